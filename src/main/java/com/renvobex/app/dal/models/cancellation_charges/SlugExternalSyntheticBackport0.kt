@@ -1,0 +1,1 @@
+package com.renvobex.app.dal.models.cancellation_charges

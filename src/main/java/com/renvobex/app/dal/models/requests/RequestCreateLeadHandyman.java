@@ -1,0 +1,7 @@
+package com.renvobex.app.dal.models.requests;
+
+/**
+ * Same payload and endpoint as RequestCreateLead. Only the type name differs.
+ */
+public class RequestCreateLeadHandyman extends RequestCreateLead {
+}

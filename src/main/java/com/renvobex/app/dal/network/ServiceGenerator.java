@@ -1,0 +1,25 @@
+package com.renvobex.app.dal.network;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class ServiceGenerator {
+    private static final String BASE_URL = "https://api.backend.example/";
+
+    private static Retrofit.Builder builder = new Retrofit.Builder()
+            .baseUrl(BASE_URL)
+            .addConverterFactory(GsonConverterFactory.create());
+
+    private static Retrofit retrofit = builder.build();
+
+    private static OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+
+    /**
+     * All services share one Retrofit, built at class load with BASE_URL and Gson conversion.
+     */
+    public static <S> S createService(Class<S> serviceClass) {
+        return retrofit.create(serviceClass);
+    }
+}
