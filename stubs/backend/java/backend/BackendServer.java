@@ -1,0 +1,312 @@
+/*
+ * Stand-in for the app's backend server, which can't be had here (see the README). A small HTTP
+ * server on loopback with in-memory state and seed data from backend/seed.json; it answers the
+ * endpoints the app calls in the shapes its request classes parse (inventory: backend.md).
+ *
+ *   java -cp <test classpath> backend.BackendServer [port]     (0 or none: a free port, printed)
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class BackendServer {
+
+    /** One call: method, path groups, query, headers and body. */
+    public static class Call {
+        public final String method;
+        public final Matcher path;
+        public final Map<String, String> query;
+        public final Map<String, String> headers = new HashMap<>();
+        public final String body;
+        public String customerEmail;
+
+        Call(String method, Matcher path, Map<String, String> query, String body) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.body = body;
+        }
+
+        public JsonElement json() {
+            String b = body.trim();
+            return b.startsWith("{") || b.startsWith("[") ? JsonParser.parseString(b) : new JsonObject();
+        }
+
+        public JsonObject jsonObject() {
+            JsonElement e = json();
+            return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        }
+
+        public Map<String, String> form() {
+            return parseQuery(body);
+        }
+
+        public String header(String name) {
+            return headers.get(name.toLowerCase());
+        }
+    }
+
+    /** An answer: status and JSON body. */
+    public static class Reply {
+        final int status;
+        final String body;
+
+        Reply(int status, String body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    interface Handler {
+        Reply handle(Call call);
+    }
+
+    private static final Gson GSON = new Gson();
+
+    private final HttpServer server;
+    private final Map<Pattern, Map<String, Handler>> routes = new LinkedHashMap<>();
+    private final Path files;
+    final JsonObject seed;
+
+    /** access token -> customer email ("" for a guest) */
+    final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** refresh token -> customer email */
+    final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    /** email -> customer (profile JSON plus "password") */
+    final Map<String, JsonObject> customers = new ConcurrentHashMap<>();
+
+    public BackendServer(int port) throws IOException {
+        this(port, Paths.get("src/main/assets"));
+    }
+
+    public BackendServer(int port, Path files) throws IOException {
+        this.files = files;
+        try (InputStream in = BackendServer.class.getResourceAsStream("/backend/seed.json")) {
+            seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::serve);
+        Endpoints.register(this);
+    }
+
+    public BackendServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** The base the app's BASE_URL preference takes: ends with "/". */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    void route(String method, String pathRegex, Handler handler) {
+        routes.computeIfAbsent(Pattern.compile(pathRegex), k -> new HashMap<>()).put(method, handler);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        Reply reply;
+        try {
+            String rawPath = ex.getRequestURI().getRawPath().substring(1);
+            String path = URLDecoder.decode(rawPath, "UTF-8");
+            if (path.startsWith("files/")) {
+                serveFile(ex, path.substring("files/".length()));
+                return;
+            }
+            Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
+            String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+            reply = dispatch(ex, path, query, body);
+        } catch (Exception e) {
+            e.printStackTrace();
+            reply = error(500, "SERVER_ERROR", String.valueOf(e));
+        }
+        byte[] out = reply.body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(reply.status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private Reply dispatch(HttpExchange ex, String path, Map<String, String> query, String body) {
+        for (Map.Entry<Pattern, Map<String, Handler>> r : routes.entrySet()) {
+            Matcher m = r.getKey().matcher(path);
+            if (!m.matches()) continue;
+            Handler h = r.getValue().get(ex.getRequestMethod());
+            if (h == null) continue;
+            Call call = new Call(ex.getRequestMethod(), m, query, body);
+            ex.getRequestHeaders().forEach((k, v) -> call.headers.put(k.toLowerCase(), v.get(0)));
+            return h.handle(call);
+        }
+        return error(404, "NOT_FOUND", "No such endpoint: " + ex.getRequestMethod() + " " + path);
+    }
+
+    private void serveFile(HttpExchange ex, String path) throws IOException {
+        Path f = files.resolve(path).normalize();
+        if (!f.startsWith(files) || !Files.isRegularFile(f)) {
+            byte[] out = error(404, "NOT_FOUND", "No such file: " + path).body.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(404, out.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+            return;
+        }
+        byte[] out = Files.readAllBytes(f);
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    // ---- tokens ---------------------------------------------------------------------------------
+
+    /** Issues an access and a refresh token for a customer ("" for a guest), as the oauth/token answer. */
+    JsonObject issueToken(String email) {
+        String access = UUID.randomUUID().toString();
+        String refresh = UUID.randomUUID().toString();
+        tokens.put(access, email);
+        refreshTokens.put(refresh, email);
+        JsonObject t = new JsonObject();
+        t.addProperty("access_token", access);
+        t.addProperty("token_type", "bearer");
+        t.addProperty("refresh_token", refresh);
+        t.addProperty("expires_in", 3600);
+        return t;
+    }
+
+    /** Drops an access token, as if it had expired: the next call with it gets a 401. */
+    public void expireToken(String accessToken) {
+        tokens.remove(accessToken);
+    }
+
+    /** The token a call carries: "Authorization: <type> <token>" or "accessToken: <token>". */
+    static String tokenOf(Call call) {
+        String auth = call.header("Authorization");
+        if (auth != null && auth.contains(" ")) return auth.substring(auth.indexOf(' ') + 1).trim();
+        String raw = call.header("accessToken");
+        return raw != null && !raw.isEmpty() ? raw : null;
+    }
+
+    /**
+     * Checks the call's token: null when valid (call.customerEmail is set, "" for a guest), else a
+     * 401 reply. A call with no token at all is answered as a guest.
+     */
+    Reply authorize(Call call) {
+        String token = tokenOf(call);
+        if (token == null) {
+            call.customerEmail = "";
+            return null;
+        }
+        String email = tokens.get(token);
+        if (email == null) return error(401, "INVALID_TOKEN", "Access token expired");
+        call.customerEmail = email;
+        return null;
+    }
+
+    JsonObject customer(Call call) {
+        return call.customerEmail == null || call.customerEmail.isEmpty() ? null : customers.get(call.customerEmail);
+    }
+
+    // ---- envelopes ------------------------------------------------------------------------------
+
+    static Reply data(Object payload) {
+        JsonObject o = new JsonObject();
+        o.add("data", payload instanceof JsonElement ? (JsonElement) payload : GSON.toJsonTree(payload));
+        o.addProperty("success", true);
+        o.addProperty("status", "OK");
+        o.add("errors", new JsonArray());
+        return new Reply(200, o.toString());
+    }
+
+    static Reply whole(JsonObject body) {
+        return new Reply(200, body.toString());
+    }
+
+    static Reply success() {
+        return data(true);
+    }
+
+    static Reply error(int status, String code, String message) {
+        JsonObject e = new JsonObject();
+        e.addProperty("errorCode", code);
+        e.addProperty("errorMessage", message);
+        JsonArray errors = new JsonArray();
+        errors.add(e);
+        JsonObject o = new JsonObject();
+        o.add("errors", errors);
+        return new Reply(status, o.toString());
+    }
+
+    // ---- utilities ------------------------------------------------------------------------------
+
+    static Map<String, String> parseQuery(String q) {
+        Map<String, String> m = new LinkedHashMap<>();
+        if (q == null || q.isEmpty()) return m;
+        for (String part : q.split("&")) {
+            if (part.isEmpty()) continue;
+            int i = part.indexOf('=');
+            try {
+                String k = URLDecoder.decode(i < 0 ? part : part.substring(0, i), "UTF-8");
+                String v = i < 0 ? "" : URLDecoder.decode(part.substring(i + 1), "UTF-8");
+                m.put(k, v);
+            } catch (IOException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+        return m;
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    static List<JsonObject> objects(JsonArray a) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement e : a) l.add(e.getAsJsonObject());
+        return l;
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer s = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 0).start();
+        System.out.println("Backend stand-in on " + s.baseUrl());
+    }
+}
