@@ -1,0 +1,54 @@
+package com.renvobex.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.renvobex.app.R;
+
+/**
+ * Binding for item_some_error_layout: one field per view with an id.
+ */
+public abstract class ItemSomeErrorLayoutBinding extends ViewDataBinding {
+  protected ItemSomeErrorLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemSomeErrorLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemSomeErrorLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemSomeErrorLayoutBinding>inflateInternal(inflater, R.layout.item_some_error_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemSomeErrorLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemSomeErrorLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemSomeErrorLayoutBinding>inflateInternal(inflater, R.layout.item_some_error_layout, null, false, component);
+  }
+
+  public static ItemSomeErrorLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemSomeErrorLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemSomeErrorLayoutBinding)bind(component, view, R.layout.item_some_error_layout);
+  }
+}
