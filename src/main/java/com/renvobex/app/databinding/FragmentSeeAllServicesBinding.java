@@ -52,15 +52,15 @@ public abstract class FragmentSeeAllServicesBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentSeeAllServicesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentSeeAllServicesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentSeeAllServicesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static FragmentSeeAllServicesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentSeeAllServicesBinding>inflateInternal(inflater, R.layout.fragment_see_all_services, root, attachToRoot, component);
   }
 
@@ -71,7 +71,8 @@ public abstract class FragmentSeeAllServicesBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static FragmentSeeAllServicesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static FragmentSeeAllServicesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<FragmentSeeAllServicesBinding>inflateInternal(inflater, R.layout.fragment_see_all_services, null, false, component);
   }
 
@@ -80,7 +81,8 @@ public abstract class FragmentSeeAllServicesBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static FragmentSeeAllServicesBinding bind(@NonNull View view, @Nullable Object component) {
+  public static FragmentSeeAllServicesBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (FragmentSeeAllServicesBinding)bind(component, view, R.layout.fragment_see_all_services);
   }
 }

@@ -50,15 +50,15 @@ public abstract class FragmentSelectAddressBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentSelectAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentSelectAddressBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentSelectAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static FragmentSelectAddressBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentSelectAddressBinding>inflateInternal(inflater, R.layout.fragment_select_address, root, attachToRoot, component);
   }
 
@@ -69,7 +69,8 @@ public abstract class FragmentSelectAddressBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static FragmentSelectAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static FragmentSelectAddressBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<FragmentSelectAddressBinding>inflateInternal(inflater, R.layout.fragment_select_address, null, false, component);
   }
 
@@ -78,7 +79,8 @@ public abstract class FragmentSelectAddressBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static FragmentSelectAddressBinding bind(@NonNull View view, @Nullable Object component) {
+  public static FragmentSelectAddressBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (FragmentSelectAddressBinding)bind(component, view, R.layout.fragment_select_address);
   }
 }

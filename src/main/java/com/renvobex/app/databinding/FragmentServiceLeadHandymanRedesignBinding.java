@@ -132,15 +132,15 @@ public abstract class FragmentServiceLeadHandymanRedesignBinding extends ViewDat
   }
 
   @NonNull
-  public static FragmentServiceLeadHandymanRedesignBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentServiceLeadHandymanRedesignBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentServiceLeadHandymanRedesignBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static FragmentServiceLeadHandymanRedesignBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentServiceLeadHandymanRedesignBinding>inflateInternal(inflater, R.layout.fragment_service_lead_handyman_redesign, root, attachToRoot, component);
   }
 
@@ -151,7 +151,8 @@ public abstract class FragmentServiceLeadHandymanRedesignBinding extends ViewDat
 
   @Deprecated
   @NonNull
-  public static FragmentServiceLeadHandymanRedesignBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static FragmentServiceLeadHandymanRedesignBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<FragmentServiceLeadHandymanRedesignBinding>inflateInternal(inflater, R.layout.fragment_service_lead_handyman_redesign, null, false, component);
   }
 
@@ -160,7 +161,8 @@ public abstract class FragmentServiceLeadHandymanRedesignBinding extends ViewDat
   }
 
   @Deprecated
-  public static FragmentServiceLeadHandymanRedesignBinding bind(@NonNull View view, @Nullable Object component) {
+  public static FragmentServiceLeadHandymanRedesignBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (FragmentServiceLeadHandymanRedesignBinding)bind(component, view, R.layout.fragment_service_lead_handyman_redesign);
   }
 }

@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.renvobex.app.R;
 
 /**
- * Applies the layout variables to their views.
+ * Sets the type-of-job header text from typeOfHandymanTitle and shows the job type list only while
+ * viewServiceTypes is true.
  */
 public class FragmentServiceLeadHandymanRedesignBindingImpl extends FragmentServiceLeadHandymanRedesignBinding {
 

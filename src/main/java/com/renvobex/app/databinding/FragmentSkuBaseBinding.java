@@ -46,15 +46,15 @@ public abstract class FragmentSkuBaseBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentSkuBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentSkuBaseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentSkuBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static FragmentSkuBaseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentSkuBaseBinding>inflateInternal(inflater, R.layout.fragment_sku_base, root, attachToRoot, component);
   }
 
@@ -65,7 +65,8 @@ public abstract class FragmentSkuBaseBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static FragmentSkuBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static FragmentSkuBaseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<FragmentSkuBaseBinding>inflateInternal(inflater, R.layout.fragment_sku_base, null, false, component);
   }
 
@@ -74,7 +75,8 @@ public abstract class FragmentSkuBaseBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static FragmentSkuBaseBinding bind(@NonNull View view, @Nullable Object component) {
+  public static FragmentSkuBaseBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (FragmentSkuBaseBinding)bind(component, view, R.layout.fragment_sku_base);
   }
 }

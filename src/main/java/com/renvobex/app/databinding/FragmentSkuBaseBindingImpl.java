@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renvobex.app.R;
 
 /**
- * Applies the layout variables to their views.
+ * Shows the progress spinner while isLoading is true.
  */
 public class FragmentSkuBaseBindingImpl extends FragmentSkuBaseBinding {
 

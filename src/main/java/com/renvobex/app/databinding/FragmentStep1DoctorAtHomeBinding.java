@@ -31,15 +31,15 @@ public abstract class FragmentStep1DoctorAtHomeBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentStep1DoctorAtHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentStep1DoctorAtHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentStep1DoctorAtHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static FragmentStep1DoctorAtHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentStep1DoctorAtHomeBinding>inflateInternal(inflater, R.layout.fragment_step1_doctor_at_home, root, attachToRoot, component);
   }
 
@@ -50,7 +50,8 @@ public abstract class FragmentStep1DoctorAtHomeBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static FragmentStep1DoctorAtHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static FragmentStep1DoctorAtHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<FragmentStep1DoctorAtHomeBinding>inflateInternal(inflater, R.layout.fragment_step1_doctor_at_home, null, false, component);
   }
 
@@ -59,7 +60,8 @@ public abstract class FragmentStep1DoctorAtHomeBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static FragmentStep1DoctorAtHomeBinding bind(@NonNull View view, @Nullable Object component) {
+  public static FragmentStep1DoctorAtHomeBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (FragmentStep1DoctorAtHomeBinding)bind(component, view, R.layout.fragment_step1_doctor_at_home);
   }
 }

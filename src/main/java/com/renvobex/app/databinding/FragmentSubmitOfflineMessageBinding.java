@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.renvobex.app.R;
 
 /**
- * Binding for fragment_submit_offline_message: one field per view with an id.
+ * Binding for fragment_submit_offline_message. No view in the layout has an id, so only the root
+ * is reachable.
  */
 public abstract class FragmentSubmitOfflineMessageBinding extends ViewDataBinding {
   protected FragmentSubmitOfflineMessageBinding(Object _bindingComponent, View _root,
@@ -21,15 +22,15 @@ public abstract class FragmentSubmitOfflineMessageBinding extends ViewDataBindin
   }
 
   @NonNull
-  public static FragmentSubmitOfflineMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentSubmitOfflineMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentSubmitOfflineMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static FragmentSubmitOfflineMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentSubmitOfflineMessageBinding>inflateInternal(inflater, R.layout.fragment_submit_offline_message, root, attachToRoot, component);
   }
 
@@ -40,7 +41,8 @@ public abstract class FragmentSubmitOfflineMessageBinding extends ViewDataBindin
 
   @Deprecated
   @NonNull
-  public static FragmentSubmitOfflineMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static FragmentSubmitOfflineMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<FragmentSubmitOfflineMessageBinding>inflateInternal(inflater, R.layout.fragment_submit_offline_message, null, false, component);
   }
 
@@ -49,7 +51,8 @@ public abstract class FragmentSubmitOfflineMessageBinding extends ViewDataBindin
   }
 
   @Deprecated
-  public static FragmentSubmitOfflineMessageBinding bind(@NonNull View view, @Nullable Object component) {
+  public static FragmentSubmitOfflineMessageBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (FragmentSubmitOfflineMessageBinding)bind(component, view, R.layout.fragment_submit_offline_message);
   }
 }

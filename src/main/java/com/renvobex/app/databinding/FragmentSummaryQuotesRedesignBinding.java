@@ -55,15 +55,15 @@ public abstract class FragmentSummaryQuotesRedesignBinding extends ViewDataBindi
   }
 
   @NonNull
-  public static FragmentSummaryQuotesRedesignBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentSummaryQuotesRedesignBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentSummaryQuotesRedesignBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static FragmentSummaryQuotesRedesignBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentSummaryQuotesRedesignBinding>inflateInternal(inflater, R.layout.fragment_summary_quotes_redesign, root, attachToRoot, component);
   }
 
@@ -74,7 +74,8 @@ public abstract class FragmentSummaryQuotesRedesignBinding extends ViewDataBindi
 
   @Deprecated
   @NonNull
-  public static FragmentSummaryQuotesRedesignBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static FragmentSummaryQuotesRedesignBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<FragmentSummaryQuotesRedesignBinding>inflateInternal(inflater, R.layout.fragment_summary_quotes_redesign, null, false, component);
   }
 
@@ -83,7 +84,8 @@ public abstract class FragmentSummaryQuotesRedesignBinding extends ViewDataBindi
   }
 
   @Deprecated
-  public static FragmentSummaryQuotesRedesignBinding bind(@NonNull View view, @Nullable Object component) {
+  public static FragmentSummaryQuotesRedesignBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (FragmentSummaryQuotesRedesignBinding)bind(component, view, R.layout.fragment_summary_quotes_redesign);
   }
 }

@@ -46,15 +46,15 @@ public abstract class FragmentUiDateTimeManageBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentUiDateTimeManageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentUiDateTimeManageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentUiDateTimeManageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static FragmentUiDateTimeManageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentUiDateTimeManageBinding>inflateInternal(inflater, R.layout.fragment_ui_date_time_manage, root, attachToRoot, component);
   }
 
@@ -65,7 +65,8 @@ public abstract class FragmentUiDateTimeManageBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static FragmentUiDateTimeManageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static FragmentUiDateTimeManageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<FragmentUiDateTimeManageBinding>inflateInternal(inflater, R.layout.fragment_ui_date_time_manage, null, false, component);
   }
 
@@ -74,7 +75,8 @@ public abstract class FragmentUiDateTimeManageBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static FragmentUiDateTimeManageBinding bind(@NonNull View view, @Nullable Object component) {
+  public static FragmentUiDateTimeManageBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (FragmentUiDateTimeManageBinding)bind(component, view, R.layout.fragment_ui_date_time_manage);
   }
 }

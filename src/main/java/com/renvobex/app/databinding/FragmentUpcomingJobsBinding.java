@@ -31,15 +31,15 @@ public abstract class FragmentUpcomingJobsBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentUpcomingJobsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentUpcomingJobsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentUpcomingJobsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static FragmentUpcomingJobsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentUpcomingJobsBinding>inflateInternal(inflater, R.layout.fragment_upcoming_jobs, root, attachToRoot, component);
   }
 
@@ -50,7 +50,8 @@ public abstract class FragmentUpcomingJobsBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static FragmentUpcomingJobsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static FragmentUpcomingJobsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<FragmentUpcomingJobsBinding>inflateInternal(inflater, R.layout.fragment_upcoming_jobs, null, false, component);
   }
 
@@ -59,7 +60,8 @@ public abstract class FragmentUpcomingJobsBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static FragmentUpcomingJobsBinding bind(@NonNull View view, @Nullable Object component) {
+  public static FragmentUpcomingJobsBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (FragmentUpcomingJobsBinding)bind(component, view, R.layout.fragment_upcoming_jobs);
   }
 }

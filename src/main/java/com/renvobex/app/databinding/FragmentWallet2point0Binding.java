@@ -103,15 +103,15 @@ public abstract class FragmentWallet2point0Binding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentWallet2point0Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentWallet2point0Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentWallet2point0Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static FragmentWallet2point0Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentWallet2point0Binding>inflateInternal(inflater, R.layout.fragment_wallet_2point0, root, attachToRoot, component);
   }
 
@@ -122,7 +122,8 @@ public abstract class FragmentWallet2point0Binding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static FragmentWallet2point0Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static FragmentWallet2point0Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<FragmentWallet2point0Binding>inflateInternal(inflater, R.layout.fragment_wallet_2point0, null, false, component);
   }
 
@@ -131,7 +132,8 @@ public abstract class FragmentWallet2point0Binding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static FragmentWallet2point0Binding bind(@NonNull View view, @Nullable Object component) {
+  public static FragmentWallet2point0Binding bind(@NonNull View view,
+      @Nullable Object component) {
     return (FragmentWallet2point0Binding)bind(component, view, R.layout.fragment_wallet_2point0);
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renvobex.app.R;
 
 /**
- * Applies the layout variables to their views.
+ * Styles the selected tab and shows only its credit list. amount has no view bound to it.
  */
 public class FragmentWallet2point0BindingImpl extends FragmentWallet2point0Binding {
 

@@ -40,15 +40,15 @@ public abstract class ItemAddressBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemAddressBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ItemAddressBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemAddressBinding>inflateInternal(inflater, R.layout.item_address, root, attachToRoot, component);
   }
 
@@ -59,7 +59,8 @@ public abstract class ItemAddressBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemAddressBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ItemAddressBinding>inflateInternal(inflater, R.layout.item_address, null, false, component);
   }
 
@@ -68,7 +69,8 @@ public abstract class ItemAddressBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemAddressBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemAddressBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ItemAddressBinding)bind(component, view, R.layout.item_address);
   }
 }

@@ -31,15 +31,15 @@ public abstract class ItemBookAgainHeadBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemBookAgainHeadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemBookAgainHeadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemBookAgainHeadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ItemBookAgainHeadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemBookAgainHeadBinding>inflateInternal(inflater, R.layout.item_book_again_head, root, attachToRoot, component);
   }
 
@@ -50,7 +50,8 @@ public abstract class ItemBookAgainHeadBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemBookAgainHeadBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemBookAgainHeadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ItemBookAgainHeadBinding>inflateInternal(inflater, R.layout.item_book_again_head, null, false, component);
   }
 
@@ -59,7 +60,8 @@ public abstract class ItemBookAgainHeadBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemBookAgainHeadBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemBookAgainHeadBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ItemBookAgainHeadBinding)bind(component, view, R.layout.item_book_again_head);
   }
 }

@@ -45,15 +45,15 @@ public abstract class ItemBookAgainRedesignBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemBookAgainRedesignBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemBookAgainRedesignBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemBookAgainRedesignBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ItemBookAgainRedesignBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemBookAgainRedesignBinding>inflateInternal(inflater, R.layout.item_book_again_redesign, root, attachToRoot, component);
   }
 
@@ -64,7 +64,8 @@ public abstract class ItemBookAgainRedesignBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemBookAgainRedesignBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemBookAgainRedesignBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ItemBookAgainRedesignBinding>inflateInternal(inflater, R.layout.item_book_again_redesign, null, false, component);
   }
 
@@ -73,7 +74,8 @@ public abstract class ItemBookAgainRedesignBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemBookAgainRedesignBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemBookAgainRedesignBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ItemBookAgainRedesignBinding)bind(component, view, R.layout.item_book_again_redesign);
   }
 }

@@ -79,15 +79,15 @@ public abstract class ItemBookingBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemBookingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemBookingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemBookingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ItemBookingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemBookingBinding>inflateInternal(inflater, R.layout.item_booking, root, attachToRoot, component);
   }
 
@@ -98,7 +98,8 @@ public abstract class ItemBookingBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemBookingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemBookingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ItemBookingBinding>inflateInternal(inflater, R.layout.item_booking, null, false, component);
   }
 
@@ -107,7 +108,8 @@ public abstract class ItemBookingBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemBookingBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemBookingBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ItemBookingBinding)bind(component, view, R.layout.item_booking);
   }
 }

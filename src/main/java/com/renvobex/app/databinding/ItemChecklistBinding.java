@@ -30,15 +30,15 @@ public abstract class ItemChecklistBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemChecklistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemChecklistBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemChecklistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ItemChecklistBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemChecklistBinding>inflateInternal(inflater, R.layout.item_checklist, root, attachToRoot, component);
   }
 
@@ -49,7 +49,8 @@ public abstract class ItemChecklistBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemChecklistBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemChecklistBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ItemChecklistBinding>inflateInternal(inflater, R.layout.item_checklist, null, false, component);
   }
 
@@ -58,7 +59,8 @@ public abstract class ItemChecklistBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemChecklistBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemChecklistBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ItemChecklistBinding)bind(component, view, R.layout.item_checklist);
   }
 }

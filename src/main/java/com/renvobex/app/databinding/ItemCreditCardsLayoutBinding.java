@@ -45,15 +45,15 @@ public abstract class ItemCreditCardsLayoutBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemCreditCardsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemCreditCardsLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemCreditCardsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ItemCreditCardsLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemCreditCardsLayoutBinding>inflateInternal(inflater, R.layout.item_credit_cards_layout, root, attachToRoot, component);
   }
 
@@ -64,7 +64,8 @@ public abstract class ItemCreditCardsLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemCreditCardsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemCreditCardsLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ItemCreditCardsLayoutBinding>inflateInternal(inflater, R.layout.item_credit_cards_layout, null, false, component);
   }
 
@@ -73,7 +74,8 @@ public abstract class ItemCreditCardsLayoutBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemCreditCardsLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemCreditCardsLayoutBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ItemCreditCardsLayoutBinding)bind(component, view, R.layout.item_credit_cards_layout);
   }
 }

@@ -39,15 +39,15 @@ public abstract class ItemCreditsLayoutBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemCreditsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemCreditsLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemCreditsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ItemCreditsLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemCreditsLayoutBinding>inflateInternal(inflater, R.layout.item_credits_layout, root, attachToRoot, component);
   }
 
@@ -58,7 +58,8 @@ public abstract class ItemCreditsLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemCreditsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemCreditsLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ItemCreditsLayoutBinding>inflateInternal(inflater, R.layout.item_credits_layout, null, false, component);
   }
 
@@ -67,7 +68,8 @@ public abstract class ItemCreditsLayoutBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemCreditsLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemCreditsLayoutBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ItemCreditsLayoutBinding)bind(component, view, R.layout.item_credits_layout);
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renvobex.app.R;
 
 /**
- * Binding for item_head_service: one field per view with an id.
+ * Binding for item_head_service. No view in the layout has an id, so only the root is reachable.
  */
 public abstract class ItemHeadServiceBinding extends ViewDataBinding {
   protected ItemHeadServiceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
@@ -20,15 +20,15 @@ public abstract class ItemHeadServiceBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemHeadServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemHeadServiceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemHeadServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ItemHeadServiceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemHeadServiceBinding>inflateInternal(inflater, R.layout.item_head_service, root, attachToRoot, component);
   }
 
@@ -39,7 +39,8 @@ public abstract class ItemHeadServiceBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemHeadServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemHeadServiceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ItemHeadServiceBinding>inflateInternal(inflater, R.layout.item_head_service, null, false, component);
   }
 
@@ -48,7 +49,8 @@ public abstract class ItemHeadServiceBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemHeadServiceBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemHeadServiceBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ItemHeadServiceBinding)bind(component, view, R.layout.item_head_service);
   }
 }

@@ -31,15 +31,15 @@ public abstract class ItemHorizontalServicesBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemHorizontalServicesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemHorizontalServicesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemHorizontalServicesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ItemHorizontalServicesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemHorizontalServicesBinding>inflateInternal(inflater, R.layout.item_horizontal_services, root, attachToRoot, component);
   }
 
@@ -50,7 +50,8 @@ public abstract class ItemHorizontalServicesBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemHorizontalServicesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemHorizontalServicesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ItemHorizontalServicesBinding>inflateInternal(inflater, R.layout.item_horizontal_services, null, false, component);
   }
 
@@ -59,7 +60,8 @@ public abstract class ItemHorizontalServicesBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemHorizontalServicesBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemHorizontalServicesBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ItemHorizontalServicesBinding)bind(component, view, R.layout.item_horizontal_services);
   }
 }

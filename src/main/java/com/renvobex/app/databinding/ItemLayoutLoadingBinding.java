@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renvobex.app.R;
 
 /**
- * Binding for item_layout_loading: one field per view with an id.
+ * Binding for item_layout_loading. No view in the layout has an id, so only the root is reachable.
  */
 public abstract class ItemLayoutLoadingBinding extends ViewDataBinding {
   protected ItemLayoutLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
@@ -20,15 +20,15 @@ public abstract class ItemLayoutLoadingBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemLayoutLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemLayoutLoadingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemLayoutLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ItemLayoutLoadingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemLayoutLoadingBinding>inflateInternal(inflater, R.layout.item_layout_loading, root, attachToRoot, component);
   }
 
@@ -39,7 +39,8 @@ public abstract class ItemLayoutLoadingBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemLayoutLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemLayoutLoadingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ItemLayoutLoadingBinding>inflateInternal(inflater, R.layout.item_layout_loading, null, false, component);
   }
 
@@ -48,7 +49,8 @@ public abstract class ItemLayoutLoadingBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemLayoutLoadingBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemLayoutLoadingBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ItemLayoutLoadingBinding)bind(component, view, R.layout.item_layout_loading);
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renvobex.app.R;
 
 /**
- * Binding for item_layout_no_data: one field per view with an id.
+ * Binding for item_layout_no_data. No view in the layout has an id, so only the root is reachable.
  */
 public abstract class ItemLayoutNoDataBinding extends ViewDataBinding {
   protected ItemLayoutNoDataBinding(Object _bindingComponent, View _root, int _localFieldCount) {
@@ -20,15 +20,15 @@ public abstract class ItemLayoutNoDataBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemLayoutNoDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemLayoutNoDataBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemLayoutNoDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ItemLayoutNoDataBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemLayoutNoDataBinding>inflateInternal(inflater, R.layout.item_layout_no_data, root, attachToRoot, component);
   }
 
@@ -39,7 +39,8 @@ public abstract class ItemLayoutNoDataBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemLayoutNoDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemLayoutNoDataBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ItemLayoutNoDataBinding>inflateInternal(inflater, R.layout.item_layout_no_data, null, false, component);
   }
 
@@ -48,7 +49,8 @@ public abstract class ItemLayoutNoDataBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemLayoutNoDataBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemLayoutNoDataBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ItemLayoutNoDataBinding)bind(component, view, R.layout.item_layout_no_data);
   }
 }

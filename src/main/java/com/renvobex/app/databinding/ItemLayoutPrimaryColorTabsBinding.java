@@ -31,15 +31,15 @@ public abstract class ItemLayoutPrimaryColorTabsBinding extends ViewDataBinding 
   }
 
   @NonNull
-  public static ItemLayoutPrimaryColorTabsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemLayoutPrimaryColorTabsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemLayoutPrimaryColorTabsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ItemLayoutPrimaryColorTabsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemLayoutPrimaryColorTabsBinding>inflateInternal(inflater, R.layout.item_layout_primary_color_tabs, root, attachToRoot, component);
   }
 
@@ -50,7 +50,8 @@ public abstract class ItemLayoutPrimaryColorTabsBinding extends ViewDataBinding 
 
   @Deprecated
   @NonNull
-  public static ItemLayoutPrimaryColorTabsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemLayoutPrimaryColorTabsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ItemLayoutPrimaryColorTabsBinding>inflateInternal(inflater, R.layout.item_layout_primary_color_tabs, null, false, component);
   }
 
@@ -59,7 +60,8 @@ public abstract class ItemLayoutPrimaryColorTabsBinding extends ViewDataBinding 
   }
 
   @Deprecated
-  public static ItemLayoutPrimaryColorTabsBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemLayoutPrimaryColorTabsBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ItemLayoutPrimaryColorTabsBinding)bind(component, view, R.layout.item_layout_primary_color_tabs);
   }
 }

@@ -39,15 +39,15 @@ public abstract class ItemLayoutServiceSingleDetailAndSelectionBinding extends V
   }
 
   @NonNull
-  public static ItemLayoutServiceSingleDetailAndSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemLayoutServiceSingleDetailAndSelectionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemLayoutServiceSingleDetailAndSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ItemLayoutServiceSingleDetailAndSelectionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemLayoutServiceSingleDetailAndSelectionBinding>inflateInternal(inflater, R.layout.item_layout_service_single_detail_and_selection, root, attachToRoot, component);
   }
 
@@ -58,7 +58,8 @@ public abstract class ItemLayoutServiceSingleDetailAndSelectionBinding extends V
 
   @Deprecated
   @NonNull
-  public static ItemLayoutServiceSingleDetailAndSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemLayoutServiceSingleDetailAndSelectionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ItemLayoutServiceSingleDetailAndSelectionBinding>inflateInternal(inflater, R.layout.item_layout_service_single_detail_and_selection, null, false, component);
   }
 
@@ -67,7 +68,8 @@ public abstract class ItemLayoutServiceSingleDetailAndSelectionBinding extends V
   }
 
   @Deprecated
-  public static ItemLayoutServiceSingleDetailAndSelectionBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemLayoutServiceSingleDetailAndSelectionBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ItemLayoutServiceSingleDetailAndSelectionBinding)bind(component, view, R.layout.item_layout_service_single_detail_and_selection);
   }
 }

@@ -40,15 +40,15 @@ public abstract class ItemLayoutTestJerksBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemLayoutTestJerksBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemLayoutTestJerksBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemLayoutTestJerksBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ItemLayoutTestJerksBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemLayoutTestJerksBinding>inflateInternal(inflater, R.layout.item_layout_test_jerks, root, attachToRoot, component);
   }
 
@@ -59,7 +59,8 @@ public abstract class ItemLayoutTestJerksBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemLayoutTestJerksBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemLayoutTestJerksBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ItemLayoutTestJerksBinding>inflateInternal(inflater, R.layout.item_layout_test_jerks, null, false, component);
   }
 
@@ -68,7 +69,8 @@ public abstract class ItemLayoutTestJerksBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemLayoutTestJerksBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemLayoutTestJerksBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ItemLayoutTestJerksBinding)bind(component, view, R.layout.item_layout_test_jerks);
   }
 }

@@ -26,15 +26,15 @@ public abstract class ItemLookingForMoreBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemLookingForMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemLookingForMoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemLookingForMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ItemLookingForMoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemLookingForMoreBinding>inflateInternal(inflater, R.layout.item_looking_for_more, root, attachToRoot, component);
   }
 
@@ -45,7 +45,8 @@ public abstract class ItemLookingForMoreBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemLookingForMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemLookingForMoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ItemLookingForMoreBinding>inflateInternal(inflater, R.layout.item_looking_for_more, null, false, component);
   }
 
@@ -54,7 +55,8 @@ public abstract class ItemLookingForMoreBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemLookingForMoreBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemLookingForMoreBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ItemLookingForMoreBinding)bind(component, view, R.layout.item_looking_for_more);
   }
 }

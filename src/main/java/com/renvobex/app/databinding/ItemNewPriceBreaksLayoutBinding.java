@@ -35,15 +35,15 @@ public abstract class ItemNewPriceBreaksLayoutBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemNewPriceBreaksLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemNewPriceBreaksLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemNewPriceBreaksLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ItemNewPriceBreaksLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemNewPriceBreaksLayoutBinding>inflateInternal(inflater, R.layout.item_new_price_breaks_layout, root, attachToRoot, component);
   }
 
@@ -54,7 +54,8 @@ public abstract class ItemNewPriceBreaksLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemNewPriceBreaksLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemNewPriceBreaksLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ItemNewPriceBreaksLayoutBinding>inflateInternal(inflater, R.layout.item_new_price_breaks_layout, null, false, component);
   }
 
@@ -63,7 +64,8 @@ public abstract class ItemNewPriceBreaksLayoutBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemNewPriceBreaksLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemNewPriceBreaksLayoutBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ItemNewPriceBreaksLayoutBinding)bind(component, view, R.layout.item_new_price_breaks_layout);
   }
 }

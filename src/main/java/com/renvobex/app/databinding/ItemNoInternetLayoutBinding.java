@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.renvobex.app.R;
 
 /**
- * Binding for item_no_internet_layout: one field per view with an id.
+ * Binding for item_no_internet_layout. No view in the layout has an id, so only the root is
+ * reachable.
  */
 public abstract class ItemNoInternetLayoutBinding extends ViewDataBinding {
   protected ItemNoInternetLayoutBinding(Object _bindingComponent, View _root,
@@ -21,15 +22,15 @@ public abstract class ItemNoInternetLayoutBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemNoInternetLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemNoInternetLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemNoInternetLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ItemNoInternetLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemNoInternetLayoutBinding>inflateInternal(inflater, R.layout.item_no_internet_layout, root, attachToRoot, component);
   }
 
@@ -40,7 +41,8 @@ public abstract class ItemNoInternetLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemNoInternetLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemNoInternetLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ItemNoInternetLayoutBinding>inflateInternal(inflater, R.layout.item_no_internet_layout, null, false, component);
   }
 
@@ -49,7 +51,8 @@ public abstract class ItemNoInternetLayoutBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemNoInternetLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemNoInternetLayoutBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ItemNoInternetLayoutBinding)bind(component, view, R.layout.item_no_internet_layout);
   }
 }

@@ -43,15 +43,15 @@ public abstract class ItemOnBoardingBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemOnBoardingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemOnBoardingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemOnBoardingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ItemOnBoardingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemOnBoardingBinding>inflateInternal(inflater, R.layout.item_on_boarding, root, attachToRoot, component);
   }
 
@@ -62,7 +62,8 @@ public abstract class ItemOnBoardingBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemOnBoardingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemOnBoardingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ItemOnBoardingBinding>inflateInternal(inflater, R.layout.item_on_boarding, null, false, component);
   }
 
@@ -71,7 +72,8 @@ public abstract class ItemOnBoardingBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemOnBoardingBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemOnBoardingBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ItemOnBoardingBinding)bind(component, view, R.layout.item_on_boarding);
   }
 }

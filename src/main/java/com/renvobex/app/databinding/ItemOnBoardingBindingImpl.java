@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renvobex.app.R;
 
 /**
- * Applies the layout variables to their views.
+ * Writes the page title (pText) and text (sText) of data into the two text views.
  */
 public class ItemOnBoardingBindingImpl extends ItemOnBoardingBinding {
 

@@ -31,15 +31,15 @@ public abstract class ItemOtherServiceBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemOtherServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemOtherServiceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemOtherServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ItemOtherServiceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemOtherServiceBinding>inflateInternal(inflater, R.layout.item_other_service, root, attachToRoot, component);
   }
 
@@ -50,7 +50,8 @@ public abstract class ItemOtherServiceBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemOtherServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemOtherServiceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ItemOtherServiceBinding>inflateInternal(inflater, R.layout.item_other_service, null, false, component);
   }
 
@@ -59,7 +60,8 @@ public abstract class ItemOtherServiceBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemOtherServiceBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemOtherServiceBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ItemOtherServiceBinding)bind(component, view, R.layout.item_other_service);
   }
 }

@@ -35,15 +35,15 @@ public abstract class ItemPaymentBreakDownInfoBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemPaymentBreakDownInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemPaymentBreakDownInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemPaymentBreakDownInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ItemPaymentBreakDownInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemPaymentBreakDownInfoBinding>inflateInternal(inflater, R.layout.item_payment_break_down_info, root, attachToRoot, component);
   }
 
@@ -54,7 +54,8 @@ public abstract class ItemPaymentBreakDownInfoBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemPaymentBreakDownInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemPaymentBreakDownInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ItemPaymentBreakDownInfoBinding>inflateInternal(inflater, R.layout.item_payment_break_down_info, null, false, component);
   }
 
@@ -63,7 +64,8 @@ public abstract class ItemPaymentBreakDownInfoBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemPaymentBreakDownInfoBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemPaymentBreakDownInfoBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ItemPaymentBreakDownInfoBinding)bind(component, view, R.layout.item_payment_break_down_info);
   }
 }

@@ -44,15 +44,15 @@ public abstract class ItemProfileBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemProfileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ItemProfileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemProfileBinding>inflateInternal(inflater, R.layout.item_profile, root, attachToRoot, component);
   }
 
@@ -63,7 +63,8 @@ public abstract class ItemProfileBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemProfileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ItemProfileBinding>inflateInternal(inflater, R.layout.item_profile, null, false, component);
   }
 
@@ -72,7 +73,8 @@ public abstract class ItemProfileBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemProfileBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemProfileBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ItemProfileBinding)bind(component, view, R.layout.item_profile);
   }
 }

@@ -38,15 +38,15 @@ public abstract class ItemSavedAddressBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemSavedAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemSavedAddressBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemSavedAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ItemSavedAddressBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemSavedAddressBinding>inflateInternal(inflater, R.layout.item_saved_address, root, attachToRoot, component);
   }
 
@@ -57,7 +57,8 @@ public abstract class ItemSavedAddressBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemSavedAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemSavedAddressBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ItemSavedAddressBinding>inflateInternal(inflater, R.layout.item_saved_address, null, false, component);
   }
 
@@ -66,7 +67,8 @@ public abstract class ItemSavedAddressBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemSavedAddressBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemSavedAddressBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ItemSavedAddressBinding)bind(component, view, R.layout.item_saved_address);
   }
 }

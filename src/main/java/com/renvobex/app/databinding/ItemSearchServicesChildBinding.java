@@ -36,15 +36,15 @@ public abstract class ItemSearchServicesChildBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemSearchServicesChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemSearchServicesChildBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemSearchServicesChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ItemSearchServicesChildBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemSearchServicesChildBinding>inflateInternal(inflater, R.layout.item_search_services_child, root, attachToRoot, component);
   }
 
@@ -55,7 +55,8 @@ public abstract class ItemSearchServicesChildBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemSearchServicesChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemSearchServicesChildBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ItemSearchServicesChildBinding>inflateInternal(inflater, R.layout.item_search_services_child, null, false, component);
   }
 
@@ -64,7 +65,8 @@ public abstract class ItemSearchServicesChildBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemSearchServicesChildBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemSearchServicesChildBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ItemSearchServicesChildBinding)bind(component, view, R.layout.item_search_services_child);
   }
 }

@@ -26,15 +26,15 @@ public abstract class ItemSearchServicesHeaderBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemSearchServicesHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemSearchServicesHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemSearchServicesHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ItemSearchServicesHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemSearchServicesHeaderBinding>inflateInternal(inflater, R.layout.item_search_services_header, root, attachToRoot, component);
   }
 
@@ -45,7 +45,8 @@ public abstract class ItemSearchServicesHeaderBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemSearchServicesHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemSearchServicesHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ItemSearchServicesHeaderBinding>inflateInternal(inflater, R.layout.item_search_services_header, null, false, component);
   }
 
@@ -54,7 +55,8 @@ public abstract class ItemSearchServicesHeaderBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemSearchServicesHeaderBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemSearchServicesHeaderBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ItemSearchServicesHeaderBinding)bind(component, view, R.layout.item_search_services_header);
   }
 }

@@ -41,15 +41,15 @@ public abstract class ItemServiceCategoryLayoutBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemServiceCategoryLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemServiceCategoryLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemServiceCategoryLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ItemServiceCategoryLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemServiceCategoryLayoutBinding>inflateInternal(inflater, R.layout.item_service_category_layout, root, attachToRoot, component);
   }
 
@@ -60,7 +60,8 @@ public abstract class ItemServiceCategoryLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemServiceCategoryLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemServiceCategoryLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ItemServiceCategoryLayoutBinding>inflateInternal(inflater, R.layout.item_service_category_layout, null, false, component);
   }
 
@@ -69,7 +70,8 @@ public abstract class ItemServiceCategoryLayoutBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemServiceCategoryLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemServiceCategoryLayoutBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ItemServiceCategoryLayoutBinding)bind(component, view, R.layout.item_service_category_layout);
   }
 }

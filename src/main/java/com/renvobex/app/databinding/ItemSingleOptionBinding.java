@@ -36,15 +36,15 @@ public abstract class ItemSingleOptionBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemSingleOptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemSingleOptionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemSingleOptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ItemSingleOptionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemSingleOptionBinding>inflateInternal(inflater, R.layout.item_single_option, root, attachToRoot, component);
   }
 
@@ -55,7 +55,8 @@ public abstract class ItemSingleOptionBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemSingleOptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemSingleOptionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ItemSingleOptionBinding>inflateInternal(inflater, R.layout.item_single_option, null, false, component);
   }
 
@@ -64,7 +65,8 @@ public abstract class ItemSingleOptionBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemSingleOptionBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemSingleOptionBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ItemSingleOptionBinding)bind(component, view, R.layout.item_single_option);
   }
 }

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.renvobex.app.R;
 
 /**
- * Binding for item_some_error_layout: one field per view with an id.
+ * Binding for item_some_error_layout. No view in the layout has an id, so only the root is
+ * reachable.
  */
 public abstract class ItemSomeErrorLayoutBinding extends ViewDataBinding {
   protected ItemSomeErrorLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
@@ -20,15 +21,15 @@ public abstract class ItemSomeErrorLayoutBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemSomeErrorLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemSomeErrorLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemSomeErrorLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ItemSomeErrorLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemSomeErrorLayoutBinding>inflateInternal(inflater, R.layout.item_some_error_layout, root, attachToRoot, component);
   }
 
@@ -39,7 +40,8 @@ public abstract class ItemSomeErrorLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemSomeErrorLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemSomeErrorLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ItemSomeErrorLayoutBinding>inflateInternal(inflater, R.layout.item_some_error_layout, null, false, component);
   }
 
@@ -48,7 +50,8 @@ public abstract class ItemSomeErrorLayoutBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemSomeErrorLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemSomeErrorLayoutBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ItemSomeErrorLayoutBinding)bind(component, view, R.layout.item_some_error_layout);
   }
 }

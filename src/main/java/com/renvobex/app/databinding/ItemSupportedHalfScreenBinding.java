@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.renvobex.app.R;
 
 /**
- * Binding for item_supported_half_screen: one field per view with an id.
+ * Binding for item_supported_half_screen. No view in the layout has an id, so only the root is
+ * reachable.
  */
 public abstract class ItemSupportedHalfScreenBinding extends ViewDataBinding {
   protected ItemSupportedHalfScreenBinding(Object _bindingComponent, View _root,
@@ -21,15 +22,15 @@ public abstract class ItemSupportedHalfScreenBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemSupportedHalfScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemSupportedHalfScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemSupportedHalfScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ItemSupportedHalfScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemSupportedHalfScreenBinding>inflateInternal(inflater, R.layout.item_supported_half_screen, root, attachToRoot, component);
   }
 
@@ -40,7 +41,8 @@ public abstract class ItemSupportedHalfScreenBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemSupportedHalfScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemSupportedHalfScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ItemSupportedHalfScreenBinding>inflateInternal(inflater, R.layout.item_supported_half_screen, null, false, component);
   }
 
@@ -49,7 +51,8 @@ public abstract class ItemSupportedHalfScreenBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemSupportedHalfScreenBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemSupportedHalfScreenBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ItemSupportedHalfScreenBinding)bind(component, view, R.layout.item_supported_half_screen);
   }
 }

@@ -74,15 +74,15 @@ public abstract class ItemTopHeaderLayoutBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemTopHeaderLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemTopHeaderLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemTopHeaderLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ItemTopHeaderLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemTopHeaderLayoutBinding>inflateInternal(inflater, R.layout.item_top_header_layout, root, attachToRoot, component);
   }
 
@@ -93,7 +93,8 @@ public abstract class ItemTopHeaderLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemTopHeaderLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemTopHeaderLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<ItemTopHeaderLayoutBinding>inflateInternal(inflater, R.layout.item_top_header_layout, null, false, component);
   }
 
@@ -102,7 +103,8 @@ public abstract class ItemTopHeaderLayoutBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemTopHeaderLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemTopHeaderLayoutBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ItemTopHeaderLayoutBinding)bind(component, view, R.layout.item_top_header_layout);
   }
 }

@@ -45,15 +45,15 @@ public abstract class JCalendarDayItemBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static JCalendarDayItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static JCalendarDayItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static JCalendarDayItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static JCalendarDayItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<JCalendarDayItemBinding>inflateInternal(inflater, R.layout.j_calendar_day_item, root, attachToRoot, component);
   }
 
@@ -64,7 +64,8 @@ public abstract class JCalendarDayItemBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static JCalendarDayItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static JCalendarDayItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<JCalendarDayItemBinding>inflateInternal(inflater, R.layout.j_calendar_day_item, null, false, component);
   }
 
@@ -73,7 +74,8 @@ public abstract class JCalendarDayItemBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static JCalendarDayItemBinding bind(@NonNull View view, @Nullable Object component) {
+  public static JCalendarDayItemBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (JCalendarDayItemBinding)bind(component, view, R.layout.j_calendar_day_item);
   }
 }

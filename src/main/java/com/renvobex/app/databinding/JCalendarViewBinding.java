@@ -31,15 +31,15 @@ public abstract class JCalendarViewBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static JCalendarViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static JCalendarViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static JCalendarViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static JCalendarViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<JCalendarViewBinding>inflateInternal(inflater, R.layout.j_calendar_view, root, attachToRoot, component);
   }
 
@@ -50,7 +50,8 @@ public abstract class JCalendarViewBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static JCalendarViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static JCalendarViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<JCalendarViewBinding>inflateInternal(inflater, R.layout.j_calendar_view, null, false, component);
   }
 
@@ -59,7 +60,8 @@ public abstract class JCalendarViewBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static JCalendarViewBinding bind(@NonNull View view, @Nullable Object component) {
+  public static JCalendarViewBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (JCalendarViewBinding)bind(component, view, R.layout.j_calendar_view);
   }
 }

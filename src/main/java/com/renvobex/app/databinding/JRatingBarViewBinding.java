@@ -26,15 +26,15 @@ public abstract class JRatingBarViewBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static JRatingBarViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static JRatingBarViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static JRatingBarViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static JRatingBarViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<JRatingBarViewBinding>inflateInternal(inflater, R.layout.j_rating_bar_view, root, attachToRoot, component);
   }
 
@@ -45,7 +45,8 @@ public abstract class JRatingBarViewBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static JRatingBarViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static JRatingBarViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<JRatingBarViewBinding>inflateInternal(inflater, R.layout.j_rating_bar_view, null, false, component);
   }
 
@@ -54,7 +55,8 @@ public abstract class JRatingBarViewBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static JRatingBarViewBinding bind(@NonNull View view, @Nullable Object component) {
+  public static JRatingBarViewBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (JRatingBarViewBinding)bind(component, view, R.layout.j_rating_bar_view);
   }
 }

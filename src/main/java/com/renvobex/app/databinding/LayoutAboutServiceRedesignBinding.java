@@ -45,15 +45,15 @@ public abstract class LayoutAboutServiceRedesignBinding extends ViewDataBinding 
   }
 
   @NonNull
-  public static LayoutAboutServiceRedesignBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static LayoutAboutServiceRedesignBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static LayoutAboutServiceRedesignBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static LayoutAboutServiceRedesignBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<LayoutAboutServiceRedesignBinding>inflateInternal(inflater, R.layout.layout_about_service_redesign, root, attachToRoot, component);
   }
 
@@ -64,7 +64,8 @@ public abstract class LayoutAboutServiceRedesignBinding extends ViewDataBinding 
 
   @Deprecated
   @NonNull
-  public static LayoutAboutServiceRedesignBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static LayoutAboutServiceRedesignBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<LayoutAboutServiceRedesignBinding>inflateInternal(inflater, R.layout.layout_about_service_redesign, null, false, component);
   }
 
@@ -73,7 +74,8 @@ public abstract class LayoutAboutServiceRedesignBinding extends ViewDataBinding 
   }
 
   @Deprecated
-  public static LayoutAboutServiceRedesignBinding bind(@NonNull View view, @Nullable Object component) {
+  public static LayoutAboutServiceRedesignBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (LayoutAboutServiceRedesignBinding)bind(component, view, R.layout.layout_about_service_redesign);
   }
 }

@@ -35,15 +35,15 @@ public abstract class LayoutActiveWalletHeaderBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static LayoutActiveWalletHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static LayoutActiveWalletHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static LayoutActiveWalletHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static LayoutActiveWalletHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<LayoutActiveWalletHeaderBinding>inflateInternal(inflater, R.layout.layout_active_wallet_header, root, attachToRoot, component);
   }
 
@@ -54,7 +54,8 @@ public abstract class LayoutActiveWalletHeaderBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static LayoutActiveWalletHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static LayoutActiveWalletHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<LayoutActiveWalletHeaderBinding>inflateInternal(inflater, R.layout.layout_active_wallet_header, null, false, component);
   }
 
@@ -63,7 +64,8 @@ public abstract class LayoutActiveWalletHeaderBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static LayoutActiveWalletHeaderBinding bind(@NonNull View view, @Nullable Object component) {
+  public static LayoutActiveWalletHeaderBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (LayoutActiveWalletHeaderBinding)bind(component, view, R.layout.layout_active_wallet_header);
   }
 }

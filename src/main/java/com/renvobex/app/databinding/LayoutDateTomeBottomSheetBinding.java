@@ -37,15 +37,15 @@ public abstract class LayoutDateTomeBottomSheetBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static LayoutDateTomeBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static LayoutDateTomeBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static LayoutDateTomeBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static LayoutDateTomeBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<LayoutDateTomeBottomSheetBinding>inflateInternal(inflater, R.layout.layout_date_tome_bottom_sheet, root, attachToRoot, component);
   }
 
@@ -56,7 +56,8 @@ public abstract class LayoutDateTomeBottomSheetBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static LayoutDateTomeBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static LayoutDateTomeBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.<LayoutDateTomeBottomSheetBinding>inflateInternal(inflater, R.layout.layout_date_tome_bottom_sheet, null, false, component);
   }
 
@@ -65,7 +66,8 @@ public abstract class LayoutDateTomeBottomSheetBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static LayoutDateTomeBottomSheetBinding bind(@NonNull View view, @Nullable Object component) {
+  public static LayoutDateTomeBottomSheetBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (LayoutDateTomeBottomSheetBinding)bind(component, view, R.layout.layout_date_tome_bottom_sheet);
   }
 }
