@@ -1,0 +1,46 @@
+package com.renvobex.app.dal.models.outcomes;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Service search reply. Each hit's _source is a Source: the search service code, the name and the
+ * comma-separated search terms.
+ */
+public class OutcomeElasticSearch {
+
+    public static class Source {
+
+        @SerializedName("ID")
+        private String iD;
+
+        @SerializedName("name")
+        private String name;
+
+        @SerializedName("search_term")
+        private String searchTerm;
+
+        public String getID() {
+            return iD;
+        }
+
+        public void setID(String iD) {
+            this.iD = iD;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getSearchTerm() {
+            return searchTerm;
+        }
+
+        public void setSearchTerm(String searchTerm) {
+            this.searchTerm = searchTerm;
+        }
+    }
+}
