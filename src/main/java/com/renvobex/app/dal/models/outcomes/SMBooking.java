@@ -850,7 +850,8 @@ public class SMBooking extends Booking {
     }
 
     /**
-     * Service-specific details of a booking (serviceDetail).
+     * Service-specific details of a booking (serviceDetail); which keys are set depends on the
+     * service.
      */
     public static class ServiceDetail {
         @SerializedName("slug")
@@ -868,6 +869,72 @@ public class SMBooking extends Booking {
         @SerializedName("moveSizeType")
         @Expose
         private String moveSizeType;
+        @SerializedName("movingSize")
+        @Expose
+        private String movingSize;
+        @SerializedName("fromCity")
+        @Expose
+        private String fromCity;
+        @SerializedName("toCity")
+        @Expose
+        private String toCity;
+        @SerializedName("serviceType")
+        @Expose
+        private String serviceType;
+        @SerializedName("applianceName")
+        @Expose
+        private String applianceName;
+        @SerializedName("applianceType")
+        @Expose
+        private String applianceType;
+        @SerializedName("no_of_patients")
+        @Expose
+        private String no_of_patients;
+        @SerializedName("treatment_type")
+        @Expose
+        private String treatment_type;
+        @SerializedName("noOfUnits")
+        @Expose
+        private Integer noOfUnits;
+        @SerializedName("oxyCleaning")
+        @Expose
+        private Boolean oxyCleaning;
+        @SerializedName("oldColor")
+        @Expose
+        private String oldColor;
+        @SerializedName("newColor")
+        @Expose
+        private String newColor;
+        @SerializedName("noOfRooms")
+        @Expose
+        private Integer noOfRooms;
+        @SerializedName("noOfCeilings")
+        @Expose
+        private int noOfCeilings;
+        @SerializedName("isHomeFurnished")
+        @Expose
+        private Boolean isHomeFurnished;
+        @SerializedName("noOfChildren")
+        @Expose
+        private String noOfChildren;
+        @SerializedName("noOfBabysitters")
+        @Expose
+        private Integer noOfBabysitters;
+        @SerializedName("isUnderAgeTwo")
+        @Expose
+        private Boolean isUnderAgeTwo;
+        @SerializedName("propertyType")
+        @Expose
+        private String propertyType;
+        @SerializedName("areaSqFt")
+        @Expose
+        private String areaSqFt;
+        @SerializedName("cleaningTypeLabel")
+        @Expose
+        private String cleaningTypeLabel;
+        @SerializedName("tvSize")
+        @Expose
+        private String tvSize;
 
         public List<Slug> getSlug() {
             return slug;
@@ -887,6 +954,94 @@ public class SMBooking extends Booking {
 
         public String getMoveSizeType() {
             return moveSizeType;
+        }
+
+        public String getMovingSize() {
+            return movingSize;
+        }
+
+        public String getFromCity() {
+            return fromCity;
+        }
+
+        public String getToCity() {
+            return toCity;
+        }
+
+        public String getServiceType() {
+            return serviceType;
+        }
+
+        public String getApplianceName() {
+            return applianceName;
+        }
+
+        public String getApplianceType() {
+            return applianceType;
+        }
+
+        public String getNo_of_patients() {
+            return no_of_patients;
+        }
+
+        public String getTreatment_type() {
+            return treatment_type;
+        }
+
+        public Integer getNoOfUnits() {
+            return noOfUnits;
+        }
+
+        public Boolean getOxyCleaning() {
+            return oxyCleaning;
+        }
+
+        public String getOldColor() {
+            return oldColor;
+        }
+
+        public String getNewColor() {
+            return newColor;
+        }
+
+        public Integer getNoOfRooms() {
+            return noOfRooms;
+        }
+
+        public int getNoOfCeilings() {
+            return noOfCeilings;
+        }
+
+        public Boolean getIsHomeFurnished() {
+            return isHomeFurnished;
+        }
+
+        public String getNoOfChildren() {
+            return noOfChildren;
+        }
+
+        public Integer getNoOfBabysitters() {
+            return noOfBabysitters;
+        }
+
+        public Boolean getIsUnderAgeTwo() {
+            return isUnderAgeTwo;
+        }
+
+        public String getPropertyType() {
+            return propertyType;
+        }
+
+        public String getAreaSqFt() {
+            return areaSqFt;
+        }
+
+        public String getCleaningTypeLabel() {
+            return cleaningTypeLabel;
+        }
+
+        public String getTvSize() {
+            return tvSize;
         }
     }
 
