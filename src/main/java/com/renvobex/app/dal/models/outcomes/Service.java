@@ -5,13 +5,12 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.io.Serializable;
 
 /**
  * A bookable service (BookableServices "subService" entries and a booking's service): id, name,
  * label and service code such as "PM" or "HS".
  */
-public class Service implements Parcelable, Serializable {
+public class Service implements Parcelable {
 
     @SerializedName("id")
     private int id;
