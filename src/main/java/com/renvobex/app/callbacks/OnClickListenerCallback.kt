@@ -1,0 +1,8 @@
+package com.renvobex.app.callbacks
+
+/**
+ * A single click event without arguments.
+ */
+interface OnClickListenerCallback {
+    fun OnClickListener()
+}
