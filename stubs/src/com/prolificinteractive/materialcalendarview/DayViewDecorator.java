@@ -1,0 +1,10 @@
+// Stand-in for com.prolificinteractive.materialcalendarview.DayViewDecorator (material-calendarview
+// 2.x, not served here): decides which day cells a decoration applies to and applies it.
+package com.prolificinteractive.materialcalendarview;
+
+public interface DayViewDecorator {
+
+    boolean shouldDecorate(CalendarDay day);
+
+    void decorate(DayViewFacade view);
+}
