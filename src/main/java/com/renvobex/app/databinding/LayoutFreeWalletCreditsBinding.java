@@ -19,8 +19,8 @@ public abstract class LayoutFreeWalletCreditsBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvDate;
 
-  protected LayoutFreeWalletCreditsBinding(Object _bindingComponent, View _root, int
-      _localFieldCount, TextView tvAmount, TextView tvDate) {
+  protected LayoutFreeWalletCreditsBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView tvAmount, TextView tvDate) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvAmount = tvAmount;
     this.tvDate = tvDate;

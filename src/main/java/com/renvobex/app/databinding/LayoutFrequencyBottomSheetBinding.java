@@ -26,8 +26,8 @@ public abstract class LayoutFrequencyBottomSheetBinding extends ViewDataBinding 
   @NonNull
   public final TextView tvSelectDays;
 
-  protected LayoutFrequencyBottomSheetBinding(Object _bindingComponent, View _root, int
-      _localFieldCount, TextView btnContinue, RecyclerView rvDays, RecyclerView rvFrequency,
+  protected LayoutFrequencyBottomSheetBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView btnContinue, RecyclerView rvDays, RecyclerView rvFrequency,
       TextView tvSelectDays) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnContinue = btnContinue;

@@ -16,8 +16,8 @@ public abstract class LayoutHoursBottomSheetBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView rvHours;
 
-  protected LayoutHoursBottomSheetBinding(Object _bindingComponent, View _root, int
-      _localFieldCount, RecyclerView rvHours) {
+  protected LayoutHoursBottomSheetBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView rvHours) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvHours = rvHours;
   }

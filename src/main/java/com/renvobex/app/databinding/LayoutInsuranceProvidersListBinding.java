@@ -40,10 +40,10 @@ public abstract class LayoutInsuranceProvidersListBinding extends ViewDataBindin
   @NonNull
   public final LinearLayout searchLayout;
 
-  protected LayoutInsuranceProvidersListBinding(Object _bindingComponent, View _root, int
-      _localFieldCount, LinearLayout bottomLayout, LinearLayout howItWorksParent, ImageView
-      ivArrow, ImageView ivClose, ProgressBar progress, RecyclerView rvCheckList, RecyclerView
-      rvProviders, LinearLayout searchLayout) {
+  protected LayoutInsuranceProvidersListBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout bottomLayout, LinearLayout howItWorksParent,
+      ImageView ivArrow, ImageView ivClose, ProgressBar progress, RecyclerView rvCheckList,
+      RecyclerView rvProviders, LinearLayout searchLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomLayout = bottomLayout;
     this.howItWorksParent = howItWorksParent;

@@ -23,8 +23,8 @@ public abstract class LayoutItemExtraDetailBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvPriceLabel;
 
-  protected LayoutItemExtraDetailBinding(Object _bindingComponent, View _root, int
-      _localFieldCount, LinearLayout parentLayout, TextView tvPrice, TextView tvPriceLabel) {
+  protected LayoutItemExtraDetailBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout parentLayout, TextView tvPrice, TextView tvPriceLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.parentLayout = parentLayout;
     this.tvPrice = tvPrice;

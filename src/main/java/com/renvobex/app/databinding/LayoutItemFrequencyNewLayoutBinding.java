@@ -34,8 +34,8 @@ public abstract class LayoutItemFrequencyNewLayoutBinding extends ViewDataBindin
   @NonNull
   public final TextView tvPercentOff;
 
-  protected LayoutItemFrequencyNewLayoutBinding(Object _bindingComponent, View _root, int
-      _localFieldCount, LinearLayout borderView, ImageView ivPopularTag, FrameLayout parent,
+  protected LayoutItemFrequencyNewLayoutBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout borderView, ImageView ivPopularTag, FrameLayout parent,
       TextView tvFrequency, TextView tvOtherSpecs, TextView tvPercentOff) {
     super(_bindingComponent, _root, _localFieldCount);
     this.borderView = borderView;

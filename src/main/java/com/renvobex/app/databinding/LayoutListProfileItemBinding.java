@@ -27,9 +27,9 @@ public abstract class LayoutListProfileItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvName;
 
-  protected LayoutListProfileItemBinding(Object _bindingComponent, View _root, int
-      _localFieldCount, ImageView ivProfile, LinearLayout parent, TextView tvDesignation, TextView
-      tvName) {
+  protected LayoutListProfileItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView ivProfile, LinearLayout parent, TextView tvDesignation,
+      TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivProfile = ivProfile;
     this.parent = parent;

@@ -26,9 +26,9 @@ public abstract class LayoutMaterialsNeedBottomSheetBinding extends ViewDataBind
   @NonNull
   public final TextView tvYes;
 
-  protected LayoutMaterialsNeedBottomSheetBinding(Object _bindingComponent, View _root, int
-      _localFieldCount, LinearLayout layoutNo, LinearLayout layoutYes, TextView tvNo, TextView
-      tvYes) {
+  protected LayoutMaterialsNeedBottomSheetBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout layoutNo, LinearLayout layoutYes, TextView tvNo,
+      TextView tvYes) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutNo = layoutNo;
     this.layoutYes = layoutYes;

@@ -27,9 +27,9 @@ public abstract class LayoutMultipleServicesBottomSheetBinding extends ViewDataB
   @NonNull
   public final TextView tvNoService;
 
-  protected LayoutMultipleServicesBottomSheetBinding(Object _bindingComponent, View _root, int
-      _localFieldCount, ImageView ivClose, RecyclerView rvServices, TextView tvHead, TextView
-      tvNoService) {
+  protected LayoutMultipleServicesBottomSheetBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView ivClose, RecyclerView rvServices, TextView tvHead,
+      TextView tvNoService) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClose = ivClose;
     this.rvServices = rvServices;

@@ -20,8 +20,8 @@ public abstract class LayoutReviewOurBookingBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvRateOurServiceHeading;
 
-  protected LayoutReviewOurBookingBinding(Object _bindingComponent, View _root, int
-      _localFieldCount, JRatingBar jRatingBar, TextView tvRateOurServiceHeading) {
+  protected LayoutReviewOurBookingBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, JRatingBar jRatingBar, TextView tvRateOurServiceHeading) {
     super(_bindingComponent, _root, _localFieldCount);
     this.jRatingBar = jRatingBar;
     this.tvRateOurServiceHeading = tvRateOurServiceHeading;

@@ -27,9 +27,9 @@ public abstract class LayoutSingleItemLoadingBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvText1;
 
-  protected LayoutSingleItemLoadingBinding(Object _bindingComponent, View _root, int
-      _localFieldCount, LinearLayout layNoVoucher, ProgressBar progress, TextView tvText, TextView
-      tvText1) {
+  protected LayoutSingleItemLoadingBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout layNoVoucher, ProgressBar progress, TextView tvText,
+      TextView tvText1) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layNoVoucher = layNoVoucher;
     this.progress = progress;

@@ -30,8 +30,8 @@ public abstract class LayoutSingleProfileDetailItemBinding extends ViewDataBindi
   @NonNull
   public final TextView tvName;
 
-  protected LayoutSingleProfileDetailItemBinding(Object _bindingComponent, View _root, int
-      _localFieldCount, ImageView ivProfile, RecyclerView rvOtherSpecs, TextView tvDesignation,
+  protected LayoutSingleProfileDetailItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView ivProfile, RecyclerView rvOtherSpecs, TextView tvDesignation,
       TextView tvExperience, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivProfile = ivProfile;

@@ -51,9 +51,9 @@ public abstract class LayoutSkuListItemBinding extends ViewDataBinding {
   protected SingleSKUData mData;
 
   protected LayoutSkuListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout addManageLay, View bottomView, ImageView ivAdd, ImageView ivMinus, LinearLayout
-      parentLayout, TextView tvAdd, TextView tvPromotionalPrice, TextView tvRegularPrice, TextView
-      tvSKUDescription, TextView tvSKUTitle) {
+      LinearLayout addManageLay, View bottomView, ImageView ivAdd, ImageView ivMinus,
+      LinearLayout parentLayout, TextView tvAdd, TextView tvPromotionalPrice,
+      TextView tvRegularPrice, TextView tvSKUDescription, TextView tvSKUTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addManageLay = addManageLay;
     this.bottomView = bottomView;

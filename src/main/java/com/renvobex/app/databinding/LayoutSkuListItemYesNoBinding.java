@@ -38,9 +38,9 @@ public abstract class LayoutSkuListItemYesNoBinding extends ViewDataBinding {
   @Bindable
   protected SingleSKUData mData;
 
-  protected LayoutSkuListItemYesNoBinding(Object _bindingComponent, View _root, int
-      _localFieldCount, View bottomView, ImageView ivSelected, LinearLayout parentLayout, TextView
-      tvPromotionalPrice, TextView tvSKUDescription, TextView tvSKUTitle) {
+  protected LayoutSkuListItemYesNoBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, View bottomView, ImageView ivSelected, LinearLayout parentLayout,
+      TextView tvPromotionalPrice, TextView tvSKUDescription, TextView tvSKUTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomView = bottomView;
     this.ivSelected = ivSelected;

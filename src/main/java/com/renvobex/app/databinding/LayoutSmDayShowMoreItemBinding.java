@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.renvobex.app.R;
 
 public abstract class LayoutSmDayShowMoreItemBinding extends ViewDataBinding {
-  protected LayoutSmDayShowMoreItemBinding(Object _bindingComponent, View _root, int
-      _localFieldCount) {
+  protected LayoutSmDayShowMoreItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

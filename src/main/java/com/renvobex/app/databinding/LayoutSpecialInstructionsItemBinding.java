@@ -16,8 +16,8 @@ public abstract class LayoutSpecialInstructionsItemBinding extends ViewDataBindi
   @NonNull
   public final EditText etDescription;
 
-  protected LayoutSpecialInstructionsItemBinding(Object _bindingComponent, View _root, int
-      _localFieldCount, EditText etDescription) {
+  protected LayoutSpecialInstructionsItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, EditText etDescription) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etDescription = etDescription;
   }

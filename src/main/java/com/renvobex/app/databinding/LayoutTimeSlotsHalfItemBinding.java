@@ -19,8 +19,8 @@ public abstract class LayoutTimeSlotsHalfItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTimeSurcharge;
 
-  protected LayoutTimeSlotsHalfItemBinding(Object _bindingComponent, View _root, int
-      _localFieldCount, TextView tvTime, TextView tvTimeSurcharge) {
+  protected LayoutTimeSlotsHalfItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView tvTime, TextView tvTimeSurcharge) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvTime = tvTime;
     this.tvTimeSurcharge = tvTimeSurcharge;

@@ -20,8 +20,8 @@ public abstract class MultipleDaysItemFullFormBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvText;
 
-  protected MultipleDaysItemFullFormBinding(Object _bindingComponent, View _root, int
-      _localFieldCount, LinearLayout parentLayout, TextView tvText) {
+  protected MultipleDaysItemFullFormBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout parentLayout, TextView tvText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.parentLayout = parentLayout;
     this.tvText = tvText;

@@ -24,8 +24,8 @@ public abstract class ProfileDetailFragmentBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  protected ProfileDetailFragmentBinding(Object _bindingComponent, View _root, int
-      _localFieldCount, DotsIndicator dotsIndicator, ImageView ivClose, ViewPager2 viewPager) {
+  protected ProfileDetailFragmentBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, DotsIndicator dotsIndicator, ImageView ivClose, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dotsIndicator = dotsIndicator;
     this.ivClose = ivClose;

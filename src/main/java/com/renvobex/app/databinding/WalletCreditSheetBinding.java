@@ -39,8 +39,9 @@ public abstract class WalletCreditSheetBinding extends ViewDataBinding {
   public final TextView tvAvailablePts;
 
   protected WalletCreditSheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView btnContinue, EditText etActivePoints, SwitchCompat futureSwitch, LinearLayout
-      lytUseForFuture, SeekBar seekBar, TextView tvAmountWithSmiles, TextView tvAvailablePts) {
+      TextView btnContinue, EditText etActivePoints, SwitchCompat futureSwitch,
+      LinearLayout lytUseForFuture, SeekBar seekBar, TextView tvAmountWithSmiles,
+      TextView tvAvailablePts) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnContinue = btnContinue;
     this.etActivePoints = etActivePoints;
