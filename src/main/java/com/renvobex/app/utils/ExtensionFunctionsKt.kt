@@ -55,6 +55,7 @@ fun Context.removeRequestForSmilesConnect(){
     // Clears the whole SMILES_CONNECT preferences file, not just the one flag.
     getSharedPreferences("SMILES_CONNECT", Context.MODE_PRIVATE).edit().clear().apply()
 }
+@JvmName("removeRequestForSmilesConnectOf") fun removeRequestForSmilesConnect(context: Context) = context.removeRequestForSmilesConnect()
 fun Context.isRequestForSmilesConnect(){
     val sharedPreferences = getSharedPreferences("SMILES_CONNECT", Context.MODE_PRIVATE)
     // Needs all three: a logged-in user, no smiles profile yet, and a pending request stored by
@@ -64,10 +65,12 @@ fun Context.isRequestForSmilesConnect(){
     // Runs whether or not the screen was opened, so a stored request is acted on at most once.
     removeRequestForSmilesConnect()
 }
+@JvmName("isRequestForSmilesConnectOf") fun isRequestForSmilesConnect(context: Context) = context.isRequestForSmilesConnect()
 fun Context.applyRequestForSmilesConnect(){
     val sharedPreferences = getSharedPreferences("SMILES_CONNECT", Context.MODE_PRIVATE)
     sharedPreferences.edit().putBoolean("SMILES_CONNECT", true).apply()
 }
+@JvmName("applyRequestForSmilesConnectOf") fun applyRequestForSmilesConnect(context: Context) = context.applyRequestForSmilesConnect()
 
 
 fun String.numberFormatComa(): String {
@@ -81,6 +84,7 @@ fun String.numberFormatComa(): String {
         return this
     }
 }
+@JvmName("numberFormatComaOf") fun numberFormatComa(number: String): String = number.numberFormatComa()
 
 fun Context.copyText(message: String, isShowToast: Boolean = false, toastText: String?) {
     val clipboard = this.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -91,6 +95,7 @@ fun Context.copyText(message: String, isShowToast: Boolean = false, toastText: S
         CUtils.showToast(this, toastText ?: "Text copied")
     }
 }
+@JvmName("copyTextOf") fun copyText(context: Context, message: String, isShowToast: Boolean, toastText: String?) = context.copyText(message, isShowToast, toastText)
 
 
 /**
@@ -156,6 +161,7 @@ fun ConvertStringToDate(dateString: String, format: String = "yyyy-MM-dd"): Cale
     } catch (e: Exception) { e.printStackTrace() }
     return calendar
 }
+@JvmName("convertStringToDateExt") fun String.ConvertStringToDate(format: String): Calendar? = ConvertStringToDate(this, format)
 
 
 fun viewPricingLinks(): String {
@@ -197,12 +203,14 @@ fun Activity.showCustomAlert(title: String?, message: String?) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
     }
 }
+@JvmName("showCustomAlertOf") fun showCustomAlert(activity: Activity, title: String?, message: String?) = activity.showCustomAlert(title, message)
 
 
 @Suppress("DEPRECATION")
 fun jHTML(html: String? = null): Spanned =
         if (html == null) SpannableString("")
         else if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(html)
+@JvmName("jHTMLExt") fun String?.jHTML(): Spanned = jHTML(this)
 
 
 @Suppress("DEPRECATION")
@@ -220,12 +228,14 @@ fun Activity.openDialer(number: String) {
     } catch (e: Exception) {
     }
 }
+@JvmName("openDialerOf") fun openDialer(activity: Activity, number: String) = activity.openDialer(number)
 
 
 fun getRenvoBexMainLogo(): Int {
     // Above API 23 the gradient logo is used; older versions get the variant without the gradient.
     return if (Build.VERSION.SDK_INT > 23) R.drawable.renvobex_main_logo else R.drawable.renvobex_main_logo_withou_gradient
 }
+@get:JvmName("renvoBexMainLogo") val renvoBexMainLogo: Int get() = getRenvoBexMainLogo()
 
 
 fun Activity.showStaticLocationImage(lat: String, lon: String, imageview: ImageView) {
@@ -245,16 +255,19 @@ fun Activity.showStaticLocationImage(lat: String, lon: String, imageview: ImageV
         imageview.jHide()
     }
 }
+@JvmName("showStaticLocationImageOf") fun showStaticLocationImage(activity: Activity, lat: String, lon: String, imageview: ImageView) = activity.showStaticLocationImage(lat, lon, imageview)
 
 
 fun View.jShow() {
     visibility = View.VISIBLE
 }
+@JvmName("jShowOf") fun jShow(view: View) = view.jShow()
 
 
 fun View.jHide() {
     visibility = View.GONE
 }
+@JvmName("jHideOf") fun jHide(view: View) = view.jHide()
 
 
 fun performIfContextIsNotNull(context: Context?, operation: () -> Unit) {
@@ -265,6 +278,7 @@ fun performIfContextIsNotNull(context: Context?, operation: () -> Unit) {
 fun View.setJVisibility(visible: Boolean = true) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
+@JvmName("setJVisibilityOf") fun setJVisibility(view: View, visible: Boolean) = view.setJVisibility(visible)
 
 
 fun <T : ViewDataBinding?> AdapterBinding(parent: ViewGroup, layout_id: Int): T {
@@ -272,6 +286,7 @@ fun <T : ViewDataBinding?> AdapterBinding(parent: ViewGroup, layout_id: Int): T 
     // attaches the view.
     return DataBindingUtil.inflate(LayoutInflater.from(parent.context), layout_id, parent, false)
 }
+@JvmName("adapterBindingExt") fun <T : ViewDataBinding> ViewGroup.AdapterBinding(layoutId: Int): T = AdapterBinding<T>(this, layoutId)
 
 
 /**
@@ -328,6 +343,7 @@ fun hideWaitDialog() {
 fun getContextColor(context: Context, color: Int): Int {
     return ContextCompat.getColor(context, color)
 }
+@JvmName("getContextColorExt") fun Context.getContextColor(colorRes: Int): Int = getContextColor(this, colorRes)
 
 fun Fragment.showJToast(text: String?) {
     try {
@@ -352,6 +368,7 @@ fun Context.showJToast(text: String?) {
     } catch (e: Exception) {
     }
 }
+@JvmName("showJToastOf") fun showJToast(context: Context, text: String?) = context.showJToast(text)
 
 
 //  0 for main items
@@ -414,6 +431,7 @@ fun getDescriptionHint(code: String): String {
     // Only "FITN" gets the trainer hint; every other code gets the general instructions hint.
     return if (code == "FITN") "I need a Male or Female trainer....etc..." else "Please describe here if you have any special instructions..."
 }
+@JvmName("getDescriptionHintExt") fun String.getDescriptionHint(): String = getDescriptionHint(this)
 
 
 fun Context.mapServiceAboutData(code: String): AboutHeaderTexts {
@@ -439,6 +457,7 @@ fun Context.mapServiceAboutData(code: String): AboutHeaderTexts {
     }
     return AboutHeaderTexts(service_description_text, service_how_work_text, toolbar_title, getBannerImage(code))
 }
+@JvmName("mapServiceAboutDataOf") fun mapServiceAboutData(context: Context, code: String): AboutHeaderTexts = context.mapServiceAboutData(code)
 
 /**
  *  Opens a WhatsApp chat, falling back to the Zendesk chat
@@ -465,6 +484,7 @@ fun JOpenWhatsApp(activity: Activity, callBack: ZendeskAndWhatsappCallBack, fiel
         callBack.opened()
     }
 }
+@JvmName("JOpenWhatsAppNullable") fun JOpenWhatsApp(activity: Activity, callBack: ZendeskAndWhatsappCallBack, fields: Map<String, Any?>?) = JOpenWhatsApp(activity, callBack, fields?.mapNotNull { (k, v) -> v?.let { k to it } }?.toMap())
 
 /**
  *  Zendesk functions
@@ -506,6 +526,8 @@ fun openZendeskChatWithFields(activity: Activity, fields: Map<String, Any>?) {
     }
     openZendeskChat(activity)
 }
+@JvmName("openZendeskChatWithNullableFields") fun openZendeskChatWithFields(activity: Activity, fields: Map<String, Any?>?) = openZendeskChatWithFields(activity, fields?.mapNotNull { (k, v) -> v?.let { k to it } }?.toMap())
+@JvmName("openZendeskChatWithFieldsExt") fun Activity.openZendeskChatWithFields(fields: Map<String, Any?>?) = openZendeskChatWithFields(this, fields)
 
 /**
  * When no user is logged in this does nothing.

@@ -70,7 +70,7 @@ class AboutServiceRedesign : ConstraintLayout {
         aboutSpanText(mActivity?.getString(about_id), supportedService, readMoreHeaderText)
         val metrix = DisplayMetrics()
         activity.windowManager.defaultDisplay.getMetrics(metrix)
-        ProfilesAdapter.setWidth(metrix.widthPixels)
+        ProfilesAdapter.Width = metrix.widthPixels
         if (show_list) {
             adapter = ProfilesAdapter(mContext, mActivity)
             binding?.rvProfiles?.adapter = adapter

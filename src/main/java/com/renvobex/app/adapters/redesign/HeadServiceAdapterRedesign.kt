@@ -490,6 +490,6 @@ class HeadServiceAdapterRedesign(
 
     companion object {
         @JvmStatic
-        var Width = 0
+        var width = 0
     }
 }

@@ -15,7 +15,7 @@ public class RequestFeedbackReasons extends RequestList
 		String params = "";
 		// Each param becomes key=value&, so the URL ends with "&", or with "?" when there are no
 		// params. Example: {a=1} gives reasons?a=1&.
-		for(Map.Entry<String, String> entry : getParams().entrySet())
+		for(Map.Entry<String, Object> entry : getParams().entrySet())
 		{
 			System.out.println(entry.getKey() + "/" + entry.getValue());
 			params += entry.getKey() + "=" + entry.getValue() + "&";

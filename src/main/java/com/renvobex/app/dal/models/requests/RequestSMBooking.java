@@ -407,14 +407,14 @@ public class RequestSMBooking extends Request {
         // The "rows" element is parsed as a list and the first booking becomes the outcome. An
         // empty list gives a null outcome. The "error" field is read even on success.
         String elements = JSONParser.parse(response, getResponseMappingElement());
-        Outcome<Object> outcome = null;
+        Outcome outcome = null;
         String message = null;
         try {
             Type type = new TypeToken<List<ResponseBooking>>() {
             }.getType();
             List<ResponseBooking> dto = JsonUtil.getInstance().fromJson(elements, type);
             if (!dto.isEmpty())
-                outcome = new Outcome<>(dto.get(0));
+                outcome = new Outcome(dto.get(0));
             message = JSONParser.parse(response.toString(), "error");
         } catch (Exception e) {
             LOGGER.log(this, e);
