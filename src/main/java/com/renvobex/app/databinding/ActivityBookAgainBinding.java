@@ -27,7 +27,9 @@ public abstract class ActivityBookAgainBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvPromo;
 
-  protected ActivityBookAgainBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout fragmentContainer, LinearLayout lytPromoAmount, TextView tvPromo) {
+  protected ActivityBookAgainBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, FrameLayout fragmentContainer, LinearLayout lytPromoAmount,
+      TextView tvPromo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fragmentContainer = fragmentContainer;
     this.lytPromoAmount = lytPromoAmount;

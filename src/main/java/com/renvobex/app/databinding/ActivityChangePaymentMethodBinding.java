@@ -27,7 +27,9 @@ public abstract class ActivityChangePaymentMethodBinding extends ViewDataBinding
   @NonNull
   public final FrameLayout fragmentContainer;
 
-  protected ActivityChangePaymentMethodBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView btnClose, TextView btnContinue, FrameLayout fragmentContainer) {
+  protected ActivityChangePaymentMethodBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView btnClose, TextView btnContinue,
+      FrameLayout fragmentContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnClose = btnClose;
     this.btnContinue = btnContinue;

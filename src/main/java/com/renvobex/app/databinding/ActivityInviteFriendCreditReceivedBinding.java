@@ -25,7 +25,9 @@ public abstract class ActivityInviteFriendCreditReceivedBinding extends ViewData
   @NonNull
   public final TextView tvrewardReceived;
 
-  protected ActivityInviteFriendCreditReceivedBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnCancel, TextView btnCheckMyWallet, TextView tvrewardReceived) {
+  protected ActivityInviteFriendCreditReceivedBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView btnCancel, TextView btnCheckMyWallet,
+      TextView tvrewardReceived) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnCancel = btnCancel;
     this.btnCheckMyWallet = btnCheckMyWallet;

@@ -46,7 +46,10 @@ public abstract class ActivityLeadServiceRedesignBinding extends ViewDataBinding
   @NonNull
   public final TextView title;
 
-  protected ActivityLeadServiceRedesignBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout actionBar, FrameLayout activityContent, Button btnContinue, LinearLayout btnSection, Button btnSubmitRequest, ImageView home, StepsView statusViewer, TextView title) {
+  protected ActivityLeadServiceRedesignBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RelativeLayout actionBar, FrameLayout activityContent,
+      Button btnContinue, LinearLayout btnSection, Button btnSubmitRequest, ImageView home,
+      StepsView statusViewer, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionBar = actionBar;
     this.activityContent = activityContent;

@@ -27,7 +27,8 @@ public abstract class ActivityOnboardingBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  protected ActivityOnboardingBinding(Object _bindingComponent, View _root, int _localFieldCount, DotsIndicator dotsIndicator, TextView tvNext, ViewPager2 viewPager) {
+  protected ActivityOnboardingBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, DotsIndicator dotsIndicator, TextView tvNext, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dotsIndicator = dotsIndicator;
     this.tvNext = tvNext;

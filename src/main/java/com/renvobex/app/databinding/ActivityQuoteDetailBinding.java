@@ -57,7 +57,11 @@ public abstract class ActivityQuoteDetailBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvReviews;
 
-  protected ActivityQuoteDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnCall, TextView btnEmail, ImageView home, TextView lblAbout, TextView lblAddtionalDetails, RatingBar ratingBar, View separator, TextView tvAbout, TextView tvAddtionalDetails, TextView tvCompany, TextView tvPrice, TextView tvRating, TextView tvReviews) {
+  protected ActivityQuoteDetailBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView btnCall, TextView btnEmail, ImageView home, TextView lblAbout,
+      TextView lblAddtionalDetails, RatingBar ratingBar, View separator, TextView tvAbout,
+      TextView tvAddtionalDetails, TextView tvCompany, TextView tvPrice, TextView tvRating,
+      TextView tvReviews) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnCall = btnCall;
     this.btnEmail = btnEmail;

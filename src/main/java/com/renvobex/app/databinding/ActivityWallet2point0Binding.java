@@ -19,7 +19,8 @@ public abstract class ActivityWallet2point0Binding extends ViewDataBinding {
   @NonNull
   public final FrameLayout fragmentContainer;
 
-  protected ActivityWallet2point0Binding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout fragmentContainer) {
+  protected ActivityWallet2point0Binding(Object _bindingComponent, View _root,
+      int _localFieldCount, FrameLayout fragmentContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fragmentContainer = fragmentContainer;
   }

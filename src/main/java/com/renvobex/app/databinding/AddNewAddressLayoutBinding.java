@@ -15,7 +15,8 @@ import com.renvobex.app.R;
  * Holds the id'd views of add_new_address_layout and has no bindable variables.
  */
 public abstract class AddNewAddressLayoutBinding extends ViewDataBinding {
-  protected AddNewAddressLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected AddNewAddressLayoutBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

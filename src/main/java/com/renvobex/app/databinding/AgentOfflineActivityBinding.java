@@ -23,7 +23,8 @@ public abstract class AgentOfflineActivityBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout fragmentContainer;
 
-  protected AgentOfflineActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView back, FrameLayout fragmentContainer) {
+  protected AgentOfflineActivityBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView back, FrameLayout fragmentContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.back = back;
     this.fragmentContainer = fragmentContainer;

@@ -29,7 +29,9 @@ public abstract class BookingDetailStatusLayoutBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvStatus;
 
-  protected BookingDetailStatusLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivStatus, View line, TextView tvDescription, TextView tvStatus) {
+  protected BookingDetailStatusLayoutBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView ivStatus, View line, TextView tvDescription,
+      TextView tvStatus) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivStatus = ivStatus;
     this.line = line;

@@ -28,7 +28,8 @@ public abstract class BsRatingBookAgainBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvMessage;
 
-  protected BsRatingBookAgainBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnNo, TextView btnYes, TextView tvHead, TextView tvMessage) {
+  protected BsRatingBookAgainBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView btnNo, TextView btnYes, TextView tvHead, TextView tvMessage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnNo = btnNo;
     this.btnYes = btnYes;

@@ -26,7 +26,8 @@ public abstract class BsSingleOptionBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvMessage;
 
-  protected BsSingleOptionBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvOptions, TextView tvHead, TextView tvMessage) {
+  protected BsSingleOptionBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView rvOptions, TextView tvHead, TextView tvMessage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvOptions = rvOptions;
     this.tvHead = tvHead;

@@ -19,7 +19,8 @@ public abstract class ChatOptionsWaitMessageBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvMessage;
 
-  protected ChatOptionsWaitMessageBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvMessage) {
+  protected ChatOptionsWaitMessageBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView tvMessage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvMessage = tvMessage;
   }

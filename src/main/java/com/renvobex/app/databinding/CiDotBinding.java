@@ -19,7 +19,8 @@ public abstract class CiDotBinding extends ViewDataBinding {
   @NonNull
   public final ImageView ivDot;
 
-  protected CiDotBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivDot) {
+  protected CiDotBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView ivDot) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivDot = ivDot;
   }

@@ -32,7 +32,9 @@ public abstract class CreditCardUnselectableBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvLast4Characters;
 
-  protected CreditCardUnselectableBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivCard, TextView tvCardType, TextView tvDelete, TextView tvExpiry, TextView tvLast4Characters) {
+  protected CreditCardUnselectableBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView ivCard, TextView tvCardType, TextView tvDelete,
+      TextView tvExpiry, TextView tvLast4Characters) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivCard = ivCard;
     this.tvCardType = tvCardType;

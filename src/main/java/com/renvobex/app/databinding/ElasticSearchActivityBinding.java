@@ -30,7 +30,9 @@ public abstract class ElasticSearchActivityBinding extends ViewDataBinding {
   @NonNull
   public final EditText searchBar;
 
-  protected ElasticSearchActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView back, ImageView clearSearch, FrameLayout fragmentContainer, EditText searchBar) {
+  protected ElasticSearchActivityBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView back, ImageView clearSearch, FrameLayout fragmentContainer,
+      EditText searchBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.back = back;
     this.clearSearch = clearSearch;

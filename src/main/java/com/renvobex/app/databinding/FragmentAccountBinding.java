@@ -29,7 +29,9 @@ public abstract class FragmentAccountBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvName;
 
-  protected FragmentAccountBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvProfile, TextView tvAppVersion, TextView tvEmail, TextView tvName) {
+  protected FragmentAccountBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView rvProfile, TextView tvAppVersion, TextView tvEmail,
+      TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvProfile = rvProfile;
     this.tvAppVersion = tvAppVersion;

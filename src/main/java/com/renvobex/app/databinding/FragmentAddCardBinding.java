@@ -40,7 +40,9 @@ public abstract class FragmentAddCardBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvWeReserve1;
 
-  protected FragmentAddCardBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnSave, EditText etCVV, EditCredit etCardNumber, EditText etExpiry, EditText etName, ImageView home, TextView tvWeReserve1) {
+  protected FragmentAddCardBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView btnSave, EditText etCVV, EditCredit etCardNumber,
+      EditText etExpiry, EditText etName, ImageView home, TextView tvWeReserve1) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSave = btnSave;
     this.etCVV = etCVV;

@@ -47,7 +47,11 @@ public abstract class FragmentBabysittingStep1Binding extends ViewDataBinding {
   @NonNull
   public final TextView tvViewPricing;
 
-  protected FragmentBabysittingStep1Binding(Object _bindingComponent, View _root, int _localFieldCount, AboutServiceView aboutService, EditText etDescription, LinearLayout lytDays, RecyclerView rvBabysitters, RecyclerView rvDays, RecyclerView rvFrequency, RecyclerView rvHours, RecyclerView rvUnderTwoYears, TextView tvViewPricing) {
+  protected FragmentBabysittingStep1Binding(Object _bindingComponent, View _root,
+      int _localFieldCount, AboutServiceView aboutService, EditText etDescription,
+      LinearLayout lytDays, RecyclerView rvBabysitters, RecyclerView rvDays,
+      RecyclerView rvFrequency, RecyclerView rvHours, RecyclerView rvUnderTwoYears,
+      TextView tvViewPricing) {
     super(_bindingComponent, _root, _localFieldCount);
     this.aboutService = aboutService;
     this.etDescription = etDescription;

@@ -27,7 +27,9 @@ public abstract class FragmentDateTimeLeadBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView rvHourSlots;
 
-  protected FragmentDateTimeLeadBinding(Object _bindingComponent, View _root, int _localFieldCount, JCalendarView jCalendarView, LinearLayout lytTime, RecyclerView rvHourSlots) {
+  protected FragmentDateTimeLeadBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, JCalendarView jCalendarView, LinearLayout lytTime,
+      RecyclerView rvHourSlots) {
     super(_bindingComponent, _root, _localFieldCount);
     this.jCalendarView = jCalendarView;
     this.lytTime = lytTime;

@@ -31,7 +31,9 @@ public abstract class FragmentDateTimeRedesignBinding extends ViewDataBinding {
   @NonNull
   public final SMHorizontalCalendar smCalendarView;
 
-  protected FragmentDateTimeRedesignBinding(Object _bindingComponent, View _root, int _localFieldCount, JCalendarView jCalendarView, LinearLayout lytTime, RecyclerView rvHourSlots, SMHorizontalCalendar smCalendarView) {
+  protected FragmentDateTimeRedesignBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, JCalendarView jCalendarView, LinearLayout lytTime,
+      RecyclerView rvHourSlots, SMHorizontalCalendar smCalendarView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.jCalendarView = jCalendarView;
     this.lytTime = lytTime;

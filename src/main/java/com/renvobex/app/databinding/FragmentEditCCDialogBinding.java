@@ -44,7 +44,10 @@ public abstract class FragmentEditCCDialogBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvRemoveExistingToAddNew;
 
-  protected FragmentEditCCDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnAddCard, EditText etCVV, EditCredit etCardNumber, EditText etName, ImageView ivCross, ProgressBar progress, TextView tvExpiry, TextView tvRemoveExistingToAddNew) {
+  protected FragmentEditCCDialogBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView btnAddCard, EditText etCVV, EditCredit etCardNumber,
+      EditText etName, ImageView ivCross, ProgressBar progress, TextView tvExpiry,
+      TextView tvRemoveExistingToAddNew) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnAddCard = btnAddCard;
     this.etCVV = etCVV;

@@ -31,7 +31,9 @@ public abstract class FragmentGroupChannelListBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvNoChatFound;
 
-  protected FragmentGroupChannelListBinding(Object _bindingComponent, View _root, int _localFieldCount, ProgressBar progress, RecyclerView rvChatList, SwipeRefreshLayout swipeRefresh, TextView tvNoChatFound) {
+  protected FragmentGroupChannelListBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ProgressBar progress, RecyclerView rvChatList,
+      SwipeRefreshLayout swipeRefresh, TextView tvNoChatFound) {
     super(_bindingComponent, _root, _localFieldCount);
     this.progress = progress;
     this.rvChatList = rvChatList;

@@ -38,7 +38,9 @@ public abstract class FragmentGroupChannelListRedesignBinding extends ViewDataBi
   @NonNull
   public final TextView tvNoChatFound;
 
-  protected FragmentGroupChannelListRedesignBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout actionBar, ProgressBar progress, RecyclerView rvChatList, SwipeRefreshLayout swipeRefresh, TextView title, TextView tvNoChatFound) {
+  protected FragmentGroupChannelListRedesignBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RelativeLayout actionBar, ProgressBar progress, RecyclerView rvChatList,
+      SwipeRefreshLayout swipeRefresh, TextView title, TextView tvNoChatFound) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionBar = actionBar;
     this.progress = progress;

@@ -32,7 +32,9 @@ public abstract class FragmentRescheduleCompleteBinding extends ViewDataBinding 
   @Bindable
   protected String mMessage;
 
-  protected FragmentRescheduleCompleteBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnBackToHome, TextView btnMakeAnotherBooking, TextView btnViewBooking) {
+  protected FragmentRescheduleCompleteBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView btnBackToHome, TextView btnMakeAnotherBooking,
+      TextView btnViewBooking) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnBackToHome = btnBackToHome;
     this.btnMakeAnotherBooking = btnMakeAnotherBooking;

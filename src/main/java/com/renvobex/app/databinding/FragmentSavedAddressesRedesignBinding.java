@@ -23,7 +23,8 @@ public abstract class FragmentSavedAddressesRedesignBinding extends ViewDataBind
   @NonNull
   public final RecyclerView rvAddress;
 
-  protected FragmentSavedAddressesRedesignBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView back, RecyclerView rvAddress) {
+  protected FragmentSavedAddressesRedesignBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView back, RecyclerView rvAddress) {
     super(_bindingComponent, _root, _localFieldCount);
     this.back = back;
     this.rvAddress = rvAddress;
