@@ -3,6 +3,7 @@ package com.renvobex.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ import mostafa.ma.saleh.gmail.com.editcredit.EditCredit;
  */
 public abstract class FragmentAddCardBinding extends ViewDataBinding {
   @NonNull
-  public final TextView btnSave;
+  public final Button btnSave;
 
   @NonNull
   public final EditText etCVV;
@@ -38,11 +39,14 @@ public abstract class FragmentAddCardBinding extends ViewDataBinding {
   public final ImageView home;
 
   @NonNull
+  public final TextView title;
+
+  @NonNull
   public final TextView tvWeReserve1;
 
   protected FragmentAddCardBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView btnSave, EditText etCVV, EditCredit etCardNumber,
-      EditText etExpiry, EditText etName, ImageView home, TextView tvWeReserve1) {
+      int _localFieldCount, Button btnSave, EditText etCVV, EditCredit etCardNumber,
+      EditText etExpiry, EditText etName, ImageView home, TextView title, TextView tvWeReserve1) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSave = btnSave;
     this.etCVV = etCVV;
@@ -50,6 +54,7 @@ public abstract class FragmentAddCardBinding extends ViewDataBinding {
     this.etExpiry = etExpiry;
     this.etName = etName;
     this.home = home;
+    this.title = title;
     this.tvWeReserve1 = tvWeReserve1;
   }
 

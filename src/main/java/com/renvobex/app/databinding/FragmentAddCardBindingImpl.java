@@ -19,29 +19,31 @@ public class FragmentAddCardBindingImpl extends FragmentAddCardBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.home, 1);
-        sViewsWithIds.put(R.id.etName, 2);
-        sViewsWithIds.put(R.id.etCardNumber, 3);
-        sViewsWithIds.put(R.id.etExpiry, 4);
-        sViewsWithIds.put(R.id.etCVV, 5);
-        sViewsWithIds.put(R.id.tvWeReserve1, 6);
-        sViewsWithIds.put(R.id.btnSave, 7);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.etName, 3);
+        sViewsWithIds.put(R.id.etCardNumber, 4);
+        sViewsWithIds.put(R.id.etExpiry, 5);
+        sViewsWithIds.put(R.id.etCVV, 6);
+        sViewsWithIds.put(R.id.tvWeReserve1, 7);
+        sViewsWithIds.put(R.id.btnSave, 8);
     }
     // views
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
     public FragmentAddCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentAddCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[7]
+            , (android.widget.Button) bindings[8]
+            , (android.widget.EditText) bindings[6]
+            , (mostafa.ma.saleh.gmail.com.editcredit.EditCredit) bindings[4]
             , (android.widget.EditText) bindings[5]
-            , (mostafa.ma.saleh.gmail.com.editcredit.EditCredit) bindings[3]
-            , (android.widget.EditText) bindings[4]
-            , (android.widget.EditText) bindings[2]
+            , (android.widget.EditText) bindings[3]
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[7]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
