@@ -50,7 +50,7 @@ public class LayoutSkuListItemYesNoBindingImpl extends LayoutSkuListItemYesNoBin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -80,11 +80,6 @@ public class LayoutSkuListItemYesNoBindingImpl extends LayoutSkuListItemYesNoBin
     @Override
     public void setData(@Nullable com.renvobex.app.dal.models.outcomes.SingleSKUData Data) {
         this.mData = Data;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(3);
-        super.requestRebind();
     }
 
     @Override
@@ -101,7 +96,6 @@ public class LayoutSkuListItemYesNoBindingImpl extends LayoutSkuListItemYesNoBin
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): data
-        flag 1 (0x2L): null
+        flag 0 (0x1L): null
     flag mapping end*/
 }
