@@ -32,7 +32,7 @@ public class MovingPrices {
      * A mover tier with its features and prices; selection, expansion and final price are UI
      * state set by the small-move screens.
      */
-    public static class Tariff {
+    public static class Tariff implements Comparable<Tariff> {
         private int id;
         private String name;
         private String tagline;
@@ -43,6 +43,8 @@ public class MovingPrices {
         private int finalPrice;
         private boolean selected;
         private boolean expanded;
+        private Integer startingPrice;
+        private String descriptiveDetails;
 
         public int getId() {
             return id;
@@ -124,32 +126,28 @@ public class MovingPrices {
             this.expanded = expanded;
         }
 
-        /**
-         * The lowest price of any size in the tariff's pricing; 0 when it has none.
-         */
         public Integer getStartingPrice() {
-            Integer lowest = null;
-            for (int i = 0; details != null && details.getPricing() != null && i < details.getPricing().size(); i++) {
-                Map<String, Integer> prices = details.getPricing().get(i).getPriceBySize();
-                for (Integer price : prices != null ? prices.values() : java.util.Collections.<Integer>emptyList()) {
-                    if (price != null && (lowest == null || price < lowest))
-                        lowest = price;
-                }
-            }
-            return lowest == null ? 0 : lowest;
+            return startingPrice;
+        }
+
+        public void setStartingPrice(Integer startingPrice) {
+            this.startingPrice = startingPrice;
+        }
+
+        public String getDescriptiveDetails() {
+            return descriptiveDetails;
+        }
+
+        public void setDescriptiveDetails(String descriptiveDetails) {
+            this.descriptiveDetails = descriptiveDetails;
         }
 
         /**
-         * The "great for" lines, one per line.
+         * Orders tariffs by ascending starting price.
          */
-        public String getDescriptiveDetails() {
-            StringBuilder sb = new StringBuilder();
-            for (int i = 0; greatForList != null && i < greatForList.size(); i++) {
-                sb.append(greatForList.get(i));
-                if (i + 1 < greatForList.size())
-                    sb.append("\n");
-            }
-            return sb.toString();
+        @Override
+        public int compareTo(Tariff o) {
+            return getStartingPrice().compareTo(o.getStartingPrice());
         }
     }
 
