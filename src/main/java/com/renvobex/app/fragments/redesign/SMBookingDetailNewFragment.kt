@@ -684,7 +684,7 @@ open class SMBookingDetailNewFragment : BaseFragment(), PricingAdaptersCallBacks
             smBooking?.serviceDetails?.slug?.let {
                 // Dry cleaning with a single slug, not yet delivered and not yet priced, hides the
                 // price breakdown and shows the "confirmed after pickup" note instead.
-                if (it.size == 1 && it[0].getName() == "Dry Cleaning"&&!delivered&&zeroPrice) {
+                if (it.size == 1 && it[0].name == "Dry Cleaning"&&!delivered&&zeroPrice) {
                     return true
                 }
             }

@@ -166,6 +166,9 @@ public class SMBooking extends Booking {
     @SerializedName("sendBirdChannelUrl")
     @Expose
     private String sendBirdChannelUrl;
+    @SerializedName("workerType")
+    @Expose
+    private String workerType;
 
     public int getBookingId() {
         return bookingId;
@@ -625,6 +628,29 @@ public class SMBooking extends Booking {
 
     public void setSendBirdChannelUrl(String sendBirdChannelUrl) {
         this.sendBirdChannelUrl = sendBirdChannelUrl;
+    }
+
+    public String getWorkerType() {
+        return workerType;
+    }
+
+    public void setWorkerType(String workerType) {
+        this.workerType = workerType;
+    }
+
+    /**
+     * The time of day only: "Between 2:15PM and 2:30PM" when the booking has a time margin (the
+     * end keeps the start hour with the margin as minutes, as in the schedule texts), else the
+     * formatted start time; "" without a time.
+     */
+    public String getBetweenTimeOnly() {
+        if (getTime().isEmpty())
+            return "";
+        if (service_time_margin_minutes > 0) {
+            String endTime = DateUtils.formatTime(getTime(), "HH") + ":" + service_time_margin_minutes + ":00";
+            return "Between " + DateUtils.formatTime(getTime(), "h:mma").toUpperCase() + " and " + DateUtils.formatTime(endTime, "h:mma").toUpperCase();
+        }
+        return DateUtils.formatTime(getTime());
     }
 
     /**
