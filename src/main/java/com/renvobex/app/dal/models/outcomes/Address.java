@@ -11,7 +11,8 @@ import com.renvobex.app.utils.app.USER;
 
 /**
  * A saved address of the customer (customer/addresses) and the address of a booking. City and area
- * are names; cityId / areaId are their ids (0 when unknown, then looked up by name). Passed between
+ * are names; cityId / areaId are their ids (0 when unknown, then looked up by name). The booking-event
+ * detail spells some keys differently (line1, line2, zipCode, city_id, area_id). Passed between
  * screens as a Parcelable extra (ADDRESS, SELECTED_ADDRESS, EDIT_ADDRESS ...).
  */
 public class Address implements Parcelable {
@@ -22,10 +23,10 @@ public class Address implements Parcelable {
     @SerializedName("alias")
     private String alias;
 
-    @SerializedName("addressLine1")
+    @SerializedName(value = "addressLine1", alternate = {"line1"})
     private String line1;
 
-    @SerializedName("addressLine2")
+    @SerializedName(value = "addressLine2", alternate = {"line2"})
     private String line2;
 
     @SerializedName("city")
@@ -34,7 +35,7 @@ public class Address implements Parcelable {
     @SerializedName("state")
     private String state;
 
-    @SerializedName("zipcode")
+    @SerializedName(value = "zipcode", alternate = {"zipCode"})
     private String zipCode;
 
     @SerializedName("area")
@@ -55,10 +56,10 @@ public class Address implements Parcelable {
     @SerializedName("country")
     private String country;
 
-    @SerializedName("cityId")
+    @SerializedName(value = "cityId", alternate = {"city_id"})
     private int cityId;
 
-    @SerializedName("areaId")
+    @SerializedName(value = "areaId", alternate = {"area_id"})
     private int areaId;
 
     @SerializedName("serviceLocationId")

@@ -1,6 +1,10 @@
 package com.renvobex.app.dal.models.outcomes;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.renvobex.app.dal.models.Booking;
 import com.renvobex.app.dal.models.SinglePriceItem;
@@ -11,6 +15,7 @@ import com.renvobex.app.utils.LOGGER;
 import com.renvobex.app.utils.app.LocationUtils;
 import com.renvobex.app.utils.app.USER;
 
+import java.lang.reflect.Type;
 import java.util.Date;
 import java.util.List;
 
@@ -34,8 +39,13 @@ public class SMBooking extends Booking {
     @SerializedName("referenceId")
     @Expose
     private String referenceId;
+    /**
+     * A plain string in the booking lists; the booking-event detail sends an object
+     * {id, constant, value}, read here as its value.
+     */
     @SerializedName("status")
     @Expose
+    @JsonAdapter(StatusText.class)
     private String status;
     @SerializedName("service")
     @Expose
@@ -681,6 +691,20 @@ public class SMBooking extends Booking {
     @Override
     public String getFinalCost() {
         return getCurrency() + getFinalCostWithoutCurrency();
+    }
+
+    /**
+     * Reads a status given either as text or as a {id, constant, value} object (its value).
+     */
+    public static class StatusText implements JsonDeserializer<String> {
+        @Override
+        public String deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+            if (json.isJsonObject()) {
+                JsonElement value = json.getAsJsonObject().get("value");
+                return value == null || value.isJsonNull() ? null : value.getAsString();
+            }
+            return json.isJsonNull() ? null : json.getAsString();
+        }
     }
 
     /**
