@@ -46,6 +46,8 @@ public class BackendServer {
         public final Map<String, String> query;
         public final Map<String, String> headers = new HashMap<>();
         public final String body;
+        /** the body as sent (multipart uploads) */
+        public byte[] raw;
         public String customerEmail;
 
         Call(String method, Matcher path, Map<String, String> query, String body) {
@@ -78,6 +80,9 @@ public class BackendServer {
     public static class Reply {
         final int status;
         final String body;
+        String type = "application/json; charset=utf-8";
+        /** a binary body (images, uploads) instead of the text */
+        byte[] bytes;
 
         Reply(int status, String body) {
             this.status = status;
@@ -100,8 +105,65 @@ public class BackendServer {
     final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** refresh token -> customer email */
     final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
-    /** email -> customer (profile JSON plus "password") */
-    final Map<String, JsonObject> customers = new ConcurrentHashMap<>();
+    /** email -> customer */
+    final Map<String, Customer> customers = new ConcurrentHashMap<>();
+    /** booking id -> booking (SMBooking-shaped JSON plus the request it came from) */
+    final Map<Integer, Booking> bookings = new ConcurrentHashMap<>();
+    /** lead reference id -> lead */
+    final Map<String, Booking> leads = new ConcurrentHashMap<>();
+    /** 3-D Secure challenge md -> pending card (its "authenticated" flag set by the confirm link) */
+    final Map<String, JsonObject> challenges = new ConcurrentHashMap<>();
+    /** reviews sent, as the app sent them */
+    final List<JsonObject> reviews = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** registered push devices (player ids) */
+    final java.util.Set<String> devices = ConcurrentHashMap.newKeySet();
+    private final java.util.concurrent.atomic.AtomicInteger ids = new java.util.concurrent.atomic.AtomicInteger(1000);
+
+    /** A customer: the profile the app reads plus what the stand-in keeps for them. */
+    static class Customer {
+        final JsonObject profile;
+        String password;
+        String serialCode;
+        final List<JsonObject> addresses = new ArrayList<>();
+        final List<JsonObject> cards = new ArrayList<>();
+        final List<JsonObject> notifications = new ArrayList<>();
+        /** wallet deals (vouchers put in the wallet) and the credit history */
+        final List<JsonObject> deals = new ArrayList<>();
+        final List<JsonObject> walletHistory = new ArrayList<>();
+        double wallet;
+        int smilesTotal;
+        int smilesUsed;
+        String smilesPin;
+
+        Customer(JsonObject profile) {
+            this.profile = profile;
+        }
+
+        int id() {
+            return profile.get("id").getAsInt();
+        }
+
+        String email() {
+            return profile.get("email").getAsString();
+        }
+    }
+
+    /** A booking or lead of a customer. */
+    static class Booking {
+        final String email;
+        final JsonObject json;
+        /** the creation body, echoed back by the soft-booking details */
+        JsonObject request;
+
+        Booking(String email, JsonObject json) {
+            this.email = email;
+            this.json = json;
+        }
+    }
+
+    int nextId() {
+        return ids.incrementAndGet();
+    }
 
     public BackendServer(int port) throws IOException {
         this(port, Paths.get("src/main/assets"));
@@ -149,27 +211,35 @@ public class BackendServer {
                 return;
             }
             Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
-            String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
-            reply = dispatch(ex, path, query, body);
+            byte[] raw = readAll(ex.getRequestBody());
+            reply = dispatch(ex, path, query, raw);
         } catch (Exception e) {
             e.printStackTrace();
             reply = error(500, "SERVER_ERROR", String.valueOf(e));
         }
-        byte[] out = reply.body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if ("redirect".equals(reply.type)) {
+            ex.getResponseHeaders().set("Location", reply.body);
+            ex.sendResponseHeaders(reply.status, -1);
+            ex.close();
+            return;
+        }
+        byte[] out = reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", reply.type);
         ex.sendResponseHeaders(reply.status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
     }
 
-    private Reply dispatch(HttpExchange ex, String path, Map<String, String> query, String body) {
+    private Reply dispatch(HttpExchange ex, String path, Map<String, String> query, byte[] raw) {
+        String body = new String(raw, StandardCharsets.UTF_8);
         for (Map.Entry<Pattern, Map<String, Handler>> r : routes.entrySet()) {
             Matcher m = r.getKey().matcher(path);
             if (!m.matches()) continue;
             Handler h = r.getValue().get(ex.getRequestMethod());
             if (h == null) continue;
             Call call = new Call(ex.getRequestMethod(), m, query, body);
+            call.raw = raw;
             ex.getRequestHeaders().forEach((k, v) -> call.headers.put(k.toLowerCase(), v.get(0)));
             return h.handle(call);
         }
@@ -177,6 +247,8 @@ public class BackendServer {
     }
 
     private void serveFile(HttpExchange ex, String path) throws IOException {
+        // Storage paths are "android/<file>"; the files sit at the top of the app's assets.
+        if (path.startsWith("android/")) path = path.substring("android/".length());
         Path f = files.resolve(path).normalize();
         if (!f.startsWith(files) || !Files.isRegularFile(f)) {
             byte[] out = error(404, "NOT_FOUND", "No such file: " + path).body.getBytes(StandardCharsets.UTF_8);
@@ -238,8 +310,51 @@ public class BackendServer {
         return null;
     }
 
-    JsonObject customer(Call call) {
+    Customer customer(Call call) {
         return call.customerEmail == null || call.customerEmail.isEmpty() ? null : customers.get(call.customerEmail);
+    }
+
+    interface CustomerHandler {
+        Reply handle(Call call, Customer customer);
+    }
+
+    /** A route open to guests: a bad token still gets a 401. */
+    void open(String method, String pathRegex, Handler handler) {
+        route(method, pathRegex, call -> {
+            Reply denied = authorize(call);
+            return denied != null ? denied : handler.handle(call);
+        });
+    }
+
+    /** A route for a signed-in customer: 401 for a bad token, 403 for a guest. */
+    void signedIn(String method, String pathRegex, CustomerHandler handler) {
+        route(method, pathRegex, call -> {
+            Reply denied = authorize(call);
+            if (denied != null) return denied;
+            Customer c = customer(call);
+            if (c == null) return error(403, "LOGIN_REQUIRED", "Please log in to continue.");
+            return handler.handle(call, c);
+        });
+    }
+
+    /** Adds a notification to the customer's history. */
+    void notify(Customer c, String type, String status, String message) {
+        JsonObject n = new JsonObject();
+        n.addProperty("notificationType", type);
+        n.addProperty("notificationStatus", status);
+        n.addProperty("notificationMessage", message);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("title", message);
+        payload.addProperty("message", message);
+        n.addProperty("requestPayload", payload.toString());
+        n.addProperty("creationTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        synchronized (c.notifications) {
+            c.notifications.add(0, n);
+        }
+    }
+
+    JsonElement seed(String key) {
+        return seed.get(key);
     }
 
     // ---- envelopes ------------------------------------------------------------------------------
@@ -251,6 +366,20 @@ public class BackendServer {
         o.addProperty("status", "OK");
         o.add("errors", new JsonArray());
         return new Reply(200, o.toString());
+    }
+
+    /** A reply in another type than JSON (pages, images, XML); a redirect when type is "redirect". */
+    static Reply raw(int status, String type, String body) {
+        Reply r = new Reply(status, body);
+        r.type = type;
+        return r;
+    }
+
+    static Reply bytes(String type, byte[] body) {
+        Reply r = new Reply(200, "");
+        r.type = type;
+        r.bytes = body;
+        return r;
     }
 
     static Reply whole(JsonObject body) {
@@ -297,6 +426,51 @@ public class BackendServer {
         int n;
         while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
         return out.toByteArray();
+    }
+
+    /** A JSON object from key, value pairs. */
+    static JsonObject o(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            String k = (String) kv[i];
+            if (v == null) o.add(k, com.google.gson.JsonNull.INSTANCE);
+            else if (v instanceof JsonElement) o.add(k, (JsonElement) v);
+            else if (v instanceof Number) o.addProperty(k, (Number) v);
+            else if (v instanceof Boolean) o.addProperty(k, (Boolean) v);
+            else o.addProperty(k, v.toString());
+        }
+        return o;
+    }
+
+    /** A JSON array of the given elements. */
+    static JsonArray arr(Object... items) {
+        JsonArray a = new JsonArray();
+        for (Object v : items) a.add(v instanceof JsonElement ? (JsonElement) v : GSON.toJsonTree(v));
+        return a;
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static double num(JsonObject o, String key, double def) {
+        String v = str(o, key);
+        try {
+            return v == null || v.isEmpty() ? def : Double.parseDouble(v);
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    static JsonObject obj(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    static double round2(double v) {
+        return Math.round(v * 100) / 100.0;
     }
 
     static List<JsonObject> objects(JsonArray a) {
