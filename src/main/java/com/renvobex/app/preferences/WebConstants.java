@@ -27,11 +27,22 @@ public class WebConstants {
      * Empty input is replaced by the default host before it is stored. This keeps empty values out
      * of both the field and the saved preference.
      */
+    /**
+     * The base of an outside host named in an absolute URL: the preference under key when set (a
+     * run sets it, like BASE_URL, to point the host elsewhere, e.g. at the backend stand-in),
+     * otherwise defaultUrl.
+     */
+    public static String getHost(String key, String defaultUrl) {
+        String url = Preferences.getString(key);
+        return CUtils.isEmpty(url) ? defaultUrl : url;
+    }
+
     public static void setEndPoint(String baseurl)
     {
         if (CUtils.isEmpty(baseurl))
             baseurl = "https://api.bookingapp.example/";
         BASE_URL = baseurl;
+        GET_EVENT_DETAIL = BASE_URL + VERSION_2 + "booking-event/";
         // Saved under the key "BASE_URL", so the chosen host can be read back later.
         Preferences.update("BASE_URL",baseurl);
     }
@@ -187,7 +198,7 @@ public class WebConstants {
     public static final String TERMS_AND_CONDITIONS = "https://bookingapp.example/en/terms-and-conditions";
     public static final String PRIVACY_POLICY = "https://bookingapp.example/en/privacy-policy";
     public static final String REFUND_POLICY ="https://www.bookingapp.example/en/payment-and-refund-policy#cancellations-policy";
-    public static final String GET_EVENT_DETAIL = BASE_URL + VERSION_2 + "booking-event/";
+    public static String GET_EVENT_DETAIL = BASE_URL + VERSION_2 + "booking-event/";
 
     public static final String UPDATE_QUOTE_STATUS = VERSION + "booking-event/";
 

@@ -37,6 +37,7 @@ import com.renvobex.app.dal.models.ProfileItem.TYPE
 import com.renvobex.app.dal.models.outcomes.CreditCard
 import com.renvobex.app.dal.models.outcomes.Profile
 import com.renvobex.app.dal.models.requests.RequestGenerateJWT
+import com.renvobex.app.preferences.WebConstants
 import com.renvobex.app.ui.smiles_connect.SmilesConnect
 import com.renvobex.app.utils.app.USER
 import com.squareup.picasso.Picasso
@@ -235,7 +236,7 @@ fun Activity.showStaticLocationImage(lat: String, lon: String, imageview: ImageV
         windowManager.defaultDisplay.getMetrics(metrics)
         // The image is as wide as the screen in pixels and 200 pixels high. %7C is the encoded "|"
         // that separates the marker style options.
-        val imageURL = "https://maps.googleapis.com/maps/api/staticmap" +
+        val imageURL = WebConstants.getHost("HOST_STATIC_MAP", "https://maps.googleapis.com/") + "maps/api/staticmap" +
                 "?center=" + lat + "," + lon +
                 "&zoom=18&size=" + metrics.widthPixels + "x200" +
                 "&markers=color:red%7Clabel:S%7C" + lat + "," + lon +

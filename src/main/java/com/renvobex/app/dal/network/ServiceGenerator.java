@@ -1,12 +1,13 @@
 package com.renvobex.app.dal.network;
 
+import com.renvobex.app.preferences.WebConstants;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ServiceGenerator {
-    private static final String BASE_URL = "https://api.backend.example/";
+    private static final String BASE_URL = WebConstants.getHost("HOST_UPLOAD", "https://api.backend.example/");
 
     private static Retrofit.Builder builder = new Retrofit.Builder()
             .baseUrl(BASE_URL)

@@ -2,6 +2,7 @@ package com.renvobex.app.dal.models.requests;
 
 import com.renvobex.app.dal.models.outcomes.AuthToken;
 import com.renvobex.app.dal.models.outcomes.ZohoBooking;
+import com.renvobex.app.preferences.WebConstants;
 import com.renvobex.app.utils.CUtils;
 import com.renvobex.app.utils.app.USER;
 
@@ -27,7 +28,7 @@ public class RequestBookingDetail extends Request {
     @Override
     public String getURL() {
         // Absolute address with the id appended as is, so a null id ends the path in "null".
-        return "https://leads.host.example/zoho/leads/" + id;
+        return WebConstants.getHost("HOST_LEADS", "https://leads.host.example/") + "zoho/leads/" + id;
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.renvobex.app.dal.models.outcomes.PaintingPricePlan;
 import com.renvobex.app.dal.models.outcomes.ResponseZohoBooking;
 import com.renvobex.app.dal.models.outcomes.SmilesPoints;
 import com.renvobex.app.dal.network.IRequest;
+import com.renvobex.app.preferences.WebConstants;
 import com.renvobex.app.utils.CUtils;
 import com.renvobex.app.utils.DateUtils;
 import com.renvobex.app.utils.JsonUtil;
@@ -633,6 +634,6 @@ public class RequestCreateZohoBooking extends Request
     @Override
     public String getURL()
     {
-        return "https://api.company.example/zoho/leads/create";
+        return WebConstants.getHost("HOST_ZOHO_LEADS", "https://api.company.example/") + "zoho/leads/create";
     }
 }

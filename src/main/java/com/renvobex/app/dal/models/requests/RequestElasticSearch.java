@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.renvobex.app.dal.models.outcomes.AuthToken;
 import com.renvobex.app.dal.models.outcomes.OutcomeElasticSearch;
+import com.renvobex.app.preferences.WebConstants;
 import com.renvobex.app.utils.CUtils;
 import com.renvobex.app.utils.app.USER;
 
@@ -56,7 +57,7 @@ public class RequestElasticSearch extends Request {
     public String getURL() {
         // Example: query "pest" gives ...q=(+name:*pest*+search_term:*pest*)%20AND%20City:
         // followed by the current city. The query is wildcard-wrapped in both fields.
-        return "https://search.example/elastic/index/service/_search?q=(+name:*" + query + "*+search_term:*" + query + "*)%20AND%20City:" + USER.getCurrentCity();
+        return WebConstants.getHost("HOST_SEARCH", "https://search.example/") + "elastic/index/service/_search?q=(+name:*" + query + "*+search_term:*" + query + "*)%20AND%20City:" + USER.getCurrentCity();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.renvobex.app.dal.models.requests;
 
 import com.renvobex.app.dal.models.outcomes.Voucher;
 import com.renvobex.app.dal.network.Outcome;
+import com.renvobex.app.preferences.WebConstants;
 import com.renvobex.app.utils.JSONParser;
 import com.renvobex.app.utils.JsonUtil;
 import com.renvobex.app.utils.LOGGER;
@@ -29,7 +30,7 @@ public class RequestGetVoucher extends Request
 	@Override
 	public String getURL() {
 		// The voucher code is appended to the path as given. A null code yields "null".
-		return "https://api.voucherify.io/v1/vouchers/" + getVoucher();
+		return WebConstants.getHost("HOST_VOUCHERIFY", "https://api.voucherify.io/") + "v1/vouchers/" + getVoucher();
 	}
 
 	@Override

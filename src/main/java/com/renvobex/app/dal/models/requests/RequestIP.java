@@ -1,5 +1,7 @@
 package com.renvobex.app.dal.models.requests;
 
+import com.renvobex.app.preferences.WebConstants;
+
 public class RequestIP extends Request {
 
 	@Override
@@ -16,7 +18,7 @@ public class RequestIP extends Request {
 
 	@Override
 	public String getURL() {
-		return "https://api.ipify.org/?format=json";
+		return WebConstants.getHost("HOST_IPIFY", "https://api.ipify.org/") + "?format=json";
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.renvobex.app.dal.models.requests;
 
 import com.renvobex.app.dal.models.outcomes.ResponseZohoBooking;
 import com.renvobex.app.dal.network.IRequest;
+import com.renvobex.app.preferences.WebConstants;
 import com.renvobex.app.utils.LOGGER;
 
 import java.util.HashMap;
@@ -90,7 +91,7 @@ public class RequestUpdateZohoBooking extends Request {
     @Override
     public String getURL() {
 
-        return "https://crm.zoho.com/crm/private/xml/Leads/updateRecords?newFormat=1&authtoken=YOUR_ZOHO_AUTH_TOKEN" + "&scope=crmapi" + "&xmlData=" + getBookingXML() + "&wfTrigger=" + String.valueOf(true) + "&id=" + id;
+        return WebConstants.getHost("HOST_ZOHO_CRM", "https://crm.zoho.com/") + "crm/private/xml/Leads/updateRecords?newFormat=1&authtoken=YOUR_ZOHO_AUTH_TOKEN" + "&scope=crmapi" + "&xmlData=" + getBookingXML() + "&wfTrigger=" + String.valueOf(true) + "&id=" + id;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.renvobex.app.dal.models.requests;
 import com.google.gson.reflect.TypeToken;
 import com.renvobex.app.dal.models.outcomes.AuthToken;
 import com.renvobex.app.dal.models.outcomes.ZohoBooking;
+import com.renvobex.app.preferences.WebConstants;
 import com.renvobex.app.utils.CUtils;
 import com.renvobex.app.utils.app.USER;
 
@@ -38,7 +39,7 @@ public class RequestZohoBookings extends RequestList {
 
     @Override
     public String getURL() {
-        return "https://api.booking-platform.example/zoho/bookings";
+        return WebConstants.getHost("HOST_ZOHO_BOOKINGS", "https://api.booking-platform.example/") + "zoho/bookings";
     }
 
     /**

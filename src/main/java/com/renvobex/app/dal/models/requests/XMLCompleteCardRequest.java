@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.renvobex.app.dal.network.IRequest;
 
+import com.renvobex.app.preferences.WebConstants;
 import java.util.Map;
 
 /**
@@ -89,7 +90,7 @@ public class XMLCompleteCardRequest extends Request {
 
     @Override
     public String getURL() {
-        return "https://secure.innovatepayments.com/gateway/mobile_complete.xml";
+        return WebConstants.getHost("HOST_PAYMENT_GATEWAY", "https://secure.innovatepayments.com/") + "gateway/mobile_complete.xml";
     }
 
 }
