@@ -248,6 +248,7 @@ public class BackendServer {
 
     private void serveFile(HttpExchange ex, String path) throws IOException {
         // Storage paths are "android/<file>"; the files sit at the top of the app's assets.
+        path = path.replaceAll("^/+", "");
         if (path.startsWith("android/")) path = path.substring("android/".length());
         Path f = files.resolve(path).normalize();
         if (!f.startsWith(files) || !Files.isRegularFile(f)) {
@@ -291,7 +292,7 @@ public class BackendServer {
         String auth = call.header("Authorization");
         if (auth != null && auth.contains(" ")) return auth.substring(auth.indexOf(' ') + 1).trim();
         String raw = call.header("accessToken");
-        return raw != null && !raw.isEmpty() ? raw : null;
+        return raw != null && !raw.isEmpty() && !"null".equals(raw) ? raw : null;
     }
 
     /**

@@ -36,6 +36,7 @@ final class Endpoints {
             customer.wallet = num(c, "wallet", 0);
             customer.smilesTotal = (int) num(c, "smilesPoints", 0);
             customer.profile.addProperty("isNewCustomer", false);
+            for (JsonElement d : array(c.get("deals"))) customer.deals.add(wallet(s, d.getAsJsonObject()));
         }
         auth(s);
         profile(s);
@@ -44,6 +45,24 @@ final class Endpoints {
         EndpointsPricing.register(s);
         EndpointsBooking.register(s);
         EndpointsPayment.register(s);
+    }
+
+    /** A wallet deal (DigitalWalletCodesDeals keys) from a seed deal: its discount type from the seed wallet types. */
+    static JsonObject wallet(BackendServer s, JsonObject deal) {
+        JsonObject d = deal.deepCopy();
+        for (JsonElement t : array(s.seed("walletTypes"))) {
+            if (str(t.getAsJsonObject(), "type").equals(str(deal, "type"))) d.add("discount_type", t);
+        }
+        JsonArray services = new JsonArray();
+        for (JsonElement code : array(deal.get("services"))) {
+            JsonObject sv = EndpointsPricing.service(s, code.getAsString());
+            services.add(o("id", sv.get("id"), "name", str(sv, "name"), "serviceCode", str(sv, "serviceCode"), "label", str(sv, "label")));
+        }
+        d.add("applicable_services", services);
+        d.addProperty("applicable_services_type", services.size() == 0 ? "ALL" : "SELECTED");
+        d.remove("services");
+        d.remove("type");
+        return d;
     }
 
     // ---- A: oauth/token, sign-up, email availability ---------------------------------------------

@@ -200,6 +200,15 @@ final class EndpointsBooking {
                     "transactionDate", now(), "amount", -(int) Math.round(wallet), "bookingId", b.json.get("bookingId")));
         }
         c.smilesUsed += (int) num(obj(obj(b.json, "priceDetail"), "smiles_points"), "used", 0);
+        String code = str(b.json, "couponCode");
+        synchronized (c.deals) {
+            for (JsonObject d : c.deals) {
+                if (code != null && code.equalsIgnoreCase(str(d, "code")) && !d.has("redemption_time")) {
+                    d.addProperty("redemption_time", now());
+                    d.addProperty("booking_reference", str(b.json, "referenceId"));
+                }
+            }
+        }
         s.notify(c, "BOOKING", "BOOKING_CONFIRMED", "Your " + str(b.json, "serviceName") + " booking "
                 + str(b.json, "referenceId") + " is confirmed for " + str(b.json, "serviceDate") + ".");
     }

@@ -209,7 +209,7 @@ final class EndpointsPayment {
                 for (JsonObject d : c.deals) {
                     if (d.has("redemption_time") != used) continue;
                     deals.add(d);
-                    dealsBalance += used ? 0 : num(d, "amount", 0);
+                    if (!used && "AMOUNT".equals(str(obj(d, "discount_type"), "type"))) dealsBalance += num(d, "amount", 0);
                 }
             }
             JsonArray credits = new JsonArray();
