@@ -557,9 +557,10 @@ final class EndpointsBooking {
     private static void cancel(BackendServer s) {
         s.signedIn("PUT", "v1\\.0/booking/status", (call, c) -> {
             JsonObject body = call.jsonObject();
-            BackendServer.Booking b = booking(s, c, (int) num(body, "bookingId", 0));
-            if (b == null) return error(404, "BOOKING_NOT_FOUND", "Booking not found.");
-            cancelBooking(s, c, b, false, body);
+            boolean event = !body.has("bookingId") && body.has("eventId");
+            BackendServer.Booking b = event ? byEvent(s, (int) num(body, "eventId", 0)) : booking(s, c, (int) num(body, "bookingId", 0));
+            if (b == null || !b.email.equals(c.email())) return error(404, "BOOKING_NOT_FOUND", "Booking not found.");
+            cancelBooking(s, c, b, event, body);
             return success();
         });
         BackendServer.CustomerHandler event = (call, c) -> {
