@@ -285,7 +285,7 @@ final class Endpoints {
             JsonObject catalog = obj(s.seed.getAsJsonObject(), "productCatalog");
             JsonArray headers = catalog.has(call.path.group(1)) ? catalog.getAsJsonArray(call.path.group(1))
                     : catalog.getAsJsonArray("DEFAULT");
-            return whole(o("status", "OK", "success", true, "size", headers.size(), "info", null, "data", headers, "errors", arr()));
+            return whole(o("status", "OK", "success", true, "size", headers.size(), "info", false, "data", headers, "errors", arr()));
         });
     }
 

@@ -181,6 +181,9 @@ final class EndpointsBooking {
                 "creationDateTime", now(), "description", str(body, "description"), "book_again", false,
                 "customerContactInformation", o("id", c.id(), "name", str(contact, "personName"),
                         "email", str(contact, "personEmail"), "phone", str(contact, "personPhone")),
+                "contactInformation", o("email", str(contact, "personEmail"), "personName", str(contact, "personName"),
+                        "personLastName", str(contact, "personLastName"), "personEmail", str(contact, "personEmail"),
+                        "personPhone", str(contact, "personPhone")),
                 "reviews", arr(), "penaltyCharges", arr(), "additionalComments", str(body, "description"));
         BackendServer.Booking b = new BackendServer.Booking(c.email(), j);
         b.request = body.deepCopy();

@@ -223,7 +223,7 @@ final class EndpointsPayment {
             JsonObject d = o("availableBalance", round2(c.wallet + dealsBalance), "dealsBalance", round2(dealsBalance),
                     "walletCreditBalance", round2(c.wallet), "currency", o("id", 1, "code", currency, "name", currency),
                     "deals", deals, "walletCredits", credits);
-            return whole(o("status", "OK", "success", true, "size", deals.size(), "data", d));
+            return whole(o("status", "OK", "success", true, "size", deals.size(), "data", d, "errors", arr()));
         });
         s.signedIn("GET", "v1\\.0/wallet/transactions", (call, c) ->
                 data(o("totalAmount", round2(c.wallet), "transactions", arr(c.walletHistory.toArray()))));
