@@ -118,6 +118,7 @@ public class BackendServer {
     /** registered push devices (player ids) */
     final java.util.Set<String> devices = ConcurrentHashMap.newKeySet();
     private final java.util.concurrent.atomic.AtomicInteger ids = new java.util.concurrent.atomic.AtomicInteger(1000);
+    private final java.util.concurrent.atomic.AtomicInteger calls = new java.util.concurrent.atomic.AtomicInteger();
 
     /** A customer: the profile the app reads plus what the stand-in keeps for them. */
     static class Customer {
@@ -201,7 +202,13 @@ public class BackendServer {
         routes.computeIfAbsent(Pattern.compile(pathRegex), k -> new HashMap<>()).put(method, handler);
     }
 
+    /** How many requests the server has answered. */
+    public int calls() {
+        return calls.get();
+    }
+
     private void serve(HttpExchange ex) throws IOException {
+        calls.incrementAndGet();
         Reply reply;
         try {
             String rawPath = ex.getRequestURI().getRawPath().substring(1);
