@@ -161,7 +161,7 @@ class SMHorizontalCalendarAdapter(val context: Context) : RecyclerView.Adapter<R
             holder.binding.parentLayout.setOnClickListener {
                 // Taps on disabled days are ignored: the selection does not change and no callback
                 // fires.
-                if (!day.is_disabled()) {
+                if (!day.is_disabled) {
                     this.selected = day.date
                     if (callback != null) callback!!.getDateTimeDay(day)
                     if (adapterCallBack != null)
@@ -184,7 +184,7 @@ class SMHorizontalCalendarAdapter(val context: Context) : RecyclerView.Adapter<R
                         R.drawable.back_rect_gray_color_5_radius
                 )
             )
-            if (day.is_disabled()) {
+            if (day.is_disabled) {
                 holder.binding.parentLayout.setAlpha(0.3f)
                 // Disabled days hide the surcharge tag even when the day has one.
                 holder.binding.tvTimeSurcharge.jHide()

@@ -3,6 +3,7 @@ package com.renvobex.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,9 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import com.renvobex.app.R;
 
 public abstract class LayoutSmDayShowMoreItemBinding extends ViewDataBinding {
+  @NonNull
+  public final ProgressBar progress;
+
   protected LayoutSmDayShowMoreItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, ProgressBar progress) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.progress = progress;
   }
 
   @NonNull

@@ -138,7 +138,7 @@ class RenvoBexDateAndTimeCalendarView(context: Context, attributes: AttributeSet
     }
 
     fun enableCalendarVisibility(yesNo: Boolean) {
-        vmDateAndTime.enableCalendarVisibility = yesNo
+        vmDateAndTime.setEnableCalendarVisibility(yesNo)
     }
 
 }

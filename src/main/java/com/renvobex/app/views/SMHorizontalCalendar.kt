@@ -192,12 +192,12 @@ class SMHorizontalCalendar : ConstraintLayout,
         binding.rvDates.adapter = adapter
     }
 
-    override fun onMonthChange(date: Date?) {
+    override fun onMonthChange(date: Date) {
         binding.monthName.text = SimpleDateFormat("MMMM", Locale.getDefault()).format(date)
     }
 
     interface SMHorizontalCalendarCallBack {
-        fun getDateTimeDay(smDay: DateTimeDay?)
-        fun onMonthChange(date: DateTimeDay?)
+        fun getDateTimeDay(smDay: DateTimeDay)
+        fun onMonthChange(date: DateTimeDay)
     }
 }

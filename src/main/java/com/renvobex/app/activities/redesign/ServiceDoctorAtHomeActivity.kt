@@ -118,7 +118,7 @@ class ServiceDoctorAtHomeActivity : ServiceRedesignActivity() {
             showWallet()
         }
 
-        getBooking().switched = true
+        getBooking().isSwitched = true
     }
 
     override fun confirmDetails() {

@@ -116,7 +116,7 @@ class ServiceNurseAtHomeActivity : ServiceRedesignActivity() {
             showWallet()
         }
 
-        getBooking().switched = true
+        getBooking().isSwitched = true
     }
 
     override fun confirmDetails() {

@@ -46,7 +46,7 @@ class SearchInsuranceProviderAdapter(private val context: Context, private val a
     }
 
     interface SearchInsuranceProviderAdapterCallBack {
-        fun getItem(item: String)
+        fun getItem(item: String?)
     }
 
     inner class MyViewHolder(val binding: ItemSearchServicesChildBinding) : RecyclerView.ViewHolder(binding.root)

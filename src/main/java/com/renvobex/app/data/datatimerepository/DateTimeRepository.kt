@@ -17,14 +17,14 @@ class DateTimeRepository @Inject constructor() {
     fun createRequest(service_code: String, city_code: String) {
 
         val date_time_req = RequestDateAndTime(
-            sc = service_code,
-            cc = city_code
+            service_code = service_code,
+            city_code = city_code
         )
 
         // On failure nothing is posted, so observers keep the previous value.
         date_time_req.send { outcome, response_code, error_string ->
             if (outcome != null) {
-                val response = outcome?.get()
+                val response = outcome?.get<DateAndTimeResponseData?>()
                 // postValue can be called from any thread. The value reaches observers on the main
                 // thread.
                 _date_time_response.postValue(response as DateAndTimeResponseData?)

@@ -107,7 +107,7 @@ class BabySittingFragment : BookingCommonRedesignFragment() {
 
             binding.tvViewPricing.setOnClickListener {
                 ViewDifferenceActivity.start(activity, serviceActivity.service)
-                transition = R.anim.fade_in
+                setTransition(R.anim.fade_in)
             }
 
             // Returning true consumes the Done action after hiding the keyboard. Other actions
@@ -226,7 +226,7 @@ class BabySittingFragment : BookingCommonRedesignFragment() {
     override fun onResume() {
         super.onResume()
         try {
-            currentStep = 1
+            setCurrentStep(1)
             saveStep()
             updateView()
             serviceActivity.title = "Service Details"
@@ -265,7 +265,7 @@ class BabySittingFragment : BookingCommonRedesignFragment() {
         request?.let {
             it.isAnyUnderTwo = underTwoYears
             it.noOfChildren = numberOfChildren
-            it.noOfHours = numberOfHours
+            it.noOfHours = numberOfHours.toDouble()
             it.frequency = selectedFrequency
             it.comments = binding.etDescription.text.toString()
 

@@ -138,26 +138,26 @@ class HomeCleaningFragment : BookingCommonRedesignFragment() {
         // Hours 2..8 are passed as Ints, which selectedHourCallBack casts back to Int.
         binding.rvHours.adapter = HoursAdapterReg(
             context = requireContext(),
-            hours = listOf(2,3,4,5,6,7,8),
-            listener = { selectedHour -> selectedHourCallBack(selectedHour) },
-            defaultValue = numberOfHours,
-            isMinuteCheck = true
+            list = listOf(2,3,4,5,6,7,8),
+            select = { selectedHour -> selectedHourCallBack(selectedHour) },
+            selected = numberOfHours,
+            showPopularTag = true
         )
 
         binding.rvCleaners.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.rvCleaners.adapter = HoursAdapterReg(
             context = requireContext(),
-            hours = listOf(1,2),
-            listener = { selectedCleaners -> selectedCleanersCallBack(selectedCleaners) },
-            defaultValue = numberOfCleaners,
+            list = listOf(1,2),
+            select = { selectedCleaners -> selectedCleanersCallBack(selectedCleaners) },
+            selected = numberOfCleaners,
         )
 
         binding.rvMaterials.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.rvMaterials.adapter = HoursAdapterReg(
             context = requireContext(),
-            hours = listOf("No", "Yes"),
-            listener = { isRequiredOrNot -> cleaningMaterialsNeededOrNot(isRequiredOrNot) },
-            defaultValue = "No",
+            list = listOf("No", "Yes"),
+            select = { isRequiredOrNot -> cleaningMaterialsNeededOrNot(isRequiredOrNot) },
+            selected = "No",
         )
     }
 

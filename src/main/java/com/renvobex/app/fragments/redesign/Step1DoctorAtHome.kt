@@ -55,7 +55,7 @@ class Step1DoctorAtHome : BookingCommonRedesignFragment() {
 
         try {
             // Set before saveStep runs, so the base save treats this as step 1.
-            currentStep = 1
+            setCurrentStep(1)
             saveStep()
 
             updateView()

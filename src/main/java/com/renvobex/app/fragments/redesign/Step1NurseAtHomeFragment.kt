@@ -57,7 +57,7 @@ class Step1NurseAtHomeFragment : BookingCommonRedesignFragment() {
         try {
             (requireActivity() as ServiceRedesignActivity).initWhatsappButton()
 
-            currentStep = 1
+            setCurrentStep(1)
 
             // Saving on resume writes the current address and description back into the activity's
             // booking each time the step is shown.
@@ -86,7 +86,7 @@ class Step1NurseAtHomeFragment : BookingCommonRedesignFragment() {
             }
 
             // Treatment type is fixed to "standard" for this step; comments are stored trimmed.
-            booking.setTreatment_type("standard")
+            booking.treatment_type = "standard"
             booking.setComments(binding.etDescription.getText().toString().trim())
 
             setBooking(booking)

@@ -68,7 +68,7 @@ class InsuranceProvidersBottomSheet : BaseBottomSheetDialogFragment(),
         // once a fetch succeeds.
         search_insurane_provider_adapter = SearchInsuranceProviderAdapter(requireContext(),
             requireActivity(), this@InsuranceProvidersBottomSheet,
-            InsuranceProviderGlobalData.list
+            InsuranceProviderGlobalData.getList()
         )
         binding.rvProviders.adapter = search_insurane_provider_adapter
     }
@@ -88,11 +88,11 @@ class InsuranceProvidersBottomSheet : BaseBottomSheetDialogFragment(),
                     // The flag is set only after the list is stored, so a later cached open has
                     // data to show.
                     InsuranceProviderGlobalData.isUpdatedOnce = true
-                    search_insurane_provider_adapter?.updateList(InsuranceProviderGlobalData.list)
+                    search_insurane_provider_adapter?.updateList(InsuranceProviderGlobalData.getList())
                 }
             }
         } else {
-            search_insurane_provider_adapter?.updateList(InsuranceProviderGlobalData.list)
+            search_insurane_provider_adapter?.updateList(InsuranceProviderGlobalData.getList())
             binding.rvProviders.jShow()
         }
         binding.progress.jHide()

@@ -164,8 +164,8 @@ open class UIDateAndTimeBaseFragment : BookingRedesignFragment() {
         var required_on_time = "09:00"
         if (selected_slot.contains("-")) {
             required_on_time = selected_slot
-        } else if (!CUtils.isEmpty(newAdapter.getDisplayTimeSelected())) {
-            required_on_time = newAdapter.getDisplayTimeSelected()
+        } else if (!CUtils.isEmpty(newAdapter.displayTimeSelected)) {
+            required_on_time = newAdapter.displayTimeSelected
         }
         return required_on_time
     }
@@ -199,8 +199,8 @@ open class UIDateAndTimeBaseFragment : BookingRedesignFragment() {
         // of them shape the calendar.
         binding.jCalendarView.getNextFiveYears(
             it?.upcoming_slot?.date,
-            it?.disabled_days,
-            it?.weekly_off_days, list
+            it?.disabled_days?.filterNotNull(),
+            it?.weekly_off_days?.filterNotNull(), list
         )
     }
 
@@ -218,14 +218,14 @@ open class UIDateAndTimeBaseFragment : BookingRedesignFragment() {
             }
         })
         adapter.setOnItemClickListener(object : TimeSlotsAdapter.OnSelectListener {
-            override fun onSelect(selectedTitle: String?, selectedValue: String?) {
+            override fun onSelect(selectedTitle: String, selectedValue: String) {
                 selectedTitle?.let { selected_slot = it }
                 saveStep()
                 AnalyticsUtils.logUsabilityEvent(activity, "picked_hours", selectedTitle)
             }
 
             // Auto-selection leaves selected_slot unchanged; it only saves and logs.
-            override fun onAutoSelect(selectedTitle: String?, selectedValue: String?) {
+            override fun onAutoSelect(selectedTitle: String, selectedValue: String) {
                 saveStep()
                 AnalyticsUtils.logUsabilityEvent(activity, "picked_hours", selectedTitle)
             }

@@ -59,9 +59,9 @@ open class UIDateAndTimeFragment: UIDateAndTimeBaseFragment(){
             setCustomDateTrue()
             val booking = booking
             booking?.let {
-                booking.requiredWhen = requiredOnTime
+                booking.requiredWhen = getRequiredOnTime()
                 booking.requiredOn =
-                    selectedDate + " " + selectedTime
+                    getSelectedDate() + " " + getSelectedTime()
                 if (USER.isLoggedIn()) {
                     booking.contactInformation =
                         USER.getContactDetailsForBooking()
@@ -78,7 +78,7 @@ open class UIDateAndTimeFragment: UIDateAndTimeBaseFragment(){
     override fun onResume() {
         super.onResume()
         serviceActivity.setTitle("Date & Time")
-        currentStep = 2
+        setCurrentStep(2)
         AnalyticsUtils.logPage(FacebookSdk.getApplicationContext(), "UIDateAndTimeFragment")
         // Saved on every resume so the booking matches the current selection when the screen is
         // shown again.

@@ -33,6 +33,6 @@ class UIDateAndTimeInternationalMovingFragment : UIDateAndTimeQuotesFragment() {
     }
 
     override fun isDateTimeValid(): Boolean {
-        return DateUtils.isDateParsable(selectedDate)
+        return DateUtils.isDateParsable(getSelectedDate())
     }
 }

@@ -116,8 +116,8 @@ class UIDateAndTimeLeadFragment : LeadRedesignFragment() {
 
         binding.jCalendarView.getNextFiveYears(
             it?.upcoming_slot?.date,
-            it?.disabled_days,
-            it?.weekly_off_days,
+            it?.disabled_days?.filterNotNull(),
+            it?.weekly_off_days?.filterNotNull(),
             arrayListOf()
         )
     }
@@ -246,13 +246,13 @@ class UIDateAndTimeLeadFragment : LeadRedesignFragment() {
 
         adapter.setOnItemClickListener(object : TimeSlotsAdapter.OnSelectListener {
             // Auto and manual slot picks are handled the same way: post, save, log.
-            override fun onAutoSelect(selectedTitle: String?, selectedValue: String?) {
+            override fun onAutoSelect(selectedTitle: String, selectedValue: String) {
                 vmDateAndTime?._selected_slot?.postValue(selectedTitle)
                 saveStep()
                 AnalyticsUtils.logUsabilityEvent(activity, "picked_hours", selectedTitle)
             }
 
-            override fun onSelect(selectedTitle: String?, selectedValue: String?) {
+            override fun onSelect(selectedTitle: String, selectedValue: String) {
                 vmDateAndTime?._selected_slot?.postValue(selectedTitle)
                 saveStep()
                 AnalyticsUtils.logUsabilityEvent(activity, "picked_hours", selectedTitle)

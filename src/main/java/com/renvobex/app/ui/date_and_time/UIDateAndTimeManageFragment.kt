@@ -195,7 +195,7 @@ class UIDateAndTimeManageFragment : DateTimeFragmentRedesign() {
                 hideWaitDialog()
                 // A null result shows an alert, while false shows a toast. Both log the returned
                 // message.
-                val booking = booleanOutcome?.get()
+                val booking = booleanOutcome?.get<Boolean?>()
                 if (booking != null) {
 
                     if (booking) {
@@ -224,7 +224,7 @@ class UIDateAndTimeManageFragment : DateTimeFragmentRedesign() {
             return false
         }
         // A day and a time slot are both required.
-        if (adapter.selected.isEmpty()) {
+        if (adapter.getSelected().isEmpty()) {
             AnimUtil.shake(binding.rvHourSlots)
             showToast("Please select time slot")
             return false
@@ -232,7 +232,7 @@ class UIDateAndTimeManageFragment : DateTimeFragmentRedesign() {
         return true
     }
 
-    override fun getSelectedTime() = adapter.selected
+    override fun getSelectedTime() = adapter.getSelected()
 
     /**
      * Returns empty until a day is picked.

@@ -15,7 +15,7 @@ import com.renvobex.app.utils.AnalyticsUtils
 import com.renvobex.app.utils.CUtils
 import com.renvobex.app.utils.app.USER
 
-class UIDateAndTimeQuotesFragment : UIDateAndTimeBaseFragment() {
+open class UIDateAndTimeQuotesFragment : UIDateAndTimeBaseFragment() {
 
     /**
      * Throws if the stored booking is not a RequestQuotes, so callers must expect a cast failure.
@@ -31,7 +31,7 @@ class UIDateAndTimeQuotesFragment : UIDateAndTimeBaseFragment() {
     override fun saveStep() {
         try {
             val booking = getBooking()
-            booking?.date = selectedDate
+            booking?.date = getSelectedDate()
             setBooking(booking)
         } catch (e: Exception) {
         }
@@ -41,7 +41,7 @@ class UIDateAndTimeQuotesFragment : UIDateAndTimeBaseFragment() {
     override fun onResume() {
         super.onResume()
         serviceActivity.title = "Date & Time"
-        currentStep = 2
+        setCurrentStep(2)
         AnalyticsUtils.logPage(FacebookSdk.getApplicationContext(), "UIDateAndTimeFragment")
     }
 

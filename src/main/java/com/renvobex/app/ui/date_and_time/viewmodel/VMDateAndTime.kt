@@ -47,7 +47,7 @@ class VMDateAndTime @Inject constructor(
 
 
     private var mutable_slots = MutableLiveData<List<String>>()
-    private var _selected_slot = MutableLiveData<String>()
+    var _selected_slot = MutableLiveData<String>()
 
     init {
         val date_decorators = mutableListOf<DayViewDecorator>()
@@ -58,7 +58,7 @@ class VMDateAndTime @Inject constructor(
         current_date = day.date.toString()
         getTimeSlots()
         // Observing with the activity stops updates once that activity is destroyed.
-        getDate_time_response().observe(activity) {
+        date_time_response.observe(activity) {
             it?.let {
                 //Get the timings
                 start_time = it.service_timings?.start_time ?: 6
@@ -81,8 +81,8 @@ class VMDateAndTime @Inject constructor(
                 )
                 date_decorators.add(Disabledaysdecorator(disable_today_slot))
                 //For disabling the dates returned as disabled
-                disabled_days = it?.disabled_days ?: mutableListOf()
-                date_decorators.add(Disabledaysdecorator(createDisabledDays(it?.disabled_days)))
+                disabled_days = it?.disabled_days?.filterNotNull() ?: mutableListOf()
+                date_decorators.add(Disabledaysdecorator(createDisabledDays(it?.disabled_days?.filterNotNull())))
                 //Disable the week days left out of the user's selection
                 date_decorators.add(
                     DisableFridayssdecorator(
@@ -91,8 +91,8 @@ class VMDateAndTime @Inject constructor(
                     )
                 )
                 //Disable week days which are marked as off in admin
-                weekly_off_days = it.weekly_off_days ?: mutableListOf()
-                val list = createWorkingDays(it.weekly_off_days)
+                weekly_off_days = it.weekly_off_days?.filterNotNull() ?: mutableListOf()
+                val list = createWorkingDays(it.weekly_off_days?.filterNotNull())
                 date_decorators.add(
                     DisableFridayssdecorator(
                         false,
@@ -105,25 +105,14 @@ class VMDateAndTime @Inject constructor(
         }
     }
 
-    fun getDate_time_response(): LiveData<DateAndTimeResponseData?> {
-        return dataTimeRepository.response
-    }
+    val date_time_response: LiveData<DateAndTimeResponseData?>
+        get() = dataTimeRepository.response
 
-    fun getSlots(): LiveData<List<String>> {
-        return mutable_slots
-    }
+    val slots: LiveData<List<String>>
+        get() = mutable_slots
 
-    fun get_selected_slot(): MutableLiveData<String> {
-        return _selected_slot
-    }
-
-    fun set_selected_slot(data: MutableLiveData<String>) {
-        _selected_slot = data
-    }
-
-    fun getSelected_slot(): LiveData<String> {
-        return _selected_slot
-    }
+    val selected_slot: LiveData<String>
+        get() = _selected_slot
 
     fun setEnableCalendarVisibility(yesNo: Boolean) {
         _enable_calendar_visibility.value = yesNo
