@@ -126,7 +126,7 @@ public class ModifyBookingActivityRedesign extends BaseActivity {
         params.put("PARAM_PRICING_CITY", String.valueOf(pricingCityId));
 
         // send request to get price plan
-        Request<PricePlan> requestPlan = new RequestCleaningPricePlan();
+        Request requestPlan = new RequestCleaningPricePlan();
         requestPlan.addAllParams(params);
 
         // With no cached price plan, the wait dialog shows and the fragment is added only once the

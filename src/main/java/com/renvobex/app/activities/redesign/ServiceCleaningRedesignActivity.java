@@ -169,7 +169,7 @@ public class ServiceCleaningRedesignActivity extends ServiceRedesignActivity {
 
     @Override
     public void confirmDetails() {
-        SummaryCleaningRedesignedFragment cleaningFragment = SummaryCleaningRedesignedFragment.newInstance(isComplete,
+        SummaryCleaningRedesignedFragment cleaningFragment = (SummaryCleaningRedesignedFragment) SummaryCleaningRedesignedFragment.newInstance(isComplete,
                 getServiceId(),
                 getService().getBookingEvent(), getSummaryFragment(), false);
 

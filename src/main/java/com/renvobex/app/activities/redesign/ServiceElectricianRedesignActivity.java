@@ -277,7 +277,7 @@ public class ServiceElectricianRedesignActivity extends ServiceRedesignActivity 
 
     @Override
     public void confirmDetails() {
-        SummaryElectricianRedesignedFragment redesignedFragment = SummaryElectricianRedesignedFragment.newInstance(isComplete,
+        SummaryElectricianRedesignedFragment redesignedFragment = (SummaryElectricianRedesignedFragment) SummaryElectricianRedesignedFragment.newInstance(isComplete,
                 getServiceId(),
                 getService().getBookingEvent(), getSummaryFragment(), false);
 

@@ -283,7 +283,7 @@ public class ServiceHandymanRedesignActivity extends ServiceRedesignActivity {
 
     @Override
     public void confirmDetails() {
-        SummaryHandymanRedesignedFragment redesignedFragment = SummaryHandymanRedesignedFragment.newInstance(isComplete,
+        SummaryHandymanRedesignedFragment redesignedFragment = (SummaryHandymanRedesignedFragment) SummaryHandymanRedesignedFragment.newInstance(isComplete,
                 getServiceId(),
                 getService().getBookingEvent(), getSummaryFragment(), false);
 

@@ -170,7 +170,7 @@ public class ServiceHomeApplianceRedesignActivity
   
   public void confirmDetails()
   {
-    SummaryHomeApplianceRedesignFragment summaryFragment = SummaryHomeApplianceRedesignFragment.newInstance(this.isComplete, getServiceId(), getService().getBookingEvent(), getSummaryFragment(), false);
+    SummaryHomeApplianceRedesignFragment summaryFragment = (SummaryHomeApplianceRedesignFragment) SummaryHomeApplianceRedesignFragment.newInstance(this.isComplete, getServiceId(), getService().getBookingEvent(), getSummaryFragment(), false);
     replaceFragment(summaryFragment, true);
   }
   

@@ -40,7 +40,7 @@ public class ServiceInternationalMoveRedesignActivity
   
   public void confirmDetails()
   {
-    SummaryInternationalMoveRedesignedFragment summaryFragment = SummaryInternationalMoveRedesignedFragment.newInstance(this.isComplete, getServiceId(), getService().getBookingEvent(), getSummaryFragment(), false);
+    SummaryInternationalMoveRedesignedFragment summaryFragment = (SummaryInternationalMoveRedesignedFragment) SummaryInternationalMoveRedesignedFragment.newInstance(this.isComplete, getServiceId(), getService().getBookingEvent(), getSummaryFragment(), false);
     replaceFragment(summaryFragment, true);
   }
   

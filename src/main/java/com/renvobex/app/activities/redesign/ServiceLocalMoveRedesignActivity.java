@@ -61,7 +61,7 @@ public class ServiceLocalMoveRedesignActivity
   
   public void confirmDetails()
   {
-    SummaryLocalMoveQuotesRedesignedFragment summaryFragment = SummaryLocalMoveQuotesRedesignedFragment.newInstance(this.isComplete, getServiceId(), getService().getBookingEvent(), getSummaryFragment(), false);
+    SummaryLocalMoveQuotesRedesignedFragment summaryFragment = (SummaryLocalMoveQuotesRedesignedFragment) SummaryLocalMoveQuotesRedesignedFragment.newInstance(this.isComplete, getServiceId(), getService().getBookingEvent(), getSummaryFragment(), false);
     replaceFragment(summaryFragment, true);
   }
   

@@ -143,7 +143,7 @@ public class ServiceLocksmithActivity
   
   public void confirmDetails()
   {
-    SummaryHandymanRedesignedFragment summaryFragment = SummaryHandymanRedesignedFragment.newInstance(this.isComplete, getServiceId(), getService().getBookingEvent(), getSummaryFragment(), false);
+    SummaryHandymanRedesignedFragment summaryFragment = (SummaryHandymanRedesignedFragment) SummaryHandymanRedesignedFragment.newInstance(this.isComplete, getServiceId(), getService().getBookingEvent(), getSummaryFragment(), false);
     replaceFragment(summaryFragment, true);
   }
   

@@ -366,14 +366,14 @@ public class AddressUpdateFragmentNewDesign extends BaseFragment implements View
         address.setArea(etArea.getText().toString());
 
         showWaitDialog();
-        address.getRequestableAddressWithCustomerId().send(new IRequestCallback<Boolean>() {
+        address.getRequestableAddressWithCustomerId().send(new IRequestCallback() {
 
             @Override
-            public void onOutcome(Outcome<Boolean> outcome, int code, String error) {
+            public void onOutcome(Outcome outcome, int code, String error) {
                 hideWaitDialog();
                 // Success needs a non-null outcome that is true. The edited address is then
                 // returned as EDIT_ADDRESS.
-                if (outcome != null && outcome.get()) {
+                if (outcome != null && outcome.<Boolean>get()) {
                     showLongToast(getString(R.string.address_updated));
                     Intent intent = new Intent();
                     intent.putExtra("EDIT_ADDRESS", address);
@@ -475,10 +475,10 @@ public class AddressUpdateFragmentNewDesign extends BaseFragment implements View
      * The last address in the returned list is taken as the one just added.
      */
     public void getAddedAddressAndReturn() {
-        new RequestAddresses().send(new IRequestCallback<List<Address>>() {
+        new RequestAddresses().send(new IRequestCallback() {
 
             @Override
-            public void onOutcome(Outcome<List<Address>> outcome, int code, String error) {
+            public void onOutcome(Outcome outcome, int code, String error) {
                 hideWaitDialog();
                 // With no outcome, only the wait dialog is hidden and the screen stays.
                 if (outcome != null) {

@@ -107,10 +107,10 @@ public class SummaryElectricianRedesignedFragment extends SummaryCommonRedesigne
         final boolean isPaymentMethodCC = getBooking().isPaymentMethodCC();
 
         showWaitDialog();
-        request.send(new IRequestCallback<ResponseBooking>() {
+        request.send(new IRequestCallback() {
 
             @Override
-            public void onOutcome(Outcome<ResponseBooking> outcome, int code, String errorMessage) {
+            public void onOutcome(Outcome outcome, int code, String errorMessage) {
                 // Hidden first on every outcome, so the dialog never outlives the request.
                 hideWaitDialog();
 

@@ -84,9 +84,9 @@ public class SummaryHandymanLeadsRedesignedFragment extends SummaryLeadRedesigne
         showWaitDialog();
 
         // The lead is sent as is, with no switched or price-loading check as in the booking flows.
-        getLead().send(new IRequestCallback<ResponseBooking>() {
+        getLead().send(new IRequestCallback() {
             @Override
-            public void onOutcome(Outcome<ResponseBooking> outcome, int code, String errorMessage) {
+            public void onOutcome(Outcome outcome, int code, String errorMessage) {
                 hideWaitDialog();
                 if (outcome != null) {
                     if (outcome.get() != null) {

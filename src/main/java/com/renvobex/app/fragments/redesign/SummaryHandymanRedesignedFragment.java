@@ -73,10 +73,10 @@ public class SummaryHandymanRedesignedFragment extends SummaryCommonRedesignedFr
         final boolean isPaymentMethodCC = getBooking().isPaymentMethodCC();
 
         showWaitDialog();
-        request.send(new IRequestCallback<ResponseBooking>() {
+        request.send(new IRequestCallback() {
 
             @Override
-            public void onOutcome(Outcome<ResponseBooking> outcome, int code, String errorMessage) {
+            public void onOutcome(Outcome outcome, int code, String errorMessage) {
                 // Hidden first on every outcome, success or failure.
                 hideWaitDialog();
 

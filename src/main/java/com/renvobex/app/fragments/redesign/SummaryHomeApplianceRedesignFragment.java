@@ -105,10 +105,10 @@ public class SummaryHomeApplianceRedesignFragment extends SummaryCommonRedesigne
         final boolean isPaymentMethodCC = getBooking().isPaymentMethodCC();
 
         showWaitDialog();
-        request.send(new IRequestCallback<ResponseBooking>() {
+        request.send(new IRequestCallback() {
 
             @Override
-            public void onOutcome(Outcome<ResponseBooking> outcome, int code, String errorMessage) {
+            public void onOutcome(Outcome outcome, int code, String errorMessage) {
                 // Hidden first so the dialog is dismissed on every outcome.
                 hideWaitDialog();
 

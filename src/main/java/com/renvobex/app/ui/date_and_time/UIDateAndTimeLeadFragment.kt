@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 
-class UIDateAndTimeLeadFragment : LeadRedesignFragment() {
+open class UIDateAndTimeLeadFragment : LeadRedesignFragment() {
     lateinit var binding: FragmentDateTimeLeadBinding
 
     var dateFormatter = SimpleDateFormat("dd MMMM, yyyy")
