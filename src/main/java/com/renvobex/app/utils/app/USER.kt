@@ -57,7 +57,7 @@ object USER {
     fun isLoggedIn(): Boolean = Preferences.getBoolean("IS_LOGGED_IN")
 
     /**
-     * True once a guest has given contact details for a booking.
+     * The HAS_SIGNED_UP flag.
      */
     @JvmStatic
     fun hasSignedUp(): Boolean = Preferences.getBoolean("HAS_SIGNED_UP")
