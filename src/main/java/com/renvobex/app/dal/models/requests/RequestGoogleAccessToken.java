@@ -39,7 +39,7 @@ public class RequestGoogleAccessToken extends Request {
 
     @Override
     public String getURL() {
-        return WebConstants.GOOGLE_ACCESS_TOKEN;
+        return WebConstants.getHost("HOST_GOOGLE_OAUTH", "https://www.googleapis.com/") + "oauth2/v4/token";
     }
 
     @Override
