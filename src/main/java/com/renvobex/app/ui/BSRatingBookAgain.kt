@@ -67,7 +67,7 @@ class BSRatingBookAgain internal constructor(
 
         // Applied in onCreate, which runs on first show. Set makeItCancelable before showing the
         // sheet.
-        isCancelable = makeItCancelable
+        setCancelable(makeItCancelable)
     }
 
     companion object {

@@ -197,7 +197,7 @@ class SMHorizontalCalendar : ConstraintLayout,
     }
 
     interface SMHorizontalCalendarCallBack {
-        fun getDateTimeDay(smDay: DateTimeDay?)
-        fun onMonthChange(date: DateTimeDay?)
+        fun getDateTimeDay(smDay: DateTimeDay)
+        fun onMonthChange(date: DateTimeDay)
     }
 }

@@ -361,7 +361,7 @@ class BookAgainActivity : BaseActivity() {
             BookAgainHomeCleaningFragment()
         ).commit()
 
-        ServiceProvider.logsEvents(this, ServiceProvider.meHomeCleaningService, "book_again_step_1")
+        ServiceProvider.logsEvents(this, ServiceProvider.getMeHomeCleaningService(), "book_again_step_1")
     }
 
     fun changeAddress() {

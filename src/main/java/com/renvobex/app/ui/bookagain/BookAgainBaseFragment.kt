@@ -66,7 +66,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class BookAgainBaseFragment : BaseFragment(), ServiceSelectionAdapter.ServiceSelectionAdapterCallBack, TimeDateNewSlotsAdapter.OnSelectListener {
+open class BookAgainBaseFragment : BaseFragment(), ServiceSelectionAdapter.ServiceSelectionAdapterCallBack, TimeDateNewSlotsAdapter.OnSelectListener {
 
     lateinit var binding: FragmentBookAgainBaseBinding
     lateinit var bookAgainServiceDetailAdapter: ServiceSelectionAdapter
@@ -224,7 +224,7 @@ class BookAgainBaseFragment : BaseFragment(), ServiceSelectionAdapter.ServiceSel
     }
 
     val selectedTime: String
-        get() = time_slots_adapter.selected + ":00"
+        get() = time_slots_adapter.getSelected() + ":00"
 
     fun isDateTimeValid(): Boolean {
         return DateUtils.isDateParsable(selectedDate) && DateUtils.isTimeParsable(selectedTime)
@@ -595,7 +595,7 @@ class BookAgainBaseFragment : BaseFragment(), ServiceSelectionAdapter.ServiceSel
                     } catch (_: Exception) {
                     }
 
-                    ThankyouActivity.start(this@BookAgainBaseFragment, bookingCallback, vMBooking.serviceId, vMBooking.isPaymentMethodCC, "", ThankyouSMFragment.instance)
+                    ThankyouActivity.start(this@BookAgainBaseFragment, bookingCallback, vMBooking.serviceId, vMBooking.isPaymentMethodCC, "", ThankyouSMFragment.getInstance())
                     setTransition(R.anim.slide_in_right)
                 } else {
                     showLongToast(resp)

@@ -44,10 +44,10 @@ class BookAgainRepository @Inject constructor(
                         recent_booking = (result).data
                         _booking_detail_states.value = GenericResponse.SUCCESS (result.data) as GenericResponse<Data>?
                     } catch (e: Exception) {
-                        _booking_detail_states.value = GenericResponse.ERROR (e.message) as GenericResponse<Data>?
+                        _booking_detail_states.value = GenericResponse.ERROR<Data> (e.message) as GenericResponse<Data>?
                     }
                 else
-                    _booking_detail_states.value = GenericResponse.ERROR (message) as GenericResponse<Data>?
+                    _booking_detail_states.value = GenericResponse.ERROR<Data> (message) as GenericResponse<Data>?
 
             }
 
@@ -60,7 +60,7 @@ class BookAgainRepository @Inject constructor(
     /**
      * Reads recent_booking; before a successful fetch, the one row it returns holds null fields.
      */
-    suspend fun generateBookAgainServiceDetail(): List<ServiceSelectionDetail> {
+    suspend fun generateBookAgainServiceDetail(): MutableList<ServiceSelectionDetail> {
         // For nicknames "A" and "B" this becomes "A, B"; with no workers it stays empty and the
         // provider name is shown.
         var worker_name=""

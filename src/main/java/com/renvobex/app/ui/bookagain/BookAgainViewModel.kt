@@ -50,16 +50,16 @@ class BookAgainViewModel @Inject constructor(val bookAgainRepository: BookAgainR
             id =1,
             title="One time",
             selected = false,
-            points = mutableListOf("Book a one time cleaning session"),
-            discount = null,
+            other_detail = mutableListOf("Book a one time cleaning session"),
+            percent_off_title = null,
             frequency= "ONCE"
         ),
         CleaningFrequency(
             id = 2,
             title = "Weekly",
             selected = false,
-            points = mutableListOf("Get the same cleaner each time","Re-schedule easily through the app"),
-            discount = "15% off per visit",
+            other_detail = mutableListOf("Get the same cleaner each time","Re-schedule easily through the app"),
+            percent_off_title = "15% off per visit",
             frequency= "EVERY_WEEK",
             tag = "Popular"
         ),
@@ -67,8 +67,8 @@ class BookAgainViewModel @Inject constructor(val bookAgainRepository: BookAgainR
             id =3,
             title="Multiple times a week",
             selected = false,
-            points = mutableListOf("Get the same cleaner each time","Re-schedule easily through the app"),
-            discount = "20% off per visit",
+            other_detail = mutableListOf("Get the same cleaner each time","Re-schedule easily through the app"),
+            percent_off_title = "20% off per visit",
             frequency= "MULTIPLE_TIMES_WEEK"
         )
     )
@@ -89,25 +89,22 @@ class BookAgainViewModel @Inject constructor(val bookAgainRepository: BookAgainR
     private val _price = MutableLiveData<Price?>()
 
 
-    fun getEvent_id(): Flow<Int?> {
-        return _event_id
-    }
+    val event_id: Flow<Int?>
+        get() = _event_id
 
     suspend fun setEventId(event_id: Int?) {
          _event_id.emit(event_id)
     }
 
-    fun getRecent_booking(): LiveData<Data?> {
-        return _recent_booking
-    }
+    val recent_booking: LiveData<Data?>
+        get() = _recent_booking
 
     fun setRecentBooking(booking: Data?) {
         this._recent_booking.postValue(booking)
     }
 
-    fun getBooking_detail_states(): Flow<GenericResponse<Data?>?> {
-        return bookAgainRepository.booking_detail_states
-    }
+    val booking_detail_states: Flow<GenericResponse<Data>?>
+        get() = bookAgainRepository.booking_detail_states
 
     fun getBookingEvent(event_id: Int) {
         bookAgainRepository.getEventDetail(event_id)
@@ -123,9 +120,8 @@ class BookAgainViewModel @Inject constructor(val bookAgainRepository: BookAgainR
         if (method.isNotEmpty()) this._payment_method.postValue(method)
     }
 
-    fun getNumber_of_hours(): LiveData<Int?> {
-        return _number_of_hours
-    }
+    val number_of_hours: LiveData<Int?>
+        get() = _number_of_hours
 
     fun setNumberOfHours(hours: Int) {
         // Bookings are at least two hours, so 0 or 1 becomes 2 while 3 stays 3.
@@ -150,9 +146,8 @@ class BookAgainViewModel @Inject constructor(val bookAgainRepository: BookAgainR
         }
     }
 
-    fun getSelected_frequency(): LiveData<String?> {
-        return _selected_frequency
-    }
+    val selected_frequency: LiveData<String?>
+        get() = _selected_frequency
 
     fun updateFrequency(freq: String?) {
         if (freq != null) _selected_frequency.postValue(freq)
@@ -162,24 +157,24 @@ class BookAgainViewModel @Inject constructor(val bookAgainRepository: BookAgainR
         if (fre != null){
             // The booking must already hold a RequestCleaningService, or this cast throws. The
             // same object is changed in place and then posted again.
-            val request = getBooking().getValue() as RequestCleaningService
+            val request = booking.getValue() as RequestCleaningService
             request.frequency = fre
             // Each recurring frequency carries its own discount coupon
             when (request.frequency) {
                 "EVERY_WEEK" -> {
                     request.couponCode = "WEEKLYCLEAN"
-                    request.couponAdded = true
+                    request.isCouponAdded = true
                     setPromoCode("WEEKLYCLEAN")
                 }
                 "ONCE" -> {
                     // A one-time booking drops the coupon. Any other frequency, such as
                     // EVERY_TWO_WEEKS, leaves the coupon fields as they were.
                     request.couponCode = ""
-                    request.couponAdded = false
+                    request.isCouponAdded = false
                 }
                 "MULTIPLE_TIMES_WEEK" -> {
                     request.couponCode = "MULTICLEAN"
-                    request.couponAdded = true
+                    request.isCouponAdded = true
                     setPromoCode("MULTICLEAN")
                 }
             }
@@ -189,7 +184,7 @@ class BookAgainViewModel @Inject constructor(val bookAgainRepository: BookAgainR
             for (day in multipleDays){
                 if (day.selected) request.weekDays.add(day.id)
             }
-            // postValue is applied later on the main thread, so reading getBooking().value right
+            // postValue is applied later on the main thread, so reading booking.value right
             // after this call may still return the old request.
             _selected_frequency.postValue(request.frequency)
             _booking.postValue(request)
@@ -198,9 +193,8 @@ class BookAgainViewModel @Inject constructor(val bookAgainRepository: BookAgainR
 
     }
 
-    fun getPromo_code(): LiveData<String?> {
-        return _promo_code
-    }
+    val promo_code: LiveData<String?>
+        get() = _promo_code
 
     fun setPromoCode(promo: String?) {
         // A null promo is ignored, and the last code stays in place.
@@ -215,17 +209,15 @@ class BookAgainViewModel @Inject constructor(val bookAgainRepository: BookAgainR
         this._bookAgainServiceDetail.postValue(bookAgainRepository.generateBookAgainServiceDetail())
     }
 
-    fun getBooking(): LiveData<Request?> {
-        return _booking
-    }
+    val booking: LiveData<Request?>
+        get() = _booking
 
     fun updateBooking(request: Request?) {
         this._booking.postValue(request)
     }
 
-    fun getTotal_price_detail(): Flow<String> {
-        return _total_price_detail
-    }
+    val total_price_detail: Flow<String>
+        get() = _total_price_detail
 
     fun setTotalPriceDetail(sure: String) {
         // A StateFlow does not emit a value equal to the current one, so setting the same text
@@ -233,9 +225,8 @@ class BookAgainViewModel @Inject constructor(val bookAgainRepository: BookAgainR
         this._total_price_detail.value = sure
     }
 
-    fun getBack(): Flow<Boolean> {
-        return _back
-    }
+    val back: Flow<Boolean>
+        get() = _back
 
     /**
      * Calling back(true) again while the value is already true emits nothing new.
@@ -244,9 +235,8 @@ class BookAgainViewModel @Inject constructor(val bookAgainRepository: BookAgainR
         this._back.value = sure
     }
 
-    fun getOpen_payment_method(): Flow<Int> {
-        return _open_payment_method
-    }
+    val open_payment_method: Flow<Int>
+        get() = _open_payment_method
 
     fun openPayment(sure: Int) {
         this._open_payment_method.value = sure
@@ -273,7 +263,7 @@ class BookAgainViewModel @Inject constructor(val bookAgainRepository: BookAgainR
      * This matches updateTime except that it flags a custom date instead of a custom time.
      */
     fun updateDate(date_and_time: String, requiredWhen: String) {
-        var request = getBooking().getValue() as RequestCleaningService
+        var request = booking.getValue() as RequestCleaningService
         request!!.requiredWhen = requiredWhen
         request.requiredOn = date_and_time
         request.custom_date = true
@@ -281,16 +271,15 @@ class BookAgainViewModel @Inject constructor(val bookAgainRepository: BookAgainR
     }
 
     fun updateTime(date_and_time: String, requiredWhen: String) {
-        var request = getBooking().getValue() as RequestCleaningService
+        var request = booking.getValue() as RequestCleaningService
         request!!.requiredWhen = requiredWhen
         request.requiredOn = date_and_time
         request.custom_time = true
         updateBooking(request)
     }
 
-    fun getPrice(): LiveData<Price?> {
-        return _price
-    }
+    val price: LiveData<Price?>
+        get() = _price
 
     fun setPrice(price: Price?) {
         this._price.postValue(price)

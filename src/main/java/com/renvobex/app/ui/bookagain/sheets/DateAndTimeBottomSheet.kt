@@ -82,7 +82,7 @@ class DateAndTimeBottomSheet : BaseBottomSheetDialogFragment(),TimeDateNewSlotsA
                     booking.setCustom_date(true)
                     booking.setCustom_time(true)
                     bookAgainViewModel.updateBooking(booking)
-                    selected_slot = adapter.selected
+                    selected_slot = adapter.getSelected()
                     dismiss()
                 } catch (e: Exception) {
                 }
@@ -128,7 +128,7 @@ class DateAndTimeBottomSheet : BaseBottomSheetDialogFragment(),TimeDateNewSlotsA
         }
 
     val selectedTime: String
-        get() = adapter.selected + ":00"
+        get() = adapter.getSelected() + ":00"
 
     /**
      * Continue does nothing unless both the converted date and the padded time parse.

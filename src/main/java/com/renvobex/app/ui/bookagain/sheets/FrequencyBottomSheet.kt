@@ -92,33 +92,33 @@ class FrequencyBottomSheet : BaseBottomSheetDialogFragment() {
             id = 1,
             title = "One time",
             selected = false,
-            benefits = mutableListOf(
+            other_detail = mutableListOf(
                 "Book a one time cleaning session"
             ),
-            discount = null,
+            percent_off_title = null,
             frequency = "ONCE"
         ),
         CleaningFrequency(
             id = 2,
             title = "Weekly",
             selected = false,
-            benefits = mutableListOf(
+            other_detail = mutableListOf(
                 "Get the same cleaner each time",
                 "Re-schedule easily through the app"
             ),
-            discount = "15% off per visit",
+            percent_off_title = "15% off per visit",
             frequency = "EVERY_WEEK",
-            badge = "Popular"
+            tag = "Popular"
         ),
         CleaningFrequency(
             id = 3,
             title = "Multiple times a week",
             selected = false,
-            benefits = mutableListOf(
+            other_detail = mutableListOf(
                 "Get the same cleaner each time",
                 "Re-schedule easily through the app"
             ),
-            discount = "20% off per visit",
+            percent_off_title = "20% off per visit",
             frequency = "MULTIPLE_TIMES_WEEK"
         )
     )
