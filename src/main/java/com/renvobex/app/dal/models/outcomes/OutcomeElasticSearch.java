@@ -2,11 +2,30 @@ package com.renvobex.app.dal.models.outcomes;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
  * Service search reply. Each hit's _source is a Source: the search service code, the name and the
  * comma-separated search terms.
  */
 public class OutcomeElasticSearch {
+
+    @SerializedName("hits")
+    private List<Hit> hits;
+
+    public List<Hit> getHits() {
+        return hits;
+    }
+
+    public static class Hit {
+
+        @SerializedName("_source")
+        private Source source;
+
+        public Source getSource() {
+            return source;
+        }
+    }
 
     public static class Source {
 
