@@ -8,22 +8,21 @@ class ProfilesRepository {
 
     companion object {
         /**
-         * Always returns the same four hard-coded profiles and never null, despite the nullable
-         * return type. Each call builds new instances, so changes to one result do not affect
-         * later calls.
+         * Always returns the same four hard-coded profiles. Each call builds new instances, so
+         * changes to one result do not affect later calls.
          */
-        fun localData(): MutableList<ProfilesData>? {
-            // Entries keep the order written here, not pro_id order. The displayed order follows
+        fun localData(): MutableList<ProfilesData> {
+            // Entries keep the order written here, not id order. The displayed order follows
             // this list.
             return listOf(
                 ProfilesData(
-                    pro_id = 39496,
+                    id = 39496,
                     name = "Dr. Hana Lorent",
-                    position = "General Practitioner",
+                    designation = "General Practitioner",
                     experience = "8 years of experience",
-                    image_sm = "https://media.example/uploads/doctor_1.jpg",
-                    company = "DXB",
-                    specs = listOf(
+                    image_url = "https://media.example/uploads/doctor_1.jpg",
+                    city_code = "DXB",
+                    list = listOf(
                         OtherSpecs(
                             "License No:",
                             "65387748-001"
@@ -44,13 +43,13 @@ class ProfilesRepository {
                 ),
 
                 ProfilesData(
-                    pro_id = 39499,
+                    id = 39499,
                     name = "Dr. Karim Voss",
-                    position = "General Practitioner",
+                    designation = "General Practitioner",
                     experience = "12 years of experience",
-                    image_sm = "https://media.example/uploads/doctor_2.jpg",
-                    company = "DXB",
-                    specs = listOf(
+                    image_url = "https://media.example/uploads/doctor_2.jpg",
+                    city_code = "DXB",
+                    list = listOf(
                         OtherSpecs(
                             "License No:",
                             "00233503-001"
@@ -67,13 +66,13 @@ class ProfilesRepository {
                 ),
 
                 ProfilesData(
-                    pro_id = 39483,
+                    id = 39483,
                     name = "Dr. Mira Castell",
-                    position = "General Practitioner",
+                    designation = "General Practitioner",
                     experience = "4 years of experience",
-                    image_sm = "https://media.example/uploads/doctor_3.jpg",
-                    company = "DXB",
-                    specs = listOf(
+                    image_url = "https://media.example/uploads/doctor_3.jpg",
+                    city_code = "DXB",
+                    list = listOf(
                         OtherSpecs(
                             "License No:",
                             "19060494-002"
@@ -94,13 +93,13 @@ class ProfilesRepository {
                 ),
 
                 ProfilesData(
-                    pro_id = 39498,
+                    id = 39498,
                     name = "Dr. Tessa Brunel",
-                    position = "General Practitioner",
+                    designation = "General Practitioner",
                     experience = "17 years of experience",
-                    image_sm = "https://media.example/uploads/doctor_4.jpg",
-                    company = "DXB",
-                    specs = listOf(
+                    image_url = "https://media.example/uploads/doctor_4.jpg",
+                    city_code = "DXB",
+                    list = listOf(
                         OtherSpecs(
                             "License No:",
                             "00052371-001"

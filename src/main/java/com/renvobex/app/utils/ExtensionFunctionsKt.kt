@@ -274,6 +274,7 @@ fun View.jHide() {
 fun performIfContextIsNotNull(context: Context?, operation: () -> Unit) {
     if (context != null) operation()
 }
+@JvmName("performIfContextIsNotNullExt") fun Context?.performIfContextIsNotNull(operation: () -> Unit) = performIfContextIsNotNull(this, operation)
 
 
 fun View.setJVisibility(visible: Boolean = true) {
@@ -287,7 +288,7 @@ fun <T : ViewDataBinding?> AdapterBinding(parent: ViewGroup, layout_id: Int): T 
     // attaches the view.
     return DataBindingUtil.inflate(LayoutInflater.from(parent.context), layout_id, parent, false)
 }
-@JvmName("adapterBindingExt") fun <T : ViewDataBinding> ViewGroup.AdapterBinding(layoutId: Int): T = AdapterBinding<T>(this, layoutId)
+@JvmName("adapterBindingExt") infix fun <T : ViewDataBinding> ViewGroup.AdapterBinding(layoutId: Int): T = AdapterBinding<T>(this, layoutId)
 
 
 /**

@@ -17,7 +17,7 @@ class ManageBookingViewModel(private val manageBookingRepository: ManageBookingR
     /**
      * Observe this to receive the outcome of getNumber.
      */
-    fun getMasked_number(): LiveData<MaskedCallingModel> {
+    fun getMasked_number(): LiveData<MaskedCallingModel?> {
         return manageBookingRepository.masked_call_response
     }
 }

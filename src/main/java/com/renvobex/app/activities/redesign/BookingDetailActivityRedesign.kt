@@ -78,10 +78,10 @@ class BookingDetailActivityRedesign : BaseActivity() {
                         val detail = outcome.get() as SingleEventDetail2
 
                         SMBookingDetailNewFragment.setMyBooking(detail.data as Booking?)
-                        addFragment(SMBookingDetailNewFragmentRedesign.instance)
+                        addFragment(SMBookingDetailNewFragmentRedesign.getInstance())
                     } catch (ignored: Exception) {
                         SMBookingDetailNewFragment.setMyBooking(booking)
-                        addFragment(SMBookingDetailNewFragmentRedesign.instance)
+                        addFragment(SMBookingDetailNewFragmentRedesign.getInstance())
                     }
                 }
             }
@@ -98,11 +98,11 @@ class BookingDetailActivityRedesign : BaseActivity() {
                         val smBooking = outcome.get() as SMBooking?
 
                         SMBookingDetailNewFragment.setMyBooking(smBooking)
-                        addFragment(SMBookingDetailNewFragmentRedesign.instance)
+                        addFragment(SMBookingDetailNewFragmentRedesign.getInstance())
                     } catch (ignored: Exception) {
                         // Same fallback as for events: the static booking from start.
                         SMBookingDetailNewFragment.setMyBooking(booking)
-                        addFragment(SMBookingDetailNewFragmentRedesign.instance)
+                        addFragment(SMBookingDetailNewFragmentRedesign.getInstance())
                     }
                 }
             }

@@ -194,7 +194,7 @@ class ReviewRedesignActivity : BaseActivity() {
     private fun updateRating(star: Int) {
         binding.setRating(star)
         given_rating = star
-        review.rating = star
+        review.rating = star.toDouble()
         // Stars 1..5 map to indices 0..4 of ratingValues, so 3 stars shows the "average" text. 0
         // stars shows nothing.
         binding.tvRatingValue.text = if (star > 0) ratingValues[star - 1] else ""
@@ -322,7 +322,7 @@ class ReviewRedesignActivity : BaseActivity() {
                 override fun yes() {
                     ServiceProvider.logBeforeStart(
                         this@ReviewRedesignActivity,
-                        ServiceProvider.meHomeCleaningService
+                        ServiceProvider.getMeHomeCleaningService()
                     )
                     val intent = Intent(this@ReviewRedesignActivity, BookAgainActivity::class.java)
                     // The integer id is preferred. Otherwise the encoded id is decoded for
@@ -359,7 +359,7 @@ class ReviewRedesignActivity : BaseActivity() {
         // isReviewComplete is true only while at least one reason is checked. Without it the
         // comment is left unchanged.
         if (isReviewComplete) {
-            val rating = binding.jRatingBar.rating
+            val rating = binding.jRatingBar.getRating()
             // A 5-star review ignores the checked reasons and sends only the free text.
             if (rating == 5) {
                 review.comment = ""

@@ -122,9 +122,9 @@ class EditCCDialogFragment : BaseActivity() {
             hideWaitDialog()
             // A null outcome or null value counts as failure and shows the returned message, like
             // an explicit false.
-            if (outcome == null || outcome.get() == null) {
+            if (outcome == null || outcome.get<Boolean?>() == null) {
                 showToast(message)
-            } else if (outcome.get() == true) {
+            } else if (outcome.get<Boolean?>() == true) {
                 card_removed = true
                 finalMove()
             } else {

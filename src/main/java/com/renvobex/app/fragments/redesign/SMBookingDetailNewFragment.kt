@@ -62,7 +62,7 @@ open class SMBookingDetailNewFragment : BaseFragment(), PricingAdaptersCallBacks
     lateinit var binding: FragmentBookingDetailNewDesignBinding
     private var statusList = mutableListOf<StatusTileData>()
     private var statusAdapter: BookingDetailStatusAdapter? =null
-    open var list: List<ExtraDetails> = ArrayList()
+    open var list: MutableList<ExtraDetails> = ArrayList()
     var extra_detail_adapter: ExtraDetailsSummaryAdapter? = null
     private val delete_and_collapse="delete_and_collapse"
     private val add_first="add_first"

@@ -264,7 +264,7 @@ class SMBookingDetailNewFragmentRedesign : SMBookingDetailNewFragment() {
         // reference ID.
         this.list.add(ExtraDetails(reference_id, reference_id, getBooking()?.uuid))
 
-        this.extra_detail_adapter?.updateList(getList())
+        this.extra_detail_adapter?.updateList(list)
     }
 
     /**

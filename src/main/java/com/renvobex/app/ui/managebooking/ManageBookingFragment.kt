@@ -136,7 +136,7 @@ class ManageBookingFragment : Step1SMFragment(), ManageBookingOptionsAdapter.Get
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Every emission dismisses the dialog. The dialer opens only when a number is present.
-        manageBookingViewModel.masked_number.observe(
+        manageBookingViewModel.getMasked_number().observe(
             this,
         ) { maskedCallingModel ->
             chatOption?.dismissAllowingStateLoss()

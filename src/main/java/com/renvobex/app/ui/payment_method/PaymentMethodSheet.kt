@@ -239,7 +239,7 @@ class PaymentMethodSheet : BaseDialogFragment(), CreditCardsCallback {
 
         val req = RequestCreditCards()
         req.send(object : IRequestCallback {
-            override fun onOutcome(outcome: Outcome<*>?, error_code: Int, error_message: String) {
+            override fun onOutcome(outcome: Outcome?, error_code: Int, error_message: String) {
                 controlLayout()
 
                 if (outcome != null) {

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.daimajia.androidanimations.library.Techniques
 import com.renvobex.app.R
 import com.renvobex.app.activities.BaseActivity
+import com.renvobex.app.dal.models.outcomes.SmilesResponse
 import com.renvobex.app.dal.models.requests.RequestProfile
 import com.renvobex.app.dal.models.requests.SmilesGetCode
 import com.renvobex.app.dal.models.requests.SmilesVerifyCode
@@ -148,7 +149,7 @@ class SmilesConnect : BaseActivity() {
 
             hideWaitDialog()
             if (response != null) {
-                response.get()?.let {
+                response.get<SmilesResponse?>()?.let {
 
                     // Falls back to an empty string when the response carries no pin.
                     pin = it.pin ?: ""
@@ -192,7 +193,7 @@ class SmilesConnect : BaseActivity() {
             hideWaitDialog()
 
             if (response != null) {
-                response.get()?.let {
+                response.get<SmilesResponse?>()?.let {
                     // The profile refresh runs in the background; the success sheet does not wait
                     // for it.
                     getProfile()

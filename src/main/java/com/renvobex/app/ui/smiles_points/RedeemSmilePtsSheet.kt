@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import com.renvobex.app.dal.models.outcomes.Price
 import com.renvobex.app.databinding.RedeemSmilePtsSheetBinding
 import com.renvobex.app.ui.bottomsheetdialogfragment.BaseBottomSheetDialogFragment
@@ -39,7 +39,7 @@ class RedeemSmilePtsSheet(private val callBack: RedeemSmilePtsSheetCallBack,
 
         // throttleFirst drops taps that follow within 500 ms, so one burst of taps calls getPoints
         // once, with the slider's point count.
-        RxView.clicks(binding.btnContinue).throttleFirst(500,TimeUnit.MILLISECONDS).subscribe {
+        binding.btnContinue.clicks().throttleFirst(500,TimeUnit.MILLISECONDS).subscribe {
             callBack.getPoints(binding.seekBar.progress)
             dismiss()
         }
