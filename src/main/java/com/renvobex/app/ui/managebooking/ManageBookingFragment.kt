@@ -537,7 +537,7 @@ class ManageBookingFragment : Step1SMFragment(), ManageBookingOptionsAdapter.Get
                                     dialog?.dismissAllowingStateLoss()
                                     jContext.performIfContextIsNotNull {
                                         val intent =
-                                            Intent(this.jContext, GroupChannelActivity::class.java)
+                                            Intent(this@ManageBookingFragment.jContext, GroupChannelActivity::class.java)
                                         intent.putExtra(
                                             "groupChannelUrl",
                                             channelUrl,
