@@ -136,7 +136,7 @@ class ManageBookingFragment : Step1SMFragment(), ManageBookingOptionsAdapter.Get
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Every emission dismisses the dialog. The dialer opens only when a number is present.
-        manageBookingViewModel.masked_number.observe(
+        manageBookingViewModel.getMasked_number().observe(
             this,
         ) { maskedCallingModel ->
             chatOption?.dismissAllowingStateLoss()
@@ -537,7 +537,7 @@ class ManageBookingFragment : Step1SMFragment(), ManageBookingOptionsAdapter.Get
                                     dialog?.dismissAllowingStateLoss()
                                     jContext.performIfContextIsNotNull {
                                         val intent =
-                                            Intent(this.jContext, GroupChannelActivity::class.java)
+                                            Intent(this@ManageBookingFragment.jContext, GroupChannelActivity::class.java)
                                         intent.putExtra(
                                             "groupChannelUrl",
                                             channelUrl,
