@@ -192,7 +192,7 @@ class SMHorizontalCalendar : ConstraintLayout,
         binding.rvDates.adapter = adapter
     }
 
-    override fun onMonthChange(date: Date?) {
+    override fun onMonthChange(date: Date) {
         binding.monthName.text = SimpleDateFormat("MMMM", Locale.getDefault()).format(date)
     }
 
