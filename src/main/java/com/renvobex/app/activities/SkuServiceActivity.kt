@@ -64,7 +64,7 @@ class SkuServiceActivity : ServiceRedesignActivity() {
         zohoPricing = PRICING.getLWPricePlan(getServiceId())
         showWallet()
 
-        getBooking().switched = serviceSwitched
+        getBooking().isSwitched = serviceSwitched
     }
 
     /**

@@ -34,7 +34,7 @@ class SingleSKURepository @Inject constructor(
         }
 
         val sku_req = RequestProductCatalog(
-            service_code = sc
+            sc
         )
 
         // LOADING is emitted before sending, so observers always see it before the result.

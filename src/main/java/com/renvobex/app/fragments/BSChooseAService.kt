@@ -60,7 +60,7 @@ class BSChooseAService(
 
         // Loads all supported services off the main thread before showing them
         if (openAll) {
-            lifecycleScope.launch {
+            MainScope().launch {
                 withContext(Dispatchers.Default) {
                     updateList()
                 }

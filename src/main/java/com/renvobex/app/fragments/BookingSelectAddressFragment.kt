@@ -107,7 +107,7 @@ class BookingSelectAddressFragment(private val sm: SMBooking?) : BaseFragment(),
             // The note is shown only for recurring bookings (frequency not "ONCE", case ignored)
             // that are not a NewSMBooking.
             binding.tvImportantNote.setJVisibility(!sm?.frequency.equals("ONCE", true) && sm !is NewSMBooking)
-            t?.get()?.let {
+            t?.get<List<Address>>()?.let {
                 list.clear()
                 // Only addresses in the booking's city; preselect the one matching the booking's current address
                 val booking_address = (it as MutableList<Address>).filter { address -> address.city == sm?.address?.city }

@@ -77,7 +77,7 @@ class ServiceLeadHandymanRedesignFragment : PlinthLeadRedesignFragment(), SubSer
             requireActivity() as ServiceLeadHandymanRedesignActivity,
             leadActivity.service
         )
-        leadActivity.currentStep = 1
+        leadActivity.setCurrentStep(1)
         clickListeners()
     }
 

@@ -47,6 +47,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 
 class HeadServiceAdapterRedesign(
@@ -60,7 +61,7 @@ class HeadServiceAdapterRedesign(
     var updateNames: MutableStateFlow<Boolean>,
     var homeFragmentViewModel: HomeFragmentViewModel,
     var updateSmilesPointsFlow: MutableStateFlow<Int>,
-    var updateSmilesLoadingFlow: MutableStateFlow<Boolean>,
+    var updateSmilesLoadingFlow: MutableStateFlow<Boolean?>,
 ) : RecyclerView.Adapter<ViewHolder>() {
     /**
      * Kept nullable so updateList(null) can clear the adapter. getItemCount then reports 0.
@@ -159,8 +160,8 @@ class HeadServiceAdapterRedesign(
 
                     // Unlike the name updates, the smiles flows collect from CREATED, so they keep
                     // updating while the screen is stopped but not destroyed. The shimmer and the
-                    // smiles block are always shown opposite to each other.
-                    updateSmilesLoadingFlow.flowWithLifecycle(
+                    // smiles block are always shown opposite to each other; null (no request yet) changes nothing.
+                    updateSmilesLoadingFlow.filterNotNull().flowWithLifecycle(
                         this@HeadServiceAdapterRedesign.lifecycle, Lifecycle.State.CREATED
                     ).onEach {
                         binding.lytWelcomeBox.findViewById<View>(R.id.shimmerEffect)
@@ -183,7 +184,7 @@ class HeadServiceAdapterRedesign(
                     // This size is used as the carousel's page count for the dots, the auto-slide
                     // and the wrap-around jumps. It is read once per bind, so later changes to
                     // bannerDataList are not reflected until the header is bound again.
-                    val size = ServiceProvider.bannerDataList.size
+                    val size = ServiceProvider.getBannerDataList().size
 
                     val viewPager =
                         binding.lytWelcomeBox.findViewById<ViewPager2>(R.id.viewPager)
@@ -328,7 +329,7 @@ class HeadServiceAdapterRedesign(
             hService?.let { hService ->
 
                 binding.ivImage.setOnClickListener {
-                    mListener?.onListFragmentInteraction(hService.supportedServiceList[0] as SupportedService?)
+                    mListener?.onListFragmentInteraction(hService.supportedServiceList[0] as SupportedService)
                 }
 
             }
@@ -478,7 +479,7 @@ class HeadServiceAdapterRedesign(
                             false
                         )
                         adapter = BookAgainHomeAdapter(
-                            it as MutableList<Any?>,
+                            it as MutableList<Any>,
                             this@HeadServiceAdapterRedesign.context,
                             this@HeadServiceAdapterRedesign.activity,
                         )

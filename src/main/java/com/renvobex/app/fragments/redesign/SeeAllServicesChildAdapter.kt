@@ -35,14 +35,14 @@ class SeeAllServicesChildAdapter(var context: Context, var activity: Activity, v
         // layout gets a header holder.
         return when (viewType) {
             R.layout.item_search_services_child -> {
-                val viewHolder = AdapterBinding(parent, R.layout.item_search_services_child)
+                val viewHolder = AdapterBinding<ItemSearchServicesChildBinding>(parent, R.layout.item_search_services_child)
                 // The cast relies on AdapterBinding returning the binding class for the layout it
                 // was given.
                 viewHolder as ItemSearchServicesChildBinding
                 ChildViewHolder(viewHolder)
             }
             else -> {
-                val viewHolder = AdapterBinding(parent, R.layout.item_search_services_header)
+                val viewHolder = AdapterBinding<ItemSearchServicesHeaderBinding>(parent, R.layout.item_search_services_header)
                 viewHolder as ItemSearchServicesHeaderBinding
                 HeaderViewHolder(viewHolder)
             }

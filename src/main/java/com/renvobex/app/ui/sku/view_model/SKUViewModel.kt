@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class SKUViewModel @Inject constructor(val repository: SingleSKURepository) : ViewModel() {
 
-    val sku_state: Flow<GenericResponse<SKUResponseData>>
+    val sku_state: Flow<GenericResponse<SKUResponseData>?>
         get() = repository.sku_state
 
     /**
