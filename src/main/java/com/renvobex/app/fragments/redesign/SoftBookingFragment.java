@@ -62,6 +62,8 @@ public class SoftBookingFragment extends BaseFragment implements View.OnClickLis
     SummaryRedesignedAdapter adapter;
     SKUSummaryAdapter skuSummaryAdapter;
     FragmentSummaryRedesignBinding binding;
+    // Subclasses read the same binding as v.
+    FragmentSummaryRedesignBinding v;
     long selected_smiles_points = 0;
     List<SummaryItem> list = new ArrayList<>();
     String bookingEvent;
@@ -73,7 +75,7 @@ public class SoftBookingFragment extends BaseFragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
-            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_summary_redesign, container, false);
+            binding = v = DataBindingUtil.inflate(inflater, R.layout.fragment_summary_redesign, container, false);
             init();
         } catch (Exception r) {
             backToHome();

@@ -34,6 +34,8 @@ import java.util.List;
 public class SummaryQuotesRedesignedFragment extends BookingRedesignFragment implements View.OnClickListener {
 
     FragmentSummaryQuotesRedesignBinding binding;
+    // Subclasses read the same binding as v.
+    FragmentSummaryQuotesRedesignBinding v;
     /**
      * Static, so every instance returns the same request from getBooking.
      */
@@ -63,7 +65,7 @@ public class SummaryQuotesRedesignedFragment extends BookingRedesignFragment imp
 
         // Any exception while inflating or in init sends the user back to home.
         try {
-            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_summary_quotes_redesign, container, false);
+            binding = v = DataBindingUtil.inflate(inflater, R.layout.fragment_summary_quotes_redesign, container, false);
             init();
         } catch (Exception e) {
             backToHome();

@@ -58,6 +58,8 @@ public class SummaryRedesignedFragment extends BookingRedesignFragment implement
     Price price;
     int serviceId;
     FragmentSummaryRedesignBinding binding;
+    // Subclasses read the same binding as v.
+    FragmentSummaryRedesignBinding v;
     PayableAdapter payableAdapter;
     NewPriceBreakAdapter newPayableAdapter;
     String bookingEvent;
@@ -83,7 +85,7 @@ public class SummaryRedesignedFragment extends BookingRedesignFragment implement
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
-            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_summary_redesign, container, false);
+            binding = v = DataBindingUtil.inflate(inflater, R.layout.fragment_summary_redesign, container, false);
             init();
         }
         catch (Exception ex)
