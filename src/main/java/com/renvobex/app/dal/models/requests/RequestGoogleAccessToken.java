@@ -39,7 +39,8 @@ public class RequestGoogleAccessToken extends Request {
 
     @Override
     public String getURL() {
-        return WebConstants.GOOGLE_ACCESS_TOKEN;
+        // WebConstants.GOOGLE_ACCESS_TOKEN, on the host a run may point elsewhere (HOST_GOOGLE_OAUTH).
+        return WebConstants.getHost("HOST_GOOGLE_OAUTH", "https://www.googleapis.com/") + "oauth2/v4/token";
     }
 
     @Override
