@@ -123,8 +123,8 @@ final class Endpoints {
         s.route("PUT", "v1\\.0/customer/([^/]+)/reset-customer-login-password", call -> {
             BackendServer.Customer c = s.customers.get(call.path.group(1).toLowerCase());
             if (c == null) return error(404, "CUSTOMER_NOT_FOUND", "No account with this email.");
-            c.password = UUID.randomUUID().toString().substring(0, 8);
-            s.notify(c, "ACCOUNT", "PASSWORD_RESET", "Your password was reset; check your email.");
+            // the real service emails a reset link; the password stays as it is
+            s.notify(c, "ACCOUNT", "PASSWORD_RESET", "We sent you an email to reset your password.");
             return success();
         });
         s.open("GET", "v1\\.0/user/logout", call -> {
