@@ -187,7 +187,7 @@ public class AddressAddFragment extends BaseFragment implements View.OnClickList
 
     private void showCitiesDialog() {
 
-        List<CharSequence> charSequences = LocationUtils.getCities(list);
+        List<String> charSequences = LocationUtils.getCities(list);
         if (supportedService != null) {
             for (int i = 0; i < charSequences.size(); i++) {
                 // Cities the supported service does not cover are removed. i is stepped back so
@@ -228,7 +228,7 @@ public class AddressAddFragment extends BaseFragment implements View.OnClickList
         List<Area> areaList = new ArrayList<Area>();
         int cityId = 0;
 
-        List<CharSequence> areas = new ArrayList<>();
+        List<String> areas = new ArrayList<>();
         try {
             // A missing or non-numeric city id falls back to 0. Unless some city has id 0, the
             // list then holds only the custom-area entry.

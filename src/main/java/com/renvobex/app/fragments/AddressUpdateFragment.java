@@ -235,7 +235,7 @@ public class AddressUpdateFragment extends BaseFragment implements View.OnClickL
             data = LocationUtils.getCountries();
             list = LocationUtils.getAllServiceLocations();
             etCity.setText(list.get(0).getName());
-            map.put("city", String.valueOf(LocationUtils.getCityIdForService(list.get(0).getId())));
+            map.put("city", String.valueOf(LocationUtils.getCityIdForService(CUtils.getInt(list.get(0).getId()))));
         } catch (Exception e) {
             LOGGER.log(this, e);
         }

@@ -618,7 +618,6 @@ public class DateTimeFragment extends Step1SMFragment implements DatePickerDialo
     }
 
 
-    @Override
     public boolean isValid() {
         // Both a yyyy-MM-dd date and a start time that parses as HH:mm are required.
         return (DateUtils.isDateParsable(tvDate.getText().toString()) && DateUtils.isTimeParsable(getSelectedTime()));

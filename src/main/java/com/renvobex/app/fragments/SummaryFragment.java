@@ -204,7 +204,7 @@ public class SummaryFragment extends BaseFragment implements View.OnClickListene
         // In summary-only mode the confirm, promo and payment sections are hidden, so the screen
         // is read-only.
         if (showSummaryOnly) {
-            hide(view, R.id.lytConfirm, R.id.lytPromoCode, R.id.lytPayment, R.id.lytAddPromocode);
+            hide(view, new int[]{R.id.lytConfirm, R.id.lytPromoCode, R.id.lytPayment, R.id.lytAddPromocode});
         }
         scrollView = view.findViewById(R.id.scroll_view);
         tvApplyPromo = view.findViewById(R.id.tvApplyCode);

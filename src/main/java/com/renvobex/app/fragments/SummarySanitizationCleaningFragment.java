@@ -84,9 +84,9 @@ public class SummarySanitizationCleaningFragment extends SummaryZohoFragment {
             Service service = ServicesUtil.getService(serviceId);
             final RequestCreateLWBooking requestCreateLWBooking = new RequestCreateLWBooking(service, getBooking());
             showWaitDialog();
-            requestCreateLWBooking.send(new IRequestCallback<ResponseBooking>() {
+            requestCreateLWBooking.send(new IRequestCallback() {
                 @Override
-                public void onOutcome(Outcome<ResponseBooking> outcome, int code, String message) {
+                public void onOutcome(Outcome outcome, int code, String message) {
                     hideWaitDialog();
                     // A null outcome and a null payload are handled alike: toast the server
                     // message and log a failed booking.

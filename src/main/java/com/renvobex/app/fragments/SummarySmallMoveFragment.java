@@ -157,7 +157,7 @@ public class SummarySmallMoveFragment extends SummaryZohoFragment {
                     // server message is shown as a toast and a failure event is logged.
                     if (outcome != null) {
                         if (outcome.get() != null) {
-                            ResponseBooking o = ((Outcome<ResponseBooking>) outcome).get();
+                            ResponseBooking o = outcome.get();
                             Map<String, Object> dictionary = new HashMap<>();
                             dictionary.put("fb_content_id", bookingEvent);
                             dictionary.put("fb_content_type", "product");
@@ -222,7 +222,7 @@ public class SummarySmallMoveFragment extends SummaryZohoFragment {
                 hideWaitDialog();
                 if (outcome != null) {
                     if (outcome.get() != null) {
-                        ResponseBooking o = ((Outcome<ResponseBooking>) outcome).get();
+                        ResponseBooking o = outcome.get();
                         if(( o)!=null){
                             Map<String, Object> dictionary = new HashMap<>();
                             // The quote conversion event uses "quote_" plus bookingEvent as both

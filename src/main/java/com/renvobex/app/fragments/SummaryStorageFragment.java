@@ -195,7 +195,7 @@ public class SummaryStorageFragment extends SummaryFragment {
                 hideWaitDialog();
                 if (outcome != null) {
                     if (outcome.get() != null) {
-                        ResponseBooking o = ((Outcome<ResponseBooking>) outcome).get();
+                        ResponseBooking o = outcome.get();
                         if(( o)!=null){
                             Map<String, Object> dictionary = new HashMap<>();
                             dictionary.put("fb_content_id", "quote_"+bookingEvent);

@@ -91,7 +91,7 @@ public class SummaryTVMountingFragment extends SummaryZohoFragment {
                     // as a toast and log a failure event.
                     if (outcome != null) {
                         if (outcome.get() != null) {
-                            ResponseBooking o = ((Outcome<ResponseBooking>) outcome).get();
+                            ResponseBooking o = outcome.get();
                             Map<String, Object> dictionary = new HashMap<>();
                             dictionary.put("fb_content_id", bookingEvent);
                             dictionary.put("fb_content_type", "product");

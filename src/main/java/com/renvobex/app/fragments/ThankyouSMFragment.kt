@@ -34,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ThankyouSMFragment : ThankyouFragment() {
+open class ThankyouSMFragment : ThankyouFragment() {
     lateinit var binding: FragmentThankyouBinding
     private var statusAdapter : BookingDetailStatusAdapter? = null
     private val delete_and_collapse = "delete_and_collapse"

@@ -187,12 +187,13 @@ public class CUtils {
     }
 
     /**
-     * Tints the field red and shakes it.
+     * Tints the field red and shakes it. Always true, so it can end a chain of validity checks.
      */
-    public static void markRed(Context context, TextView field) {
-        if (field == null) return;
+    public static boolean markRed(Context context, TextView field) {
+        if (field == null) return true;
         ViewCompat.setBackgroundTintList(field, ColorStateList.valueOf(Color.RED));
         AnimUtil.shake(field);
+        return true;
     }
 
     /**

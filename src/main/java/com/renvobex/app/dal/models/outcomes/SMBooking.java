@@ -172,7 +172,7 @@ public class SMBooking extends Booking {
     private boolean maskedCallStatus;
     @SerializedName("sendBirdChannelStatus")
     @Expose
-    private boolean sendBirdChannelStatus;
+    private Boolean sendBirdChannelStatus;
     @SerializedName("sendBirdChannelUrl")
     @Expose
     private String sendBirdChannelUrl;
@@ -624,11 +624,11 @@ public class SMBooking extends Booking {
         this.maskedCallStatus = maskedCallStatus;
     }
 
-    public boolean isSendBirdChannelStatus() {
+    public Boolean isSendBirdChannelStatus() {
         return sendBirdChannelStatus;
     }
 
-    public void setSendBirdChannelStatus(boolean sendBirdChannelStatus) {
+    public void setSendBirdChannelStatus(Boolean sendBirdChannelStatus) {
         this.sendBirdChannelStatus = sendBirdChannelStatus;
     }
 
