@@ -81,7 +81,7 @@ class SKUBaseFragment : BookingCommonRedesignFragment(), SKUBaseAdapter.SKUBaseA
 
         // Setting SKU Recycler View Adapter
         binding?.rvSKU?.layoutManager = LinearLayoutManager(requireContext())
-        skuBaseAdapter.serviceCode = service?.serviceCode ?: ""
+        skuBaseAdapter.setServiceCode(service?.serviceCode ?: "")
         binding?.rvSKU?.adapter = skuBaseAdapter
         binding?.rvSKU?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -33,7 +33,7 @@ open class SKUBaseAdapter(
     private val vertical = 1
     private val horizontal = 2
     private val special_instruction = 3
-    var serviceCode=""
+    private var service_code=""
     var selected_category = ""
 
     fun updateList(list: MutableList<SKUHeaderData>) {
@@ -96,7 +96,7 @@ open class SKUBaseAdapter(
                     callbacks?.let { SkuItemAdapter(context,fragmentManager,it,position) }.also {
                         // The service code is set before updateList so the child rows bind with
                         // it.
-                        it?.setServiceCode(serviceCode)
+                        it?.setServiceCode(service_code)
                     }
                 binding.rvSku.adapter = skuBaseAdapter
                 skuBaseAdapter?.updateList(data.product_skus as MutableList<SingleSKUData>)
@@ -124,7 +124,7 @@ open class SKUBaseAdapter(
             }
             holder is SpecialInstructionsViewHolder -> {
                 val binding = holder.binding
-                binding.etDescription.hint =serviceCode.getDescriptionHint()
+                binding.etDescription.hint =service_code.getDescriptionHint()
                 binding.etDescription.addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                         // The text is kept in the adapter so specialInstructionText can still be
@@ -176,10 +176,10 @@ open class SKUBaseAdapter(
     }
 
     /**
-     * serviceCode is read only during binding, so call this before updateList, which triggers the
+     * service_code is read only during binding, so call this before updateList, which triggers the
      * rebind.
      */
     fun setServiceCode(s: String) {
-        serviceCode = s
+        service_code = s
     }
 }
