@@ -39,6 +39,7 @@ public class RequestGoogleAccessToken extends Request {
 
     @Override
     public String getURL() {
+        // WebConstants.GOOGLE_ACCESS_TOKEN, on the host a run may point elsewhere (HOST_GOOGLE_OAUTH).
         return WebConstants.getHost("HOST_GOOGLE_OAUTH", "https://www.googleapis.com/") + "oauth2/v4/token";
     }
 
