@@ -2,6 +2,7 @@ package com.renvobex.app.app
 
 import android.app.Application
 import android.content.Context
+import android.content.res.Configuration
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.deeplink.DeepLinkResult
 import com.facebook.FacebookSdk
@@ -13,6 +14,7 @@ import com.onesignal.OneSignal
 import com.renvobex.app.R
 import com.renvobex.app.notifications.OneSignalNotificationOpenedHandler
 import com.renvobex.app.preferences.Preferences
+import com.renvobex.app.utils.LocaleUtils
 import com.renvobex.app.utils.ServiceProvider
 import io.github.inflationx.calligraphy3.CalligraphyConfig
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor
@@ -39,6 +41,8 @@ class AppContext : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // The saved language ("" the first time: English); LocaleUtils needs it before any screen.
+        LocaleUtils.setLocale(Preferences.getString("LANGUAGE"))
         // The SDKs the app uses, each with the placeholder ids in res/values/sdk_keys.xml.
         FirebaseApp.initializeApp(this)
         FacebookSdk.sdkInitialize(this)
@@ -61,6 +65,11 @@ class AppContext : Application() {
                 .setDefaultFontPath("fonts/Roboto.ttf")
                 .build()))
             .build())
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        LocaleUtils.updateConfig(this, newConfig)
     }
 
     @Synchronized
