@@ -63,9 +63,19 @@ public class StartApp {
             Activity activity = start(next);
             settle(1500);
             screens.add(save(activity, launch + "-" + (screens.size() + 1) + "-" + activity.getClass().getSimpleName()));
-            next = shadowOf(app).getNextStartedActivity();
+            next = nextOwnActivity(app);
         }
         return screens;
+    }
+
+    /** The next activity of this app that was started; other intents (a browser, a store) are skipped. */
+    static Intent nextOwnActivity(Application app) {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null) return intent;
+            System.out.println("start: not followed: " + intent);
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")

@@ -7,13 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
-import com.renvobex.app.app.AppContext;
 import com.renvobex.app.dal.models.outcomes.AuthToken;
 import com.renvobex.app.dal.network.NetworkUtil;
 import com.renvobex.app.dal.models.outcomes.BookableServices;
@@ -25,7 +22,6 @@ import com.renvobex.app.dal.models.requests.RequestLogin;
 import com.renvobex.app.dal.models.requests.RequestProfile;
 import com.renvobex.app.preferences.Preferences;
 import com.renvobex.app.preferences.WebConstants;
-import com.renvobex.app.utils.LocaleUtils;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -34,21 +30,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.util.Locale;
 
 import backend.BackendServer;
 
 /**
- * The data layer's rules, through the app's own request classes against the backend stand-in. The
- * app's AppContext is made by hand (its onCreate starts SDKs these tests don't need) and set as the
- * app-wide context; Volley's queue is dropped before each test so it delivers on this test's looper.
+ * The data layer's rules, through the app's own request classes against the backend stand-in.
+ * Volley's queue is dropped before each test so it delivers on this test's looper.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BackendStandInTest {
 
     private static BackendServer server;
@@ -73,13 +64,7 @@ public class BackendStandInTest {
 
     @Before
     public void pointAppAtServer() throws Exception {
-        AppContext app = new AppContext();
-        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
-        attach.setAccessible(true);
-        attach.invoke(app, RuntimeEnvironment.getApplication());
-        setStatic(AppContext.class, "instance", app);
         setStatic(NetworkUtil.class, "requestQueue", null);
-        LocaleUtils.setLocale(Locale.ENGLISH);
         WebConstants.setEndPoint(server.baseUrl());
     }
 

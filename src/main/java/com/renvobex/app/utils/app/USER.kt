@@ -67,10 +67,10 @@ object USER {
         get() = getProfile()
 
     /**
-     * The stored profile; null (also from Kotlin) when nobody is signed in.
+     * The stored profile; an empty one when nobody is signed in (callers read its fields directly).
      */
     @JvmStatic
-    fun getProfile(): Profile = stored("USER_PROFILE", Profile::class.java)
+    fun getProfile(): Profile = storedProfile() ?: Profile()
 
     private fun <T> stored(key: String, tClass: Class<T>): T = Preferences.getObject(key, tClass)
 
