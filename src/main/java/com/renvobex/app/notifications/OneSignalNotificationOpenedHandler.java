@@ -36,7 +36,7 @@ public class OneSignalNotificationOpenedHandler implements OneSignal.OSNotificat
         // This matches a substring of the whole additional-data JSON text, so "REFERRAL_REWARD"
         // anywhere in it, as a key or as a value, selects this branch.
         if (result.getNotification().getAdditionalData() != null && result.getNotification().getAdditionalData().toString().contains("REFERRAL_REWARD") ) {
-            ReferralReward referralReward = JsonUtil.fromJson(result.getNotification().getAdditionalData().toString(), ReferralReward.class);
+            ReferralReward referralReward = (ReferralReward) JsonUtil.fromJson(result.getNotification().getAdditionalData().toString(), ReferralReward.class);
             // In the background, HomeActivity starts in a fresh task. In the foreground, the
             // handler activity is brought forward and the back stack is kept.
             if (isAppIsInBackground(FacebookSdk.getApplicationContext())) {
@@ -55,7 +55,7 @@ public class OneSignalNotificationOpenedHandler implements OneSignal.OSNotificat
             return;
         }
             if (data != null)
-                notificationInfo = JsonUtil.fromJson(data.toString(), NotificationInfo.class);
+                notificationInfo = (NotificationInfo) JsonUtil.fromJson(data.toString(), NotificationInfo.class);
             try {
 
                 // A raw payload that contains this phrase is treated as a review request; every
