@@ -14,7 +14,12 @@ import com.renvobex.app.adapters.FragmentAdapter;
 import com.renvobex.app.callbacks.ServiceItemCallback;
 import com.renvobex.app.dal.models.NotificationInfo;
 import com.renvobex.app.dal.models.SupportedService;
+import com.renvobex.app.dal.models.outcomes.AuthToken;
+import com.renvobex.app.dal.models.outcomes.BookableServices;
 import com.renvobex.app.dal.models.outcomes.ReferralReward;
+import com.renvobex.app.dal.models.requests.RequestBookableServices;
+import com.renvobex.app.dal.models.requests.RequestCountryCityArea;
+import com.renvobex.app.dal.models.requests.RequestLogin;
 import com.renvobex.app.databinding.ActivityHomeBinding;
 import com.renvobex.app.fragments.AccountFragment;
 import com.renvobex.app.fragments.ViewBookingsFragment;
@@ -26,6 +31,7 @@ import com.renvobex.app.utils.CUtils;
 import com.renvobex.app.utils.EFFJava;
 import com.renvobex.app.utils.RatingUtils;
 import com.renvobex.app.utils.ServiceProvider;
+import com.renvobex.app.utils.app.USER;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,6 +89,27 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         selectTab(getIntent().getIntExtra(TAB, 0));
         handleExtras(getIntent());
+        fetchServicesIfMissing();
+    }
+
+    /**
+     * A home reached before the services were ever fetched (LoginActivity fetches them on the first
+     * start) gets them with a guest token, then shows itself again with them.
+     */
+    private void fetchServicesIfMissing() {
+        if (Preferences.getObject("BOOKABLE_SERVICES", BookableServices.class) != null) return;
+        new RequestLogin("public", "YOUR_CLIENT_SECRET").send((token, code, message) -> {
+            if (token == null) return;
+            if (!USER.isLoggedIn()) Preferences.update("AUTH_TOKEN", (AuthToken) token.get());
+            new RequestBookableServices().send((services, code1, message1) -> {
+                if (services == null) return;
+                Preferences.updateObject("BOOKABLE_SERVICES", services.get());
+                new RequestCountryCityArea().send((areas, code2, message2) -> {
+                    if (areas != null) Preferences.updateObject("COUNTRY_CITY_AREA", areas.get());
+                    recreate();
+                });
+            });
+        });
     }
 
     @Override
