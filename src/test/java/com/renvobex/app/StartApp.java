@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -59,9 +60,21 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         List<String> screens = new ArrayList<>();
+        Activity[] resumed = new Activity[1];
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityResumed(Activity activity) { resumed[0] = activity; }
+            @Override public void onActivityCreated(Activity activity, Bundle state) { }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
         while (next != null && screens.size() < 6) {
-            Activity activity = start(next);
-            settle(1500);
+            start(next);
+            settle(2500);
+            // the activity in front now (an activity may have recreated itself meanwhile)
+            Activity activity = resumed[0];
             screens.add(save(activity, launch + "-" + (screens.size() + 1) + "-" + activity.getClass().getSimpleName()));
             next = nextOwnActivity(app);
         }
