@@ -60,21 +60,10 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         List<String> screens = new ArrayList<>();
-        Activity[] resumed = new Activity[1];
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override public void onActivityResumed(Activity activity) { resumed[0] = activity; }
-            @Override public void onActivityCreated(Activity activity, Bundle state) { }
-            @Override public void onActivityStarted(Activity activity) { }
-            @Override public void onActivityPaused(Activity activity) { }
-            @Override public void onActivityStopped(Activity activity) { }
-            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
-            @Override public void onActivityDestroyed(Activity activity) { }
-        });
         while (next != null && screens.size() < 6) {
             start(next);
             settle(2500);
-            // the activity in front now (an activity may have recreated itself meanwhile)
-            Activity activity = resumed[0];
+            Activity activity = resumedActivity();
             screens.add(save(activity, launch + "-" + (screens.size() + 1) + "-" + activity.getClass().getSimpleName()));
             next = nextOwnActivity(app);
         }
@@ -91,8 +80,31 @@ public class StartApp {
         return null;
     }
 
+    private static Application tracked;
+    private static Activity resumed;
+
+    /** The activity in front now (an activity may have recreated itself since it was started). */
+    static Activity resumedActivity() {
+        return resumed;
+    }
+
+    private static void track(Application app) {
+        if (tracked == app) return;
+        tracked = app;
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityResumed(Activity activity) { resumed = activity; }
+            @Override public void onActivityCreated(Activity activity, Bundle state) { }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
+    }
+
     @SuppressWarnings("unchecked")
     static Activity start(Intent intent) throws ClassNotFoundException {
+        track(RuntimeEnvironment.getApplication());
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
