@@ -24,6 +24,7 @@ import androidx.core.view.ViewCompat;
 
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.renvobex.app.activities.HomeActivity;
 import com.renvobex.app.dal.models.requests.RequestProfile;
 import com.renvobex.app.preferences.Preferences;
 import com.renvobex.app.utils.app.AnimUtil;
@@ -150,11 +151,10 @@ public class CUtils {
     }
 
     /**
-     * Opens the home screen (activities.HomeActivity, named here so that this class does not need
-     * it to compile) as the only screen of the task.
+     * Opens the home screen as the only screen of the task.
      */
     public static void backToHome(Context context) {
-        Intent intent = new Intent().setClassName(context, "com.renvobex.app.activities.HomeActivity");
+        Intent intent = new Intent(context, HomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
