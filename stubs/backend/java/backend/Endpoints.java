@@ -262,9 +262,28 @@ final class Endpoints {
 
     // ---- C, D: catalogue and start-up ----------------------------------------------------------------
 
+    /** nameLocale is the name in the caller's Accept-Language: the seed's Arabic for "ar", else the English name. */
+    static JsonElement localised(BackendServer.Call call, JsonElement seed) {
+        String language = call.header("Accept-Language");
+        if (language != null && language.startsWith("ar")) return seed;
+        JsonElement copy = seed.deepCopy();
+        englishNames(copy);
+        return copy;
+    }
+
+    private static void englishNames(JsonElement e) {
+        if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) englishNames(x);
+        } else if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("nameLocale") && o.has("name")) o.add("nameLocale", o.get("name"));
+            for (String k : o.keySet()) englishNames(o.get(k));
+        }
+    }
+
     private static void catalogue(BackendServer s) {
-        s.open("GET", "v3/read/bookable-services", call -> data(s.seed("bookableServices")));
-        s.open("GET", "v1\\.0/read/country-city-area", call -> data(s.seed("countries")));
+        s.open("GET", "v3/read/bookable-services", call -> data(localised(call, s.seed("bookableServices"))));
+        s.open("GET", "v1\\.0/read/country-city-area", call -> data(localised(call, s.seed("countries"))));
         s.open("GET", "v1\\.0/read/service-locations", call -> data(s.seed("supportedCities")));
         s.route("GET", "v1\\.0/mobile/[^/]+/ANDROID", call -> data(s.seed("forceUpdate")));
         s.open("GET", "v1\\.0/custom-services/all", call -> data(s.seed("customServices")));

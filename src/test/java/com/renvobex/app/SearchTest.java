@@ -1,0 +1,73 @@
+package com.renvobex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.storage.FirebaseStorage;
+import com.renvobex.app.activities.ElasticSearchActivity;
+import com.renvobex.app.preferences.Preferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+/** The search job: a typed query lists the served services that match, an unknown one lists none. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = new BackendServer(0).start();
+        Preferences.update("BASE_URL", server.baseUrl());
+        Preferences.update("HOST_SEARCH", server.baseUrl() + "ext/search/");
+        FirebaseStorage.setBaseUrl(server.baseUrl() + "files/");
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    private RecyclerView search(Activity screen, String query) throws Exception {
+        ((EditText) screen.findViewById(R.id.searchBar)).setText(query);
+        StartApp.settle(1000);
+        return screen.findViewById(R.id.rv);
+    }
+
+    @Test
+    public void aQueryListsTheMatchingServices() throws Exception {
+        Activity screen = StartApp.start(new Intent(app, ElasticSearchActivity.class));
+        RecyclerView results = search(screen, "clean");
+        assertTrue("no results for clean", results.getAdapter().getItemCount() > 1);
+        for (int i = 0; i < results.getChildCount(); i++) {
+            String name = ((TextView) results.getChildAt(i).findViewById(R.id.serviceName)).getText().toString();
+            assertTrue(name, name.toLowerCase().contains("clean"));
+        }
+        assertNotNull(HomeTest.withText(results, "Deep Cleaning"));
+    }
+
+    @Test
+    public void aQueryWithNoMatchListsNothing() throws Exception {
+        Activity screen = StartApp.start(new Intent(app, ElasticSearchActivity.class));
+        assertTrue(search(screen, "clean").getAdapter().getItemCount() > 0);
+        assertEquals(0, search(screen, "zzqx").getAdapter().getItemCount());
+    }
+}
