@@ -61,8 +61,6 @@ public class CityTest {
         Activity picker = StartApp.start(pick);
         StartApp.settle(200);
         RecyclerView cities = picker.findViewById(R.id.rvCities);
-        System.out.println("DBG cities=" + cities.getAdapter().getItemCount() + " children=" + cities.getChildCount() + " " + com.renvobex.app.utils.app.LocationUtils.getAllServiceLocationsName());
-        for (int i = 0; i < cities.getChildCount(); i++) System.out.println("DBG city " + ((TextView) cities.getChildAt(i).findViewById(R.id.tvCity)).getText());
         TextView abuDhabi = (TextView) HomeTest.withText(cities, "Abu Dhabi");
         assertNotNull("Abu Dhabi is not listed", abuDhabi);
         ((android.view.View) abuDhabi.getParent()).performClick();

@@ -96,14 +96,14 @@ public class HomeTest {
         RecyclerView categories = (RecyclerView) firstWithId(grid, R.id.rvServicesCategory);
         assertNotNull("no service grid on the home tab", categories);
         assertTrue(categories.getChildCount() > 0);
-        View tile = categories.getChildAt(0).findViewById(R.id.cvParent);
-        tile.performClick();
-        StartApp.settle(300);
-
-        Intent started = StartApp.nextOwnActivity(app);
-        System.out.println("DBG tile=" + tile + " clickable=" + tile.hasOnClickListeners() + " dialog=" + ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()
-                + " svc=" + com.renvobex.app.utils.ServiceProvider.getMeHomeCleaningService().getLabel() + "/" + com.renvobex.app.utils.ServiceProvider.getMeHomeCleaningService().isSupportedWithCurrentCity()
-                + " title=" + ((TextView) categories.getChildAt(0).findViewById(R.id.tvTitle)).getText());
+        // Tiles whose service the seed does not serve in the current city answer with an alert;
+        // the first tile that opens a screen is taken.
+        Intent started = null;
+        for (int i = 0; started == null && i < categories.getChildCount(); i++) {
+            categories.getChildAt(i).findViewById(R.id.cvParent).performClick();
+            StartApp.settle(300);
+            started = StartApp.nextOwnActivity(app);
+        }
         assertNotNull("the tap opened nothing", started);
         SupportedService service = started.getParcelableExtra("SERVICE");
         assertNotNull(service);
