@@ -1,16 +1,16 @@
 package com.renvobex.app.dal.models.requests;
 
 import com.google.gson.annotations.SerializedName;
-import com.renvobex.app.dal.models.outcomes.AuthToken;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Sign-in with a Google or Facebook access token: a grant of type "social" on the oauth/token
- * endpoint, naming the provider ("google", "facebook") and its token. Sent form-encoded.
+ * endpoint, naming the provider ("google", "facebook") and its token. Sent form-encoded to the
+ * same endpoint, with the same client and answer, as RequestLogin; only the form differs.
  */
-public class RequestSocialLogin extends Request {
+public class RequestSocialLogin extends RequestLogin {
 
     @SerializedName("provider")
     private String provider;
@@ -18,13 +18,8 @@ public class RequestSocialLogin extends Request {
     @SerializedName("token")
     private String token;
 
-    @SerializedName("client_id")
-    private String clientId = "SM-WEB-AND-APP-CLIENT";
-
-    @SerializedName("grant_type")
-    private String grantType = "social";
-
     public RequestSocialLogin(String provider, String token) {
+        super(null, null);
         this.provider = provider;
         this.token = token;
     }
@@ -34,37 +29,12 @@ public class RequestSocialLogin extends Request {
     public String getToken() { return token; }
 
     @Override
-    public Class<?> getResponseClass() {
-        return AuthToken.class;
-    }
-
-    @Override
     public Map<String, String> getRequestParams() {
         Map<String, String> params = new HashMap<>();
         params.put("provider", provider);
         params.put("token", token);
-        params.put("client_id", clientId);
-        params.put("grant_type", grantType);
+        params.put("client_id", "SM-WEB-AND-APP-CLIENT");
+        params.put("grant_type", "social");
         return params;
-    }
-
-    @Override
-    public String getBodyContentType() {
-        return "application/x-www-form-urlencoded";
-    }
-
-    @Override
-    public int getRequestMethod() {
-        return 1;
-    }
-
-    @Override
-    public String getResponseMappingElement() {
-        return null;
-    }
-
-    @Override
-    public String getURL() {
-        return "oauth/token";
     }
 }
