@@ -1,14 +1,18 @@
 package com.renvobex.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.firebase.storage.FirebaseStorage;
+import com.renvobex.app.activities.HomeActivity;
 import com.renvobex.app.preferences.Preferences;
 import com.renvobex.app.utils.LocaleUtils;
+import com.renvobex.app.utils.app.USER;
 
 import java.util.Locale;
 
@@ -21,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** The language job: with Arabic chosen through LocaleUtils, home names the city in Arabic. */
+/** The language job: in a Saudi city, home's language label restarts home in Arabic. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
 
@@ -47,10 +51,21 @@ public class LanguageTest {
     }
 
     @Test
-    public void arabicShowsTheArabicCityName() throws Exception {
-        LocaleUtils.setLocale("ar");
+    public void theLanguageLabelRestartsHomeInArabic() throws Exception {
+        USER.setCurrentCity("Riyadh");
         Activity home = HomeTest.openHome(app);
-        assertEquals("ENGLISH", ((TextView) home.findViewById(R.id.tvLanguage)).getText().toString());
-        assertEquals("دبي", ((TextView) home.findViewById(R.id.tvCurrentCity)).getText().toString());
+        TextView label = home.findViewById(R.id.tvLanguage);
+        assertTrue("no language switch in a Saudi city", label.isShown());
+        assertEquals("العربية", label.getText().toString());
+        while (StartApp.nextOwnActivity(app) != null) { }
+
+        label.performClick();
+        Intent again = StartApp.nextOwnActivity(app);
+        assertEquals(HomeActivity.class.getName(), again.getComponent().getClassName());
+        StartApp.start(again);
+        StartApp.settle(3000);
+        Activity arabic = StartApp.resumedActivity();
+        assertEquals("ENGLISH", ((TextView) arabic.findViewById(R.id.tvLanguage)).getText().toString());
+        assertEquals("الرياض", ((TextView) arabic.findViewById(R.id.tvCurrentCity)).getText().toString());
     }
 }

@@ -54,7 +54,13 @@ public class SearchTest {
 
     @Test
     public void aQueryListsTheMatchingServices() throws Exception {
-        Activity screen = StartApp.start(new Intent(app, ElasticSearchActivity.class));
+        Preferences.update("WALKTHROUGHS_SHOWN", true);
+        Activity home = HomeTest.openHome(app);
+        while (StartApp.nextOwnActivity(app) != null) { }
+        HomeTest.firstWithId(home.findViewById(R.id.rvServices), R.id.elasticSearchBox).performClick();
+        Intent opened = StartApp.nextOwnActivity(app);
+        assertEquals(ElasticSearchActivity.class.getName(), opened.getComponent().getClassName());
+        Activity screen = StartApp.start(opened);
         RecyclerView results = search(screen, "clean");
         assertTrue("no results for clean", results.getAdapter().getItemCount() > 1);
         for (int i = 0; i < results.getChildCount(); i++) {

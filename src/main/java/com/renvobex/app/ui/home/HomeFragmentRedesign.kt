@@ -357,6 +357,14 @@ class HomeFragmentRedesign :
             }
         }
         binding.openWallet.setOnClickListener { openWalletActivity() }
+        binding.tvLanguage.setOnClickListener {
+            // The label names the other language; the activity restarts in it, as after a city change,
+            // and fetches the service and city names again in that language.
+            LocaleUtils.setLocale(if (LocaleUtils.isRTL()) "en" else "ar")
+            Preferences.delete("BOOKABLE_SERVICES")
+            requireActivity().finish()
+            startActivity(requireActivity().intent)
+        }
     }
 
      fun openWalletActivity() {
