@@ -1,0 +1,162 @@
+package com.renvobex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.gson.JsonObject;
+import com.renvobex.app.activities.HomeActivity;
+import com.renvobex.app.activities.LoginActivity;
+import com.renvobex.app.activities.ThankyouActivity;
+import com.renvobex.app.activities.redesign.BookingDetailActivityRedesign;
+import com.renvobex.app.activities.redesign.ServiceCleaningRedesignActivity;
+import com.renvobex.app.preferences.Preferences;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+import backend.Peek;
+
+/** Booking home cleaning through the common booking chain, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingCleaningTest {
+
+    private static final String EMAIL = "demo@example.com";
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = new BackendServer(0).start();
+        Preferences.update("BASE_URL", server.baseUrl());
+        FirebaseStorage.setBaseUrl(server.baseUrl() + "files/");
+        Preferences.update("WALKTHROUGHS_SHOWN", true);
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** From the app's start, signed in with a saved address: home, the home-cleaning tile, its booking screen. */
+    private Activity openHomeCleaning() throws Exception {
+        StartApp.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        StartApp.settle(1500);
+        while (StartApp.nextOwnActivity(app) != null) { }
+        Activity login = StartApp.start(new Intent(app, LoginActivity.class));
+        StartApp.settle(1500);
+        login.findViewById(R.id.lytLoginEmail).performClick();
+        StartApp.settle(300);
+        ((EditText) login.findViewById(R.id.etEmail)).setText(EMAIL);
+        ((EditText) login.findViewById(R.id.etPassword)).setText("demo1234");
+        login.findViewById(R.id.btnLogin).performClick();
+        StartApp.settle(2000);
+        while (StartApp.nextOwnActivity(app) != null) { }
+        Peek.addAddress(server, EMAIL);
+        Activity home = StartApp.start(new Intent(app, HomeActivity.class));
+        StartApp.settle(2500);
+        while (StartApp.nextOwnActivity(app) != null) { }
+        RecyclerView tiles = (RecyclerView) HomeTest.firstWithId(home.findViewById(R.id.rvServices), R.id.rvServicesCategory);
+        View tile = null;
+        for (int i = 0; tile == null && i < tiles.getChildCount(); i++) {
+            TextView title = tiles.getChildAt(i).findViewById(R.id.tvTitle);
+            if (title.getText().toString().replace('\n', ' ').equals("Home Cleaning")) tile = tiles.getChildAt(i);
+        }
+        assertNotNull("no home cleaning tile", tile);
+        tile.findViewById(R.id.cvParent).performClick();
+        StartApp.settle(300);
+        Intent started = StartApp.nextOwnActivity(app);
+        assertEquals(ServiceCleaningRedesignActivity.class.getName(), started.getComponent().getClassName());
+        Activity booking = StartApp.start(started);
+        StartApp.settle(2500);
+        return booking;
+    }
+
+    /** Details (crew, hours, frequency row, materials) then Continue. */
+    private void details(Activity booking, String frequency) throws Exception {
+        pick(booking.findViewById(R.id.rv_cleaners), R.id.tvText, "2");
+        pick(booking.findViewById(R.id.rv_hours), R.id.tvText, "3");
+        pick(booking.findViewById(R.id.rv_frequency), R.id.tvFrequency, frequency);
+        pick(booking.findViewById(R.id.rv_materials), R.id.tvText, "Yes");
+        StartApp.settle(1000);
+        booking.findViewById(R.id.btnContinue).performClick();
+        StartApp.settle(2500);
+    }
+
+    /** Date and time (the first open day is preselected): the slot, Continue; cash, Continue. */
+    private void dateTimeAndCash(Activity booking) throws Exception {
+        pick(booking.findViewById(R.id.rvHourSlots), R.id.tvTime, "10:00 AM");
+        booking.findViewById(R.id.btnContinue).performClick();
+        StartApp.settle(2500);
+        booking.findViewById(R.id.cvCash).performClick();
+        StartApp.settle(300);
+        booking.findViewById(R.id.btnContinue).performClick();
+        StartApp.settle(2500);
+    }
+
+    @Test
+    public void oneOffCleaningBooksFromHomeToThankYou() throws Exception {
+        Activity booking = openHomeCleaning();
+        details(booking, "One time");
+        dateTimeAndCash(booking);
+        booking.findViewById(R.id.btnBookNow).performClick();
+        StartApp.settle(2500);
+
+        List<JsonObject> held = Peek.bookings(server, EMAIL);
+        assertEquals(1, held.size());
+        JsonObject b = held.get(0);
+        assertEquals("PM", b.getAsJsonObject("service").get("serviceCode").getAsString());
+        assertEquals("ONCE", b.get("frequency").getAsString());
+        assertEquals("10:00:00", b.get("serviceTime").getAsString());
+        assertEquals(2, b.get("numberOfCleaners").getAsInt());
+        assertEquals("180", b.get("duration").getAsString());
+        assertEquals(1, b.get("needMaterial").getAsInt());
+        assertEquals("CASH_ON_DELIVERY", b.get("paymenttype").getAsString());
+        assertEquals(101, b.getAsJsonObject("address").get("areaId").getAsInt());
+
+        Intent thanks = StartApp.nextOwnActivity(app);
+        assertEquals(ThankyouActivity.class.getName(), thanks.getComponent().getClassName());
+        Activity thankYou = StartApp.start(thanks);
+        StartApp.settle(1500);
+        assertTrue(thankYou.findViewById(R.id.tvYouAreSet).isShown());
+        thankYou.findViewById(R.id.btnViewBooking).performClick();
+        StartApp.settle(500);
+        assertEquals(BookingDetailActivityRedesign.class.getName(), StartApp.nextOwnActivity(app).getComponent().getClassName());
+    }
+
+    /** Clicks the row of the list whose text view with this id reads text (or the nearest clickable parent). */
+    static void pick(RecyclerView list, int id, String text) throws Exception {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            StartApp.settle(50);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            View view = row.itemView.findViewById(id);
+            if (text == null || text.equals(((TextView) view).getText().toString())) {
+                while (!view.hasOnClickListeners()) view = (View) view.getParent();
+                view.performClick();
+                StartApp.settle(300);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+}
