@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.gson.JsonObject;
+import com.renvobex.app.activities.AddressActivity;
 import com.renvobex.app.activities.HomeActivity;
 import com.renvobex.app.activities.LoginActivity;
 import com.renvobex.app.activities.ThankyouActivity;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import backend.Peek;
@@ -58,7 +60,7 @@ public class BookingCleaningTest {
     }
 
     /** From the app's start, signed in with a saved address: home, the home-cleaning tile, its booking screen. */
-    private Activity openHomeCleaning() throws Exception {
+    private Activity openHomeCleaning(boolean savedAddress) throws Exception {
         StartApp.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         StartApp.settle(1500);
         while (StartApp.nextOwnActivity(app) != null) { }
@@ -71,7 +73,7 @@ public class BookingCleaningTest {
         login.findViewById(R.id.btnLogin).performClick();
         StartApp.settle(2000);
         while (StartApp.nextOwnActivity(app) != null) { }
-        Peek.addAddress(server, EMAIL);
+        if (savedAddress) Peek.addAddress(server, EMAIL);
         Activity home = StartApp.start(new Intent(app, HomeActivity.class));
         StartApp.settle(2500);
         while (StartApp.nextOwnActivity(app) != null) { }
@@ -115,7 +117,7 @@ public class BookingCleaningTest {
 
     @Test
     public void oneOffCleaningBooksFromHomeToThankYou() throws Exception {
-        Activity booking = openHomeCleaning();
+        Activity booking = openHomeCleaning(true);
         details(booking, "One time");
         dateTimeAndCash(booking);
         booking.findViewById(R.id.btnBookNow).performClick();
@@ -141,6 +143,64 @@ public class BookingCleaningTest {
         thankYou.findViewById(R.id.btnViewBooking).performClick();
         StartApp.settle(500);
         assertEquals(BookingDetailActivityRedesign.class.getName(), StartApp.nextOwnActivity(app).getComponent().getClassName());
+    }
+
+    @Test
+    public void weeklyCleaningBooksASubscription() throws Exception {
+        Activity booking = openHomeCleaning(true);
+        details(booking, "Weekly");
+        dateTimeAndCash(booking);
+        booking.findViewById(R.id.btnBookNow).performClick();
+        StartApp.settle(2500);
+
+        JsonObject b = Peek.bookings(server, EMAIL).get(0);
+        assertEquals("EVERY_WEEK", b.get("frequency").getAsString());
+        assertTrue(b.get("subscription").getAsBoolean());
+        assertEquals(ThankyouActivity.class.getName(), StartApp.nextOwnActivity(app).getComponent().getClassName());
+    }
+
+    @Test
+    public void priceFollowsHoursCrewMaterialsVatAndPromo() throws Exception {
+        Preferences.update("last_promo", "CLEAN15");
+        Activity booking = openHomeCleaning(true);
+        TextView price = booking.findViewById(R.id.summary);
+        // 4 hours x 1 cleaner x AED 35 = 140, less 15% = 119, plus 5% VAT
+        assertEquals("AED 124.95", price.getText().toString());
+        pick(booking.findViewById(R.id.rv_cleaners), R.id.tvText, "2");
+        pick(booking.findViewById(R.id.rv_materials), R.id.tvText, "Yes");
+        StartApp.settle(1000);
+        // 4 x 2 x 35 = 280 and materials 4 x 2 x 10 = 80: 360, less 15% = 306, plus 5% VAT
+        assertEquals("AED 321.3", price.getText().toString());
+    }
+
+    @Test
+    public void noSlotIsRefusedOnTheDateStep() throws Exception {
+        Activity booking = openHomeCleaning(true);
+        details(booking, "One time");
+        booking.findViewById(R.id.btnContinue).performClick();
+        StartApp.settle(1000);
+        assertEquals("Date & Time", ((TextView) booking.findViewById(R.id.title)).getText().toString());
+        assertEquals(app.getString(R.string.choose_time_slot_first), toastText());
+    }
+
+    @Test
+    public void noAddressSendsTheUserToChooseOne() throws Exception {
+        Activity booking = openHomeCleaning(false);
+        details(booking, "One time");
+        pick(booking.findViewById(R.id.rvHourSlots), R.id.tvTime, "10:00 AM");
+        booking.findViewById(R.id.btnContinue).performClick();
+        StartApp.settle(1500);
+        assertEquals("Date & Time", ((TextView) booking.findViewById(R.id.title)).getText().toString());
+        Intent choose = StartApp.nextOwnActivity(app);
+        assertEquals(AddressActivity.class.getName(), choose.getComponent().getClassName());
+        assertTrue(choose.getBooleanExtra("SELECTABLE", false));
+        assertTrue(Peek.bookings(server, EMAIL).isEmpty());
+    }
+
+    /** The text of the app's own toast (a custom view). */
+    private static String toastText() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.text)).getText().toString();
     }
 
     /** Clicks the row of the list whose text view with this id reads text (or the nearest clickable parent). */
