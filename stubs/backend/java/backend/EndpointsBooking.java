@@ -50,6 +50,35 @@ final class EndpointsBooking {
         leads(s);
         reviews(s);
         chat(s);
+        seed(s);
+    }
+
+    /**
+     * The seed's bookings (a v2/booking body, its day counted from today and its status) and leads
+     * (a request/add model), made as the endpoints make them.
+     */
+    private static void seed(BackendServer s) {
+        for (JsonElement e : array(s.seed("bookings"))) {
+            JsonObject seeded = e.getAsJsonObject();
+            BackendServer.Customer c = s.customers.get(str(seeded, "email"));
+            JsonObject body = obj(seeded, "request").deepCopy();
+            Calendar day = Calendar.getInstance();
+            day.add(Calendar.DAY_OF_MONTH, (int) num(seeded, "inDays", 0));
+            obj(body, "booking").addProperty("start_date", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime()));
+            BackendServer.Booking b = newBooking(s, c, body, s.nextId());
+            b.json.addProperty("status", str(seeded, "status"));
+            b.json.addProperty("user_status", str(seeded, "status"));
+            s.bookings.put(b.json.get("bookingId").getAsInt(), b);
+        }
+        for (JsonElement e : array(s.seed("leads"))) {
+            JsonObject seeded = e.getAsJsonObject();
+            JsonObject model = obj(seeded, "request").deepCopy();
+            Calendar day = Calendar.getInstance();
+            day.add(Calendar.DAY_OF_MONTH, (int) num(seeded, "inDays", 0));
+            model.addProperty("serviceRequestTime", new SimpleDateFormat("MMMM d, yyyy 10:00", Locale.US).format(day.getTime()));
+            BackendServer.Booking lead = newLead(s, s.customers.get(str(seeded, "email")), model);
+            s.leads.put(str(lead.json, "referenceId"), lead);
+        }
     }
 
     // ---- shapes ------------------------------------------------------------------------------------
@@ -161,7 +190,7 @@ final class EndpointsBooking {
                 "serviceId", svc.get("id"), "serviceName", str(svc, "name"),
                 "serviceDate", date, "serviceTime", time, "serviceDateTime", date + " " + time,
                 "formattedServiceTime", time.substring(0, Math.min(5, time.length())),
-                "service_time_margin_minutes", 30, "duration", String.valueOf((int) num(detail, "duration", 60 * num(detail, "no_of_hours", 1))),
+                "service_time_margin_minutes", 30, "duration", String.valueOf((int) (num(detail, "duration", 60 * num(detail, "no_of_hours", 1)) / 60)),
                 "frequency", frequency, "weekDays", weekDays.toString(), "subscription", !"ONCE".equals(frequency),
                 "address", address(s, obj(body, "address")), "toAddress", address(s, obj(body, "to_address")),
                 "payment", price.get("totalAmountToCollect"), "grossPayment", price.get("totalNetPrice"),
@@ -621,18 +650,26 @@ final class EndpointsBooking {
                 : str(obj(model, "storageRequestModel"), "expectedMoveDate");
         int requestId = s.nextId();
         JsonObject address = model.has("address") ? address(s, obj(model, "address")) : null;
+        // Lead and LeadDetails read the day as dd-MM-yyyy; the app sends "MMMM d, yyyy HH:mm".
+        for (String form : new String[]{"MMMM d, yyyy HH:mm", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"}) {
+            try {
+                date = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new SimpleDateFormat(form, Locale.US).parse(date));
+                break;
+            } catch (Exception ignored) {
+            }
+        }
         JsonObject j = o("requestId", requestId, "referenceId", "RQ" + requestId,
-                "leadStatus", o("id", 1, "status", "QUOTES_RECEIVED", "customerFriendlyText", "Quotes received"),
+                "leadStatus", o("id", 1, "status", "QUOTE_RECEIVED", "customerFriendlyText", "Quotes received"),
                 "noOfQuotes", quotes.size(), "isHouseholdRequest", model.has("serviceIds"), "services", services,
                 "contactInformation", o("id", c.id(), "name", str(contact, "personName"), "email", str(contact, "personEmail"),
                         "phone", str(contact, "personPhone")),
                 "requiredDateOfService", date, "customerName", str(c.profile, "firstName"), "requestStatus", "OPEN",
                 "requestDate", System.currentTimeMillis(), "totalAmountToCollect", 0.0, "address", address,
                 // LeadDetails keys
-                "status", "Quotes received", "comments", str(model, "description") != null ? str(model, "description")
+                "status", "QUOTE_RECEIVED", "comments", str(model, "description") != null ? str(model, "description")
                         : str(model, "customerOtherDetails"),
                 "toAddress", null, "otherRequiredServices", services, "allQuotes", quotes,
-                "storageDetails", o("storeItemFromDate", str(obj(model, "storageRequestModel"), "expectedMoveDate"),
+                "storageDetails", !model.has("storageRequestModel") ? null : o("storeItemFromDate", str(obj(model, "storageRequestModel"), "expectedMoveDate"),
                         "storeItemTillDate", str(obj(model, "storageRequestModel"), "storeItemTillDate"),
                         "otherDetail", str(obj(model, "storageRequestModel"), "otherDetail"),
                         "sizeToBeRentedOut", str(obj(model, "storageRequestModel"), "sizeToBeRentedOut")));

@@ -156,10 +156,11 @@ public class BookingAdapter extends RecyclerView.Adapter<BaseViewHolderServices>
     }
 
     /**
-     * Removes whatever is last, so it must pair with addLoading with nothing appended in between.
-     * On an empty list getItem(-1) throws IndexOutOfBoundsException.
+     * Removes the placeholder that addLoading appended; with none shown (the first page came
+     * through updateListing) nothing is removed.
      */
     public void removeLoading() {
+        if (!isLoaderVisible) return;
         isLoaderVisible = false;
         int position = list.size() - 1;
         Booking item = getItem(position);
