@@ -1,6 +1,7 @@
 package com.renvobex.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -168,6 +169,7 @@ public class BookingsTest {
     public void quoteRequestShowsItsQuotesAndAQuoteCallsItsProvider() throws Exception {
         RecyclerView upcoming = page(bookingsTab(0), 0);
         Activity lead = open(row(upcoming, "Handyman", "Quote Received"), BookingDetailActivityRedesign.class);
+        assertFalse("accept / decline shown for a quote request", lead.findViewById(R.id.btnForms).isShown());
         RecyclerView quotes = lead.findViewById(R.id.rvQuotes);
         assertEquals(2, quotes.getAdapter().getItemCount());
         View first = quotes.getChildAt(0);
