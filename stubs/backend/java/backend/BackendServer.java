@@ -355,7 +355,8 @@ public class BackendServer {
         payload.addProperty("title", message);
         payload.addProperty("message", message);
         n.addProperty("requestPayload", payload.toString());
-        n.addProperty("creationTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        // epoch milliseconds, as the app's Notification sorts and shows them
+        n.addProperty("creationTime", String.valueOf(System.currentTimeMillis()));
         synchronized (c.notifications) {
             c.notifications.add(0, n);
         }

@@ -37,6 +37,19 @@ final class Endpoints {
             customer.smilesTotal = (int) num(c, "smilesPoints", 0);
             customer.profile.addProperty("isNewCustomer", false);
             for (JsonElement d : array(c.get("deals"))) customer.deals.add(wallet(s, d.getAsJsonObject()));
+            // A referral reward already paid: it is (part of) the seed balance, a credit in the history and a notification.
+            for (JsonElement reward : array(c.get("referralRewards"))) {
+                JsonObject r = reward.getAsJsonObject();
+                String currency = EndpointsPricing.currency(s, String.valueOf(customer.profile.get("cityId").getAsInt()));
+                customer.walletHistory.add(o("uuid", UUID.randomUUID().toString(), "walletActivityType", "REFERRAL_REWARD",
+                        "transactionDate", EndpointsBooking.now(), "expiryDate", str(r, "expiryDate"),
+                        "amount", (int) num(r, "amount", 0), "bookingId", 0));
+                s.notify(customer, "VOUCHER", "REFERRAL_REWARD", str(r, "refereeFirstName") + " joined with your invite.");
+                customer.notifications.get(0).addProperty("requestPayload", o("title", "Referral reward", "message",
+                        str(r, "refereeFirstName") + " joined with your invite.", "optionalData", o("currency", currency,
+                        "referrer_reward_amount", num(r, "amount", 0), "referee_customer_first_name", str(r, "refereeFirstName"),
+                        "referrer_customer_first_name", str(c, "firstName"))).toString());
+            }
         }
         auth(s);
         profile(s);

@@ -205,9 +205,12 @@ final class EndpointsPayment {
             boolean used = "CUSTOMER_USED_WALLET_DEAL".equals(call.query.get("status"));
             JsonArray deals = new JsonArray();
             double dealsBalance = 0;
+            String today = java.time.LocalDate.now().toString();
             synchronized (c.deals) {
                 for (JsonObject d : c.deals) {
-                    if (d.has("redemption_time") != used) continue;
+                    // a deal past its expiry date (yyyy-MM-dd) is no longer active: it is listed with the used ones
+                    boolean expired = str(d, "expiry_date") != null && str(d, "expiry_date").compareTo(today) < 0;
+                    if ((d.has("redemption_time") || expired) != used) continue;
                     deals.add(d);
                     if (!used && "AMOUNT".equals(str(obj(d, "discount_type"), "type"))) dealsBalance += num(d, "amount", 0);
                 }

@@ -34,8 +34,10 @@ class WalletRepository @Inject constructor(private val context: Context) {
 						// Expects the outcome to hold DigitalWalletCodes; any other type throws
 						// here.
 						var data: WalletType = WalletType(it.get() as DigitalWalletCodes, type)
-						_deals.postValue(GenericResponse.SUCCESS(data))
-					} ?: _deals.postValue(
+						// Set, not posted (the answer arrives on the main thread): the active and used
+						// answers share this stream, and a posted value replaces one not yet delivered.
+						_deals.value = GenericResponse.SUCCESS(data)
+					} ?: _deals.setValue(
 						GenericResponse.ERROR(
 							errorMessages ?: "Something Went Wrong"
 						)
