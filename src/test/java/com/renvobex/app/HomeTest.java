@@ -50,16 +50,7 @@ public class HomeTest {
 
     /** Starts the app from its launcher as StartTest does, and opens the home it leads to. */
     static Activity openHome(Application app) throws Exception {
-        // The splash moves on only if it is still in front a second after it started; on a busy
-        // machine its own start can take longer, so it is launched again, as a user would.
-        Intent home = null;
-        for (int launch = 0; home == null && launch < 3; launch++) {
-            StartApp.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-            for (int waited = 0; home == null && waited < 8; waited++) {
-                StartApp.settle(500);
-                home = StartApp.nextOwnActivity(app);
-            }
-        }
+        Intent home = StartApp.launchToNext(app);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         StartApp.start(home);
         StartApp.settle(2500);

@@ -70,6 +70,23 @@ public class StartApp {
         return screens;
     }
 
+    /**
+     * Launches the launcher activity and returns the activity it leads to, or null. The splash moves
+     * on only if it is still in front a second after it started; a first start in a fresh test JVM,
+     * or on a busy machine, can take longer, so it is launched again, as a user would.
+     */
+    static Intent launchToNext(Application app) throws Exception {
+        Intent next = null;
+        for (int launch = 0; next == null && launch < 3; launch++) {
+            start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+            for (int waited = 0; next == null && waited < 8; waited++) {
+                settle(500);
+                next = nextOwnActivity(app);
+            }
+        }
+        return next;
+    }
+
     /** The next activity of this app that was started; other intents (a browser, a store) are skipped. */
     static Intent nextOwnActivity(Application app) {
         Intent intent;

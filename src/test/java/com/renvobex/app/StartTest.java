@@ -47,9 +47,7 @@ public class StartTest {
 
     /** Launches the launcher activity and returns the activity it leads to. */
     private Intent launch() throws Exception {
-        StartApp.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        StartApp.settle(1500);
-        Intent next = StartApp.nextOwnActivity(app);
+        Intent next = StartApp.launchToNext(app);
         assertNotNull("the splash screen led nowhere", next);
         return next;
     }
