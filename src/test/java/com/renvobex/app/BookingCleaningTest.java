@@ -120,6 +120,8 @@ public class BookingCleaningTest {
         Activity booking = openHomeCleaning(true);
         details(booking, "One time");
         dateTimeAndCash(booking);
+        // 3 h x 2 x AED 35 = 210, materials 60, cash fee 5, plus 5% VAT
+        assertEquals("AED 288.75", ((TextView) booking.findViewById(R.id.tvPaymentAmount)).getText().toString());
         booking.findViewById(R.id.btnBookNow).performClick();
         StartApp.settle(2500);
 
