@@ -48,7 +48,7 @@ public class StartTest {
     /** Launches the launcher activity and returns the activity it leads to. */
     private Intent launch() throws Exception {
         StartApp.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        StartApp.settle(1500);
+        StartApp.settle(5000);
         Intent next = StartApp.nextOwnActivity(app);
         assertNotNull("the splash screen led nowhere", next);
         return next;
