@@ -19,4 +19,13 @@ public final class Peek {
             return new ArrayList<>(c.notifications);
         }
     }
+
+    /** The customer's saved addresses, in the order they were added. */
+    public static List<JsonObject> addresses(BackendServer server, String email) {
+        BackendServer.Customer c = server.customers.get(email);
+        if (c == null) return new ArrayList<>();
+        synchronized (c.addresses) {
+            return new ArrayList<>(c.addresses);
+        }
+    }
 }

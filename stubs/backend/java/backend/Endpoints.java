@@ -203,12 +203,23 @@ final class Endpoints {
         JsonObject city = city(s, cityId);
         JsonObject a = o("id", id, "alias", str(b, "alias"), "addressLine1", str(b, "addressLine1"),
                 "addressLine2", str(b, "addressLine2"), "state", str(b, "state"), "zipcode", str(b, "zipcode"),
-                "areaId", (int) num(b, "area", 0), "area", str(b, "areaTitle"), "areaTitle", str(b, "areaTitle"),
+                "areaId", (int) num(b, "area", 0), "area", areaTitle(city, (int) num(b, "area", 0), str(b, "areaTitle")),
+                "areaTitle", str(b, "areaTitle"),
                 "building", str(b, "building"), "apartment", str(b, "apartment"),
                 "phoneNumber", str(b, "phoneNumber"), "cityId", cityId, "serviceLocationId", cityId,
                 "city", str(city, "name"), "country", str(city, "country"));
         if (b.has("addressGeolocation")) a.add("addressGeolocation", b.get("addressGeolocation"));
         return a;
+    }
+
+    /** The title of the city's area with this id; the typed title for an area not in the list. */
+    private static String areaTitle(JsonObject city, int areaId, String typed) {
+        if (city.has("areas")) {
+            for (JsonElement area : array(city.get("areas"))) {
+                if (area.getAsJsonObject().get("id").getAsInt() == areaId) return str(area.getAsJsonObject(), "title");
+            }
+        }
+        return typed;
     }
 
     /** A city of the seed's country-city-area list, with "country" (the country name) added. */

@@ -20,6 +20,7 @@ import com.renvobex.app.dal.models.outcomes.ReferralReward;
 import com.renvobex.app.dal.models.requests.RequestBookableServices;
 import com.renvobex.app.dal.models.requests.RequestCountryCityArea;
 import com.renvobex.app.dal.models.requests.RequestLogin;
+import com.renvobex.app.dal.models.requests.RequestSupportedCities;
 import com.renvobex.app.databinding.ActivityHomeBinding;
 import com.renvobex.app.fragments.AccountFragment;
 import com.renvobex.app.fragments.ViewBookingsFragment;
@@ -90,6 +91,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         selectTab(getIntent().getIntExtra(TAB, 0));
         handleExtras(getIntent());
         fetchServicesIfMissing();
+        fetchSupportedCities();
+    }
+
+    /** The served cities that LocationUtils reads (SUPPORTED_CITIES), fresh at every start. */
+    private void fetchSupportedCities() {
+        new RequestSupportedCities().send((cities, code, message) -> {
+            if (cities != null) Preferences.updateObject("SUPPORTED_CITIES", cities.get());
+        });
     }
 
     /**
