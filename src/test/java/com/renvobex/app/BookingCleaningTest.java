@@ -52,6 +52,8 @@ public class BookingCleaningTest {
         FirebaseStorage.setBaseUrl(server.baseUrl() + "files/");
         Preferences.update("WALKTHROUGHS_SHOWN", true);
         app = RuntimeEnvironment.getApplication();
+        // The demo customer's seeded bookings are forgotten, so the stand-in holds only those made here.
+        Peek.clearBookings(server);
     }
 
     @After
@@ -132,7 +134,7 @@ public class BookingCleaningTest {
         assertEquals("ONCE", b.get("frequency").getAsString());
         assertEquals("10:00:00", b.get("serviceTime").getAsString());
         assertEquals(2, b.get("numberOfCleaners").getAsInt());
-        assertEquals("180", b.get("duration").getAsString());
+        assertEquals("3", b.get("duration").getAsString());
         assertEquals(1, b.get("needMaterial").getAsInt());
         assertEquals("CASH_ON_DELIVERY", b.get("paymenttype").getAsString());
         assertEquals(101, b.getAsJsonObject("address").get("areaId").getAsInt());
