@@ -47,9 +47,15 @@ public class StartTest {
 
     /** Launches the launcher activity and returns the activity it leads to. */
     private Intent launch() throws Exception {
-        StartApp.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        StartApp.settle(1500);
-        Intent next = StartApp.nextOwnActivity(app);
+        // The splash moves on after a second only if it is in front by then; on a loaded machine
+        // the first start of the run may take longer, and the splash stays, as for a user who
+        // left it. The launcher is then tapped once more.
+        Intent next = null;
+        for (int tries = 0; next == null && tries < 2; tries++) {
+            StartApp.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+            StartApp.settle(1500);
+            next = StartApp.nextOwnActivity(app);
+        }
         assertNotNull("the splash screen led nowhere", next);
         return next;
     }

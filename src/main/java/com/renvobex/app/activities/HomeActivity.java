@@ -6,8 +6,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.renvobex.app.R;
 import com.renvobex.app.adapters.FragmentAdapter;
@@ -87,6 +89,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         binding.tabSupport.setOnClickListener(this);
         binding.tabAccount.setOnClickListener(this);
 
+        // The pager adds the home tab only at its first layout, after this activity resumed: links
+        // are handled each time the home tab resumes.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentResumed(@NonNull FragmentManager fm, @NonNull Fragment f) {
+                if (f == homeFragment) handleDeepLink();
+            }
+        }, false);
         selectTab(getIntent().getIntExtra(TAB, 0));
         handleExtras(getIntent());
         fetchServicesIfMissing();
@@ -128,12 +138,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             SHOW_RATE_US = false;
             RatingUtils.INSTANCE.showRateUs(this, this, this);
         }
-    }
-
-    @Override
-    protected void onResumeFragments() {
-        super.onResumeFragments();
-        handleDeepLink();
     }
 
     /**

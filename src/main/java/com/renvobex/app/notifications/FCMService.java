@@ -14,7 +14,6 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
-import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.sendbird.android.SendBird;
 import com.sendbird.android.log.Logger;
@@ -33,9 +32,10 @@ import org.json.JSONObject;
 
 /**
  * Routes each incoming message to Intercom, to Sendbird chat, or otherwise to a generic
- * notification that opens the splash screen.
+ * notification that opens the splash screen. New tokens are handled as in FCMInstanceIDService, since
+ * only this service receives the messaging events.
  */
-public class FCMService extends FirebaseMessagingService {
+public class FCMService extends FCMInstanceIDService {
     private final IntercomPushClient intercomPushClient = new IntercomPushClient();
     private static int mNotificationId;
 

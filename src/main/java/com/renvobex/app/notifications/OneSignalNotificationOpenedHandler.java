@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public class OneSignalNotificationOpenedHandler implements OneSignal.OSNotificationOpenedHandler {
     @Override
     public void notificationOpened(OSNotificationOpenedResult result) {
-        JSONObject data = (result.getNotification()).toJSONObject();
+        JSONObject data = result.getNotification().getAdditionalData();
         NotificationInfo notificationInfo = null;
         // This matches a substring of the whole additional-data JSON text, so "REFERRAL_REWARD"
         // anywhere in it, as a key or as a value, selects this branch.

@@ -14,6 +14,7 @@ import com.renvobex.app.databinding.ActivitySplashBinding
 import com.renvobex.app.preferences.Preferences
 import com.renvobex.app.preferences.WebConstants
 import com.renvobex.app.receivers.connectivity_change.NetworkConnectivityObserver
+import com.renvobex.app.services.IntercomFix
 import com.renvobex.app.utils.AnalyticsUtils
 import com.renvobex.app.utils.LOGGER
 import com.renvobex.app.utils.app.USER
@@ -41,6 +42,8 @@ class SplashActivity : BaseActivityRedesign() {
 
         if(!USER.isLoggedIn)
             Intercom.client().registerUnidentifiedUser()
+        else
+            IntercomFix.start(this)
 
         // The endpoint is restored from preferences on every launch.
         WebConstants.setEndPoint(Preferences.getString("BASE_URL"))
