@@ -347,6 +347,11 @@ public class BackendServer {
 
     /** Adds a notification to the customer's history. */
     void notify(Customer c, String type, String status, String message) {
+        notify(c, type, status, message, null);
+    }
+
+    /** Adds a notification whose payload names what it is about (optionalData: bookingId, bookingEventId ...). */
+    void notify(Customer c, String type, String status, String message, JsonObject optionalData) {
         JsonObject n = new JsonObject();
         n.addProperty("notificationType", type);
         n.addProperty("notificationStatus", status);
@@ -354,8 +359,10 @@ public class BackendServer {
         JsonObject payload = new JsonObject();
         payload.addProperty("title", message);
         payload.addProperty("message", message);
+        if (optionalData != null) payload.add("optionalData", optionalData);
         n.addProperty("requestPayload", payload.toString());
-        n.addProperty("creationTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        // Epoch milliseconds as text: the app sorts and shows "time ago" from it.
+        n.addProperty("creationTime", String.valueOf(System.currentTimeMillis()));
         synchronized (c.notifications) {
             c.notifications.add(0, n);
         }

@@ -285,7 +285,9 @@ final class Endpoints {
         s.open("GET", "v3/read/bookable-services", call -> data(localised(call, s.seed("bookableServices"))));
         s.open("GET", "v1\\.0/read/country-city-area", call -> data(localised(call, s.seed("countries"))));
         s.open("GET", "v1\\.0/read/service-locations", call -> data(s.seed("supportedCities")));
-        s.route("GET", "v1\\.0/mobile/[^/]+/ANDROID", call -> data(s.seed("forceUpdate")));
+        // An app older than the seed's minimumVersion must update.
+        s.route("GET", "v1\\.0/mobile/([^/]+)/ANDROID", call -> data(o("forceUpdate",
+                compareVersions(call.path.group(1), str(obj(s.seed, "forceUpdate"), "minimumVersion")) < 0)));
         s.open("GET", "v1\\.0/custom-services/all", call -> data(s.seed("customServices")));
         s.open("GET", "v1\\.0/custom-services/zoho-migrated-service/([^/]+)",
                 call -> data(array(s.seed("switchedServices")).contains(new com.google.gson.JsonPrimitive(call.path.group(1)))));
@@ -318,5 +320,15 @@ final class Endpoints {
 
     static JsonArray array(JsonElement e) {
         return e == null || e.isJsonNull() ? new JsonArray() : e.getAsJsonArray();
+    }
+
+    /** Compares dotted versions part by part as numbers ("7.1.10" is newer than "7.1.2"); missing parts are 0. */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0, q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
     }
 }

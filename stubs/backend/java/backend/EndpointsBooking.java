@@ -213,7 +213,9 @@ final class EndpointsBooking {
             }
         }
         s.notify(c, "BOOKING", "BOOKING_CONFIRMED", "Your " + str(b.json, "serviceName") + " booking "
-                + str(b.json, "referenceId") + " is confirmed for " + str(b.json, "serviceDate") + ".");
+                + str(b.json, "referenceId") + " is confirmed for " + str(b.json, "serviceDate") + ".",
+                o("bookingId", str(b.json, "bookingId"), "bookingEventId", str(b.json, "bookingEventId"),
+                        "service_code", str(obj(b.json, "service"), "serviceCode")));
     }
 
     static JsonObject responseBooking(BackendServer.Booking b, String message) {
@@ -709,6 +711,10 @@ final class EndpointsBooking {
                         || ref.equals(str(b.json, "uuid"))) {
                     b.json.addProperty("sendBirdChannelStatus", true);
                     b.json.addProperty("sendBirdChannelUrl", url);
+                    // The booking's channel on the chat stand-in: the customer (chat id = username)
+                    // and the partner ("partner_<service provider id>").
+                    com.sendbird.android.ChatServer.createChannel(url, str(b.json, "serviceName") + " " + str(b.json, "referenceId"),
+                            str(c.profile, "username"), "partner_" + str(obj(b.json, "serviceProvider"), "id"));
                 }
             }
             return data(url);

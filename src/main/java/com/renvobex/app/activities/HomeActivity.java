@@ -90,6 +90,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         selectTab(getIntent().getIntExtra(TAB, 0));
         handleExtras(getIntent());
         fetchServicesIfMissing();
+        getLatestVersion();
     }
 
     /**

@@ -1,0 +1,32 @@
+package backend;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** Test-side set-up of what the backend stand-in holds: a confirmed booking, the lowest app version it accepts. */
+public final class Stage {
+
+    private Stage() {
+    }
+
+    /** A cash booking of serviceCode for tomorrow at 10:00, confirmed as the booking chain leaves it; its event id. */
+    public static int book(BackendServer s, String email, String serviceCode) {
+        BackendServer.Customer c = s.customers.get(email);
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + 86400000L));
+        JsonObject body = JsonParser.parseString("{\"service_code\":\"" + serviceCode + "\",\"service_location_code\":\"DXB\","
+                + "\"booking\":{\"start_date\":\"" + tomorrow + "\",\"time\":\"10:00:00\",\"service_detail\":{\"duration\":120,\"no_of_cleaners\":1}},"
+                + "\"address\":{\"city_id\":1,\"line1\":\"Villa 7\"},\"payment\":{\"paymentMethod\":\"CASH_ON_DELIVERY\"}}").getAsJsonObject();
+        BackendServer.Booking b = EndpointsBooking.newBooking(s, c, body, s.nextId());
+        s.bookings.put(b.json.get("bookingId").getAsInt(), b);
+        EndpointsBooking.confirm(s, c, b);
+        return b.json.get("bookingEventId").getAsInt();
+    }
+
+    public static void minimumVersion(BackendServer s, String version) {
+        s.seed.getAsJsonObject("forceUpdate").addProperty("minimumVersion", version);
+    }
+}
