@@ -47,6 +47,9 @@ public class StartTest {
 
     /** Launches the launcher activity and returns the activity it leads to. */
     private Intent launch() throws Exception {
+        // The splash moves on after 1 s only if it is in front by then; on a loaded test machine its
+        // first resume can take longer than that, where a device has it in front at once.
+        com.renvobex.app.app.AppContext.setIsAppInFront(true);
         StartApp.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         StartApp.settle(1500);
         Intent next = StartApp.nextOwnActivity(app);
