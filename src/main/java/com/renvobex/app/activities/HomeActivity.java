@@ -102,6 +102,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         handleExtras(getIntent());
         fetchServicesIfMissing();
         fetchSupportedCities();
+        getLatestVersion();
     }
 
     /** The served cities that LocationUtils reads (SUPPORTED_CITIES), fresh at every start. */
