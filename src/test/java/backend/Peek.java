@@ -19,4 +19,10 @@ public final class Peek {
             return new ArrayList<>(c.notifications);
         }
     }
+
+    /** The customer's stored profile itself (changes to it are the stand-in's own), or null. */
+    public static JsonObject profile(BackendServer server, String email) {
+        BackendServer.Customer c = server.customers.get(email);
+        return c == null ? null : c.profile;
+    }
 }

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public class Request implements IRequest {
 
-    IRequestCallback requestCallback;
+    transient IRequestCallback requestCallback;
     /**
      * transient keeps Gson from writing these extra params into the getRequestPayload JSON; they
      * are reached only through getParams.
