@@ -108,8 +108,10 @@ public class AccountTest {
 
     @Test
     public void emailLoginSignsIn() throws Exception {
-        logIn(openEmailLogin(), EMAIL, "demo1234");
+        Activity login = openEmailLogin();
+        logIn(login, EMAIL, "demo1234");
         assertTrue("not signed in", USER.isLoggedIn());
+        assertTrue("login did not return to its caller", login.isFinishing());
         Profile profile = Preferences.getObject("USER_PROFILE", Profile.class);
         assertNotNull("no profile stored", profile);
         assertEquals(EMAIL, profile.getEmail());

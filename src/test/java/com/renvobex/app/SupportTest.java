@@ -44,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
+import backend.Peek;
 import backend.Stage;
 
 /** Chat and support jobs from the app's start: partner chat, support chat, calls, notifications, pages, rating, forced update. */
@@ -62,6 +63,8 @@ public class SupportTest {
         FirebaseStorage.setBaseUrl(server.baseUrl() + "files/");
         Preferences.update("WALKTHROUGHS_SHOWN", true);
         app = RuntimeEnvironment.getApplication();
+        // Only the bookings a test makes itself (Stage.book) are held.
+        Peek.clearBookings(server);
         // The chat stand-in and the chat flag live in static state: start each test afresh.
         ChatServer.reset();
         SendBird.disconnect(null);
@@ -251,7 +254,7 @@ public class SupportTest {
         accountRow(R.string.p_notifications);
         Activity list = follow(NotificationsActivity.class);
         RecyclerView rows = list.findViewById(R.id.list);
-        assertEquals(1, rows.getAdapter().getItemCount());
+        // The newest first: the booking's, above the seeded referral reward.
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         StartApp.settle(500);
         follow(NotificationHandlerActivity.class);

@@ -2,6 +2,9 @@ package com.renvobex.app.utils.app
 
 import android.app.Activity
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import com.renvobex.app.R
+import com.renvobex.app.callbacks.registerNotification
 import com.renvobex.app.dal.models.outcomes.AuthToken
 import com.renvobex.app.dal.models.outcomes.Profile
 import com.renvobex.app.dal.models.requests.RequestProfile
@@ -228,6 +231,11 @@ object USER {
     @JvmStatic
     fun registerPushNotifications(activity: Activity?, register: Boolean) {
         registerPushNotifications(register)
+        // The sign-in screen shown in the activity hears that it is done and closes with RESULT_OK.
+        val screen = (activity as? FragmentActivity)?.supportFragmentManager
+            ?.findFragmentById(R.id.fragment_container) as? registerNotification
+        screen?.hideNotification()
+        screen?.finishActivity()
     }
 
     @JvmStatic
