@@ -63,6 +63,12 @@ public class BookingCleaningTest {
 
     /** From the app's start, signed in with a saved address: home, the home-cleaning tile, its booking screen. */
     private Activity openHomeCleaning(boolean savedAddress) throws Exception {
+        return openService(app, server, savedAddress, "Home Cleaning", ServiceCleaningRedesignActivity.class);
+    }
+
+    /** From the app's start, signed in (with a saved address if asked): home, the service's tile, its booking screen. */
+    static Activity openService(Application app, BackendServer server, boolean savedAddress, String tileTitle,
+                                Class<? extends Activity> screen) throws Exception {
         StartApp.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         StartApp.settle(1500);
         while (StartApp.nextOwnActivity(app) != null) { }
@@ -79,20 +85,58 @@ public class BookingCleaningTest {
         Activity home = StartApp.start(new Intent(app, HomeActivity.class));
         StartApp.settle(2500);
         while (StartApp.nextOwnActivity(app) != null) { }
-        RecyclerView tiles = (RecyclerView) HomeTest.firstWithId(home.findViewById(R.id.rvServices), R.id.rvServicesCategory);
+        // The tile in the services grid or, further down, in its head service's row.
+        RecyclerView grid = home.findViewById(R.id.rvServices);
         View tile = null;
-        for (int i = 0; tile == null && i < tiles.getChildCount(); i++) {
-            TextView title = tiles.getChildAt(i).findViewById(R.id.tvTitle);
-            if (title.getText().toString().replace('\n', ' ').equals("Home Cleaning")) tile = tiles.getChildAt(i);
+        for (int row = 0; tile == null && row < grid.getAdapter().getItemCount(); row++) {
+            grid.scrollToPosition(row);
+            StartApp.settle(100);
+            RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(row);
+            if (holder != null) tile = titled(holder.itemView, tileTitle);
+            // a row scrolls sideways: its later tiles are laid out once it is scrolled to them
+            RecyclerView inner = holder == null ? null : (RecyclerView) HomeTest.firstWithId(holder.itemView, R.id.rvServices1);
+            for (int i = 0; tile == null && inner != null && i < inner.getAdapter().getItemCount(); i++) {
+                inner.scrollToPosition(i);
+                StartApp.settle(50);
+                tile = titled(inner, tileTitle);
+            }
         }
-        assertNotNull("no home cleaning tile", tile);
-        tile.findViewById(R.id.cvParent).performClick();
+        assertNotNull("no tile " + tileTitle, tile);
+        // The tile's own click listener is on the title's card, or on the image beside the title.
+        View target = null;
+        for (View v = tile; target == null; v = (View) v.getParent()) target = clickable(v);
+        target.performClick();
         StartApp.settle(300);
         Intent started = StartApp.nextOwnActivity(app);
-        assertEquals(ServiceCleaningRedesignActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(screen.getName(), started.getComponent().getClassName());
         Activity booking = StartApp.start(started);
         StartApp.settle(2500);
         return booking;
+    }
+
+    /** The shown text view under view whose text, on one line, is title. */
+    static View titled(View view, String title) {
+        if (view instanceof TextView && view.isShown()
+                && title.equals(((TextView) view).getText().toString().replace('\n', ' '))) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = titled(((android.view.ViewGroup) view).getChildAt(i), title);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first view under view (or view itself) that listens for clicks. */
+    static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Details (crew, hours, frequency row, materials) then Continue. */
@@ -107,7 +151,7 @@ public class BookingCleaningTest {
     }
 
     /** Date and time (the first open day is preselected): the slot, Continue; cash, Continue. */
-    private void dateTimeAndCash(Activity booking) throws Exception {
+    static void dateTimeAndCash(Activity booking) throws Exception {
         pick(booking.findViewById(R.id.rvHourSlots), R.id.tvTime, "10:00 AM");
         booking.findViewById(R.id.btnContinue).performClick();
         StartApp.settle(2500);
@@ -202,7 +246,7 @@ public class BookingCleaningTest {
     }
 
     /** The text of the app's own toast (a custom view). */
-    private static String toastText() {
+    static String toastText() {
         android.widget.Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.text)).getText().toString();
     }
