@@ -40,7 +40,7 @@ import backend.Peek;
 @RunWith(RobolectricTestRunner.class)
 public class BookingCleaningTest {
 
-    private static final String EMAIL = "demo@example.com";
+    static final String EMAIL = "demo@example.com";
 
     private BackendServer server;
     private Application app;
@@ -61,8 +61,16 @@ public class BookingCleaningTest {
         server.stop();
     }
 
-    /** From the app's start, signed in with a saved address: home, the home-cleaning tile, its booking screen. */
     private Activity openHomeCleaning(boolean savedAddress) throws Exception {
+        return openService(server, app, "Home Cleaning", null, ServiceCleaningRedesignActivity.class, savedAddress);
+    }
+
+    /**
+     * From the app's start, signed in (with a saved address when asked): home, the tile, the service
+     * in the sheet the tile opens (when service is given), its booking screen.
+     */
+    static Activity openService(BackendServer server, Application app, String tileTitle, String service,
+                                Class<?> expected, boolean savedAddress) throws Exception {
         StartApp.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         StartApp.settle(1500);
         while (StartApp.nextOwnActivity(app) != null) { }
@@ -83,13 +91,17 @@ public class BookingCleaningTest {
         View tile = null;
         for (int i = 0; tile == null && i < tiles.getChildCount(); i++) {
             TextView title = tiles.getChildAt(i).findViewById(R.id.tvTitle);
-            if (title.getText().toString().replace('\n', ' ').equals("Home Cleaning")) tile = tiles.getChildAt(i);
+            if (title.getText().toString().replace('\n', ' ').equals(tileTitle)) tile = tiles.getChildAt(i);
         }
-        assertNotNull("no home cleaning tile", tile);
+        assertNotNull("no tile " + tileTitle, tile);
         tile.findViewById(R.id.cvParent).performClick();
         StartApp.settle(300);
+        if (service != null) {
+            androidx.fragment.app.Fragment sheet = ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("");
+            pick(sheet.getView().findViewById(R.id.rvServices), R.id.tvName, service);
+        }
         Intent started = StartApp.nextOwnActivity(app);
-        assertEquals(ServiceCleaningRedesignActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(expected.getName(), started.getComponent().getClassName());
         Activity booking = StartApp.start(started);
         StartApp.settle(2500);
         return booking;
@@ -107,7 +119,7 @@ public class BookingCleaningTest {
     }
 
     /** Date and time (the first open day is preselected): the slot, Continue; cash, Continue. */
-    private void dateTimeAndCash(Activity booking) throws Exception {
+    static void dateTimeAndCash(Activity booking) throws Exception {
         pick(booking.findViewById(R.id.rvHourSlots), R.id.tvTime, "10:00 AM");
         booking.findViewById(R.id.btnContinue).performClick();
         StartApp.settle(2500);
@@ -202,7 +214,7 @@ public class BookingCleaningTest {
     }
 
     /** The text of the app's own toast (a custom view). */
-    private static String toastText() {
+    static String toastText() {
         android.widget.Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.text)).getText().toString();
     }
