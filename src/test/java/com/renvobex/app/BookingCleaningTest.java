@@ -40,7 +40,7 @@ import backend.Peek;
 @RunWith(RobolectricTestRunner.class)
 public class BookingCleaningTest {
 
-    private static final String EMAIL = "demo@example.com";
+    static final String EMAIL = "demo@example.com";
 
     private BackendServer server;
     private Application app;
@@ -61,7 +61,6 @@ public class BookingCleaningTest {
         server.stop();
     }
 
-    /** From the app's start, signed in with a saved address: home, the home-cleaning tile, its booking screen. */
     private Activity openHomeCleaning(boolean savedAddress) throws Exception {
         return openService(app, server, savedAddress, "Home Cleaning", ServiceCleaningRedesignActivity.class);
     }
@@ -69,6 +68,15 @@ public class BookingCleaningTest {
     /** From the app's start, signed in (with a saved address if asked): home, the service's tile, its booking screen. */
     static Activity openService(Application app, BackendServer server, boolean savedAddress, String tileTitle,
                                 Class<? extends Activity> screen) throws Exception {
+        return openService(server, app, tileTitle, null, screen, savedAddress);
+    }
+
+    /**
+     * From the app's start, signed in (with a saved address when asked): home, the tile, the service
+     * in the sheet the tile opens (when service is given), its booking screen.
+     */
+    static Activity openService(BackendServer server, Application app, String tileTitle, String service,
+                                Class<?> expected, boolean savedAddress) throws Exception {
         StartApp.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         StartApp.settle(1500);
         while (StartApp.nextOwnActivity(app) != null) { }
@@ -107,8 +115,12 @@ public class BookingCleaningTest {
         for (View v = tile; target == null; v = (View) v.getParent()) target = clickable(v);
         target.performClick();
         StartApp.settle(300);
+        if (service != null) {
+            androidx.fragment.app.Fragment sheet = ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("");
+            pick(sheet.getView().findViewById(R.id.rvServices), R.id.tvName, service);
+        }
         Intent started = StartApp.nextOwnActivity(app);
-        assertEquals(screen.getName(), started.getComponent().getClassName());
+        assertEquals(expected.getName(), started.getComponent().getClassName());
         Activity booking = StartApp.start(started);
         StartApp.settle(2500);
         return booking;
