@@ -99,4 +99,18 @@ public final class Peek {
         BackendServer.Customer c = server.customers.get(email);
         return c == null ? null : c.profile;
     }
+
+    /** Links the customer's Smiles account with these points, as the OTP step in the app does. */
+    public static void linkSmiles(BackendServer server, String email, int points) {
+        BackendServer.Customer c = server.customers.get(email);
+        c.smilesPin = "12345";
+        c.smilesTotal = points;
+        c.profile.addProperty("isSmiles_profile_exists", true);
+    }
+
+    /** The customer's wallet credit and Smiles points left. */
+    public static double[] walletAndPoints(BackendServer server, String email) {
+        BackendServer.Customer c = server.customers.get(email);
+        return new double[]{c.wallet, c.smilesTotal - c.smilesUsed};
+    }
 }

@@ -229,8 +229,9 @@ final class EndpointsPricing {
                 "pricePlanId", (int) num(p, "id", 0), "hourlyPrice", num(p, "rate", 0), "version", 1,
                 "priceListDtoList", priceList, "additionalChargesDetail", additional,
                 "discountDetail", arr(), "taxDetail", arr(o("taxType", "VAT", "taxRate", taxRate, "taxAmount", tax)),
-                "wallet", o("available", round2(walletAvailable), "applied", round2(walletApplied)),
-                "smiles_points", o("used", String.valueOf((int) points)));
+                "wallet", o("available", round2(walletAvailable - walletApplied), "applied", round2(walletApplied)),
+                "smiles_points", o("used", String.valueOf((int) points), "value", round2(pointsApplied),
+                        "total", String.valueOf(c == null ? 0 : c.smilesTotal - c.smilesUsed)));
         if (voucher != null) {
             JsonObject status = o("voucher", code, "valid", voucher.get("valid").getAsBoolean(),
                     "discountType", str(voucher, "discountType"),

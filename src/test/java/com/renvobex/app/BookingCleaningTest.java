@@ -61,8 +61,12 @@ public class BookingCleaningTest {
         server.stop();
     }
 
-    /** From the app's start, signed in with a saved address: home, the home-cleaning tile, its booking screen. */
     private Activity openHomeCleaning(boolean savedAddress) throws Exception {
+        return openService(app, server, savedAddress, "Home Cleaning", ServiceCleaningRedesignActivity.class);
+    }
+
+    /** From the app's start, signed in (with a saved address if asked): home, the Cleaning row's tile with this title, its booking screen. */
+    static Activity openService(Application app, BackendServer server, boolean savedAddress, String tileTitle, Class<?> screen) throws Exception {
         StartApp.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         StartApp.settle(1500);
         while (StartApp.nextOwnActivity(app) != null) { }
@@ -83,20 +87,20 @@ public class BookingCleaningTest {
         View tile = null;
         for (int i = 0; tile == null && i < tiles.getChildCount(); i++) {
             TextView title = tiles.getChildAt(i).findViewById(R.id.tvTitle);
-            if (title.getText().toString().replace('\n', ' ').equals("Home Cleaning")) tile = tiles.getChildAt(i);
+            if (title.getText().toString().replace('\n', ' ').equals(tileTitle)) tile = tiles.getChildAt(i);
         }
-        assertNotNull("no home cleaning tile", tile);
+        assertNotNull("no tile " + tileTitle, tile);
         tile.findViewById(R.id.cvParent).performClick();
         StartApp.settle(300);
         Intent started = StartApp.nextOwnActivity(app);
-        assertEquals(ServiceCleaningRedesignActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(screen.getName(), started.getComponent().getClassName());
         Activity booking = StartApp.start(started);
         StartApp.settle(2500);
         return booking;
     }
 
     /** Details (crew, hours, frequency row, materials) then Continue. */
-    private void details(Activity booking, String frequency) throws Exception {
+    static void details(Activity booking, String frequency) throws Exception {
         pick(booking.findViewById(R.id.rv_cleaners), R.id.tvText, "2");
         pick(booking.findViewById(R.id.rv_hours), R.id.tvText, "3");
         pick(booking.findViewById(R.id.rv_frequency), R.id.tvFrequency, frequency);
@@ -107,7 +111,7 @@ public class BookingCleaningTest {
     }
 
     /** Date and time (the first open day is preselected): the slot, Continue; cash, Continue. */
-    private void dateTimeAndCash(Activity booking) throws Exception {
+    static void dateTimeAndCash(Activity booking) throws Exception {
         pick(booking.findViewById(R.id.rvHourSlots), R.id.tvTime, "10:00 AM");
         booking.findViewById(R.id.btnContinue).performClick();
         StartApp.settle(2500);
@@ -202,7 +206,7 @@ public class BookingCleaningTest {
     }
 
     /** The text of the app's own toast (a custom view). */
-    private static String toastText() {
+    static String toastText() {
         android.widget.Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.text)).getText().toString();
     }

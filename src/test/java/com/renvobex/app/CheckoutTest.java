@@ -1,0 +1,196 @@
+package com.renvobex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.gson.JsonObject;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.renvobex.app.activities.ThankyouActivity;
+import com.renvobex.app.activities.redesign.ServiceCleaningRedesignActivity;
+import com.renvobex.app.ui.smiles_points.RedeemSmilePtsSheet;
+import com.renvobex.app.ui.wallet_credit_points.WalletCreditPointsSheet;
+import com.renvobex.app.preferences.Preferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+import backend.Peek;
+
+/** Checkout on the home-cleaning summary: promo codes, wallet credit and Smiles points, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest {
+
+    private static final String EMAIL = "demo@example.com";
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = new BackendServer(0).start();
+        Preferences.update("BASE_URL", server.baseUrl());
+        FirebaseStorage.setBaseUrl(server.baseUrl() + "files/");
+        Preferences.update("WALKTHROUGHS_SHOWN", true);
+        app = RuntimeEnvironment.getApplication();
+        Peek.clearBookings(server);
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** From the app's start to the summary of a one-off cleaning (2 cleaners, 3 hours, materials, cash): AED 275 before VAT. */
+    private Activity summary() throws Exception {
+        Activity booking = open();
+        BookingCleaningTest.details(booking, "One time");
+        BookingCleaningTest.dateTimeAndCash(booking);
+        return booking;
+    }
+
+    private Activity open() throws Exception {
+        return BookingCleaningTest.openService(app, server, true, "Home Cleaning", ServiceCleaningRedesignActivity.class);
+    }
+
+    /** The summary of a one-off cleaning of this crew and hours, without materials, paid in cash. */
+    private Activity summary(String cleaners, String hours) throws Exception {
+        Activity booking = open();
+        BookingCleaningTest.pick(booking.findViewById(R.id.rv_cleaners), R.id.tvText, cleaners);
+        BookingCleaningTest.pick(booking.findViewById(R.id.rv_hours), R.id.tvText, hours);
+        BookingCleaningTest.pick(booking.findViewById(R.id.rv_frequency), R.id.tvFrequency, "One time");
+        StartApp.settle(1000);
+        booking.findViewById(R.id.btnContinue).performClick();
+        StartApp.settle(2500);
+        BookingCleaningTest.dateTimeAndCash(booking);
+        return booking;
+    }
+
+    /** The bottom sheet of this class that the summary shows, once its views are up. */
+    private static <T extends Fragment> T sheet(Activity booking, Class<T> type) throws Exception {
+        StartApp.settle(800);
+        for (Fragment f : ((FragmentActivity) booking).getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(child)) return type.cast(child);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static String total(Activity booking) {
+        return ((TextView) booking.findViewById(R.id.tvPaymentAmount)).getText().toString();
+    }
+
+    /** Opens the promo editor, types the code and applies it. */
+    private static void applyCode(Activity booking, String code) throws Exception {
+        if (booking.findViewById(R.id.lblAddPromo).isShown()) booking.findViewById(R.id.lblAddPromo).performClick();
+        ((EditText) booking.findViewById(R.id.etPromo)).setText(code);
+        booking.findViewById(R.id.btnApplyPromo).performClick();
+        StartApp.settle(1500);
+    }
+
+    @Test
+    public void promoCodeLowersTheTotalOfTheBookingMade() throws Exception {
+        Activity booking = summary();
+        assertEquals("AED 288.75", total(booking));
+        applyCode(booking, "clean15");
+        // 275 less 15% = 233.75, plus 5% VAT
+        assertEquals("AED 245.44", total(booking));
+        assertEquals("AED 41.25 off", ((TextView) booking.findViewById(R.id.tvPromoDiscount)).getText().toString());
+        booking.findViewById(R.id.btnBookNow).performClick();
+        StartApp.settle(2500);
+
+        JsonObject b = Peek.bookings(server, EMAIL).get(0);
+        assertEquals("CLEAN15", b.get("couponCode").getAsString());
+        assertEquals(245.44, b.get("payment").getAsDouble(), 0.001);
+        assertEquals(ThankyouActivity.class.getName(), StartApp.nextOwnActivity(app).getComponent().getClassName());
+    }
+
+    @Test
+    public void codesFollowTheirRules() throws Exception {
+        // 2 cleaners x 8 hours x AED 35 = 560, cash fee 5: 565 before VAT
+        Activity booking = summary("2", "8");
+        assertEquals("AED 593.25", total(booking));
+        // percentage: 10% of 565 is 56.5, capped at 50
+        applyCode(booking, "WELCOME10");
+        assertEquals("AED 540.75", total(booking));
+        booking.findViewById(R.id.ivCancelPromo).performClick();
+        StartApp.settle(1500);
+        assertEquals("AED 593.25", total(booking));
+        // fixed: 20 off
+        applyCode(booking, "FLAT20");
+        assertEquals("AED 572.25", total(booking));
+    }
+
+    @Test
+    public void refusedCodesShowTheServersMessageAndLeaveTheTotal() throws Exception {
+        // 1 cleaner x 2 hours x AED 35 = 70, cash fee 5: 75 before VAT
+        Activity booking = summary("1", "2");
+        assertEquals("AED 78.75", total(booking));
+        String[][] refusals = {
+                {"FLAT20", "The order is below the minimum amount for this code."},
+                {"MOVE15", "This code is not valid for this service."},
+                {"OLD10", "This code has expired."},
+                {"NOSUCHCODE", "This code is not valid."}};
+        for (String[] refusal : refusals) {
+            applyCode(booking, refusal[0]);
+            assertEquals(refusal[0], refusal[1], BookingCleaningTest.toastText());
+            assertEquals(refusal[0], "AED 78.75", total(booking));
+            assertTrue(booking.findViewById(R.id.lblAddPromo).isShown());
+        }
+        booking.findViewById(R.id.btnBookNow).performClick();
+        StartApp.settle(2500);
+        assertTrue(Peek.bookings(server, EMAIL).get(0).get("couponCode").isJsonNull());
+    }
+
+    @Test
+    public void walletCreditIsTakenFromTheWalletUpToItsBalance() throws Exception {
+        Activity booking = summary();
+        booking.findViewById(R.id.layUseWalletCreditPTS).performClick();
+        WalletCreditPointsSheet sheet = sheet(booking, WalletCreditPointsSheet.class);
+        // more than the wallet holds (50) is brought down to it
+        ((EditText) sheet.getView().findViewById(R.id.etActivePoints)).setText("80");
+        assertEquals("50", ((EditText) sheet.getView().findViewById(R.id.etActivePoints)).getText().toString());
+        sheet.getView().findViewById(R.id.btnContinue).performClick();
+        StartApp.settle(1500);
+        assertEquals("AED 238.75", total(booking));
+        assertEquals("AED 50", ((TextView) booking.findViewById(R.id.tvWalletCreditDiscount)).getText().toString());
+        booking.findViewById(R.id.btnBookNow).performClick();
+        StartApp.settle(2500);
+
+        assertEquals(238.75, Peek.bookings(server, EMAIL).get(0).get("payment").getAsDouble(), 0.001);
+        assertEquals(0, Peek.walletAndPoints(server, EMAIL)[0], 0.001);
+    }
+
+    @Test
+    public void smilesPointsLowerTheTotalAndTheBalance() throws Exception {
+        Peek.linkSmiles(server, EMAIL, 500);
+        Activity booking = summary();
+        assertEquals("Available Points: 500", ((TextView) booking.findViewById(R.id.tvAvailSmilePTS)).getText().toString());
+        booking.findViewById(R.id.layRedeemSmilePTS).performClick();
+        RedeemSmilePtsSheet sheet = sheet(booking, RedeemSmilePtsSheet.class);
+        // 400 of the 500 points, at AED 0.009 each
+        ((EditText) sheet.getView().findViewById(R.id.etActivePoints)).setText("400");
+        sheet.getView().findViewById(R.id.btn_continue).performClick();
+        StartApp.settle(1500);
+        // 400 points are AED 3.60
+        assertEquals("AED 285.15", total(booking));
+        booking.findViewById(R.id.btnBookNow).performClick();
+        StartApp.settle(2500);
+
+        assertEquals(285.15, Peek.bookings(server, EMAIL).get(0).get("payment").getAsDouble(), 0.001);
+        assertEquals(100, Peek.walletAndPoints(server, EMAIL)[1], 0.001);
+    }
+}
