@@ -152,7 +152,7 @@ public class BookingCleaningTest {
     }
 
     /** Details (crew, hours, frequency row, materials) then Continue. */
-    private void details(Activity booking, String frequency) throws Exception {
+    static void details(Activity booking, String frequency) throws Exception {
         pick(booking.findViewById(R.id.rv_cleaners), R.id.tvText, "2");
         pick(booking.findViewById(R.id.rv_hours), R.id.tvText, "3");
         pick(booking.findViewById(R.id.rv_frequency), R.id.tvFrequency, frequency);
