@@ -63,22 +63,7 @@ public class BookingCleaningTest {
 
     /** From the app's start, signed in with a saved address: home, the home-cleaning tile, its booking screen. */
     private Activity openHomeCleaning(boolean savedAddress) throws Exception {
-        StartApp.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        StartApp.settle(1500);
-        while (StartApp.nextOwnActivity(app) != null) { }
-        Activity login = StartApp.start(new Intent(app, LoginActivity.class));
-        StartApp.settle(1500);
-        login.findViewById(R.id.lytLoginEmail).performClick();
-        StartApp.settle(300);
-        ((EditText) login.findViewById(R.id.etEmail)).setText(EMAIL);
-        ((EditText) login.findViewById(R.id.etPassword)).setText("demo1234");
-        login.findViewById(R.id.btnLogin).performClick();
-        StartApp.settle(2000);
-        while (StartApp.nextOwnActivity(app) != null) { }
-        if (savedAddress) Peek.addAddress(server, EMAIL);
-        Activity home = StartApp.start(new Intent(app, HomeActivity.class));
-        StartApp.settle(2500);
-        while (StartApp.nextOwnActivity(app) != null) { }
+        Activity home = signedInHome(app, server, savedAddress);
         RecyclerView tiles = (RecyclerView) HomeTest.firstWithId(home.findViewById(R.id.rvServices), R.id.rvServicesCategory);
         View tile = null;
         for (int i = 0; tile == null && i < tiles.getChildCount(); i++) {
@@ -95,6 +80,27 @@ public class BookingCleaningTest {
         return booking;
     }
 
+    /** From the app's start: the demo customer signs in (with a saved address or none) and home opens. */
+    static Activity signedInHome(Application app, BackendServer server, boolean savedAddress) throws Exception {
+        StartApp.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        StartApp.settle(1500);
+        while (StartApp.nextOwnActivity(app) != null) { }
+        Activity login = StartApp.start(new Intent(app, LoginActivity.class));
+        StartApp.settle(1500);
+        login.findViewById(R.id.lytLoginEmail).performClick();
+        StartApp.settle(300);
+        ((EditText) login.findViewById(R.id.etEmail)).setText(EMAIL);
+        ((EditText) login.findViewById(R.id.etPassword)).setText("demo1234");
+        login.findViewById(R.id.btnLogin).performClick();
+        StartApp.settle(2000);
+        while (StartApp.nextOwnActivity(app) != null) { }
+        if (savedAddress) Peek.addAddress(server, EMAIL);
+        Activity home = StartApp.start(new Intent(app, HomeActivity.class));
+        StartApp.settle(2500);
+        while (StartApp.nextOwnActivity(app) != null) { }
+        return home;
+    }
+
     /** Details (crew, hours, frequency row, materials) then Continue. */
     private void details(Activity booking, String frequency) throws Exception {
         pick(booking.findViewById(R.id.rv_cleaners), R.id.tvText, "2");
@@ -107,7 +113,7 @@ public class BookingCleaningTest {
     }
 
     /** Date and time (the first open day is preselected): the slot, Continue; cash, Continue. */
-    private void dateTimeAndCash(Activity booking) throws Exception {
+    static void dateTimeAndCash(Activity booking) throws Exception {
         pick(booking.findViewById(R.id.rvHourSlots), R.id.tvTime, "10:00 AM");
         booking.findViewById(R.id.btnContinue).performClick();
         StartApp.settle(2500);
@@ -202,7 +208,7 @@ public class BookingCleaningTest {
     }
 
     /** The text of the app's own toast (a custom view). */
-    private static String toastText() {
+    static String toastText() {
         android.widget.Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.text)).getText().toString();
     }
