@@ -77,22 +77,7 @@ public class BookingCleaningTest {
      */
     static Activity openService(BackendServer server, Application app, String tileTitle, String service,
                                 Class<?> expected, boolean savedAddress) throws Exception {
-        StartApp.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        StartApp.settle(1500);
-        while (StartApp.nextOwnActivity(app) != null) { }
-        Activity login = StartApp.start(new Intent(app, LoginActivity.class));
-        StartApp.settle(1500);
-        login.findViewById(R.id.lytLoginEmail).performClick();
-        StartApp.settle(300);
-        ((EditText) login.findViewById(R.id.etEmail)).setText(EMAIL);
-        ((EditText) login.findViewById(R.id.etPassword)).setText("demo1234");
-        login.findViewById(R.id.btnLogin).performClick();
-        StartApp.settle(2000);
-        while (StartApp.nextOwnActivity(app) != null) { }
-        if (savedAddress) Peek.addAddress(server, EMAIL);
-        Activity home = StartApp.start(new Intent(app, HomeActivity.class));
-        StartApp.settle(2500);
-        while (StartApp.nextOwnActivity(app) != null) { }
+        Activity home = signedInHome(app, server, savedAddress);
         // The tile in the services grid or, further down, in its head service's row.
         RecyclerView grid = home.findViewById(R.id.rvServices);
         View tile = null;
@@ -149,6 +134,27 @@ public class BookingCleaningTest {
             }
         }
         return null;
+    }
+
+    /** From the app's start: the demo customer signs in (with a saved address or none) and home opens. */
+    static Activity signedInHome(Application app, BackendServer server, boolean savedAddress) throws Exception {
+        StartApp.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        StartApp.settle(1500);
+        while (StartApp.nextOwnActivity(app) != null) { }
+        Activity login = StartApp.start(new Intent(app, LoginActivity.class));
+        StartApp.settle(1500);
+        login.findViewById(R.id.lytLoginEmail).performClick();
+        StartApp.settle(300);
+        ((EditText) login.findViewById(R.id.etEmail)).setText(EMAIL);
+        ((EditText) login.findViewById(R.id.etPassword)).setText("demo1234");
+        login.findViewById(R.id.btnLogin).performClick();
+        StartApp.settle(2000);
+        while (StartApp.nextOwnActivity(app) != null) { }
+        if (savedAddress) Peek.addAddress(server, EMAIL);
+        Activity home = StartApp.start(new Intent(app, HomeActivity.class));
+        StartApp.settle(2500);
+        while (StartApp.nextOwnActivity(app) != null) { }
+        return home;
     }
 
     /** Details (crew, hours, frequency row, materials) then Continue. */
