@@ -99,4 +99,13 @@ public final class Peek {
         BackendServer.Customer c = server.customers.get(email);
         return c == null ? null : c.profile;
     }
+
+    /** The customer's saved cards (empty for an unknown email). */
+    public static List<JsonObject> cards(BackendServer server, String email) {
+        BackendServer.Customer c = server.customers.get(email);
+        if (c == null) return new ArrayList<>();
+        synchronized (c.cards) {
+            return new ArrayList<>(c.cards);
+        }
+    }
 }

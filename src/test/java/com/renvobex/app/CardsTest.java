@@ -1,0 +1,171 @@
+package com.renvobex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.storage.FirebaseStorage;
+import com.renvobex.app.activities.AddCCActivity;
+import com.renvobex.app.activities.CreditCardsActivity;
+import com.renvobex.app.activities.HomeActivity;
+import com.renvobex.app.activities.LoginActivity;
+import com.renvobex.app.activities.Verification3dActivity;
+import com.renvobex.app.dal.models.outcomes.ResponseAddCC;
+import com.renvobex.app.preferences.Preferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import backend.BackendServer;
+import backend.Peek;
+
+/** Card jobs from the account tab's payment methods: add a card with 3-D Secure, list, remove. */
+@RunWith(RobolectricTestRunner.class)
+public class CardsTest {
+
+    private static final String EMAIL = "demo@example.com";
+
+    private BackendServer server;
+    private Application app;
+    private Activity home;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = new BackendServer(0).start();
+        Preferences.update("BASE_URL", server.baseUrl());
+        Preferences.update("HOST_IPIFY", server.baseUrl() + "ext/ipify/");
+        FirebaseStorage.setBaseUrl(server.baseUrl() + "files/");
+        Preferences.update("WALKTHROUGHS_SHOWN", true);
+        app = RuntimeEnvironment.getApplication();
+        StartApp.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Intent next = null;
+        for (int i = 0; i < 40 && next == null; i++) {
+            StartApp.settle(250);
+            next = StartApp.nextOwnActivity(app);
+        }
+        // The splash moves on from a background timer; on a loaded machine it may not have yet.
+        home = StartApp.start(next != null ? next : new Intent(app, HomeActivity.class));
+        StartApp.settle(1500);
+        while (StartApp.nextOwnActivity(app) != null) { }
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** The screen that from started for a result, built and shown. */
+    private Activity follow(Activity from, Class<?> screen, ShadowActivity.IntentForResult[] started) throws Exception {
+        do {
+            started[0] = shadowOf(from).getNextStartedActivityForResult();
+        } while (started[0] != null && (started[0].intent.getComponent() == null
+                || !screen.getName().equals(started[0].intent.getComponent().getClassName())));
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), started[0]);
+        Activity next = StartApp.start(started[0].intent);
+        StartApp.settle(1000);
+        return next;
+    }
+
+    /** Hands a finished screen's result back to the screen that started it. */
+    private void giveBack(Activity from, ShadowActivity.IntentForResult started, Activity finished) throws Exception {
+        assertTrue(finished.getClass().getSimpleName() + " did not finish", finished.isFinishing());
+        shadowOf(from).receiveResult(started.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        StartApp.settle(1500);
+    }
+
+    /** Logged in (as AccountTest does), then Home, Account tab, Payment methods: the saved cards screen. */
+    private Activity openPaymentMethods() throws Exception {
+        Activity login = StartApp.start(new Intent(app, LoginActivity.class));
+        StartApp.settle(1500);
+        login.findViewById(R.id.lytLoginEmail).performClick();
+        StartApp.settle(300);
+        ((EditText) login.findViewById(R.id.etEmail)).setText(EMAIL);
+        ((EditText) login.findViewById(R.id.etPassword)).setText("demo1234");
+        login.findViewById(R.id.btnLogin).performClick();
+        StartApp.settle(2000);
+        home.findViewById(R.id.tabAccount).performClick();
+        StartApp.settle(800);
+        tapPaymentMethods(home);
+        Activity screen = follow(home, CreditCardsActivity.class, new ShadowActivity.IntentForResult[1]);
+        assertTrue(screen instanceof CreditCardsActivity);
+        return screen;
+    }
+
+    private void tapPaymentMethods(Activity home) throws Exception {
+        RecyclerView rows = home.findViewById(R.id.rvProfile);
+        String title = app.getString(R.string.p_payment_methods);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            StartApp.settle(50);
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
+            if (row != null && title.contentEquals(((TextView) row.itemView.findViewById(R.id.tvTitle)).getText())) {
+                row.itemView.findViewById(R.id.lyt).performClick();
+                StartApp.settle(300);
+                return;
+            }
+        }
+        throw new AssertionError("no payment methods row on the account tab");
+    }
+
+    /** Fills the add-card form and saves it. */
+    private void fillCard(Activity add, String number) throws Exception {
+        ((EditText) add.findViewById(R.id.etName)).setText("Demo Customer");
+        ((EditText) add.findViewById(R.id.etCardNumber)).setText(number);
+        // The text its month picker leaves (the picker's calendar fails under Robolectric's clock).
+        ((EditText) add.findViewById(R.id.etExpiry)).setText("12/2030");
+        ((EditText) add.findViewById(R.id.etCVV)).setText("123");
+        add.findViewById(R.id.btnSave).performClick();
+        StartApp.settle(2000);
+    }
+
+    /** Follows the 3-D Secure page as its links would: the WebView itself loads nothing here. */
+    private void passThreeDSecure(Activity verification, String link) throws Exception {
+        WebView wv = verification.findViewById(R.id.wv);
+        ResponseAddCC challenge = (ResponseAddCC) verification.getIntent().getSerializableExtra("VERIFICATION_3D");
+        shadowOf(wv).getWebViewClient().onPageStarted(wv, challenge.getAcsUrl(), null);
+        HttpURLConnection page = (HttpURLConnection) new URL(challenge.getAcsUrl() + "/" + link).openConnection();
+        page.setInstanceFollowRedirects(false);
+        String next = page.getResponseCode() == 302 ? page.getHeaderField("Location") : page.getURL().toString();
+        shadowOf(wv).getWebViewClient().onPageStarted(wv, next, null);
+        StartApp.settle(2000);
+    }
+
+    @Test
+    public void addCardWithThreeDSecure() throws Exception {
+        Activity cards = openPaymentMethods();
+        cards.findViewById(R.id.tvAddOrChangeCC).performClick();
+        ShadowActivity.IntentForResult[] toAdd = new ShadowActivity.IntentForResult[1];
+        Activity add = follow(cards, AddCCActivity.class, toAdd);
+        fillCard(add, "4000000000000002");
+        ShadowActivity.IntentForResult[] to3ds = new ShadowActivity.IntentForResult[1];
+        Activity verification = follow(add, Verification3dActivity.class, to3ds);
+        passThreeDSecure(verification, "confirm");
+        giveBack(add, to3ds[0], verification);
+        giveBack(cards, toAdd[0], add);
+
+        assertEquals("0002", Peek.cards(server, EMAIL).get(0).get("last4Char").getAsString());
+        RecyclerView list = cards.findViewById(R.id.rvCreditCard);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("XXXX XXXX XXXX 0002",
+                ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvLast4Characters)).getText().toString());
+    }
+}
