@@ -108,4 +108,9 @@ public final class Peek {
             return new ArrayList<>(c.cards);
         }
     }
+
+    /** Gives the customer a saved card, as one added earlier in the app would be; expiry is "MM/yyyy". */
+    public static void addCard(BackendServer server, String email, String platform, String last4, String expiry) {
+        EndpointsPayment.addCard(server, server.customers.get(email), platform, last4, expiry);
+    }
 }

@@ -100,10 +100,11 @@ final class EndpointsPayment {
             JsonObject b = call.jsonObject();
             String number = String.valueOf(str(b, "cardNumber")).replace(" ", "");
             int month = (int) num(b, "expiryMonth", 0);
-            int year = (int) num(b, "expiryYear", 0) % 100;
+            int year = (int) num(b, "expiryYear", 0);
+            if (year < 100) year += 2000;
             if (!luhn(number)) return error(400, "INVALID_CARD_NUMBER", "The card number is not valid.");
             if (month < 1 || month > 12) return error(400, "INVALID_EXPIRY", "The expiry date is not valid.");
-            String expiry = String.format("%02d/%02d", month, year);
+            String expiry = String.format("%02d/%04d", month, year);
             String last4 = number.substring(number.length() - 4);
             if (array(obj(s.seed.getAsJsonObject(), "cards").get("frictionless")).contains(new com.google.gson.JsonPrimitive(number))) {
                 JsonObject card = addCard(s, c, platform(number), last4, expiry);
@@ -161,7 +162,7 @@ final class EndpointsPayment {
         s.route("GET", "cards/hosted/([^/]+)", call -> {
             JsonObject h = hosted.get(call.path.group(1));
             if (h == null) return raw(404, "text/html; charset=utf-8", page("Not found", "Unknown page."));
-            return raw(200, "text/html; charset=utf-8", page("Add card", "<h3>Add a card</h3><p>Test card VISA 4111 1111 1111 1111, 12/30</p>"
+            return raw(200, "text/html; charset=utf-8", page("Add card", "<h3>Add a card</h3><p>Test card VISA 4111 1111 1111 1111, 12/2030</p>"
                     + "<p><a id=\"confirm\" href=\"" + s.baseUrl() + "cards/hosted/" + call.path.group(1) + "/confirm\">Add card</a></p>"
                     + "<p><a id=\"cancel\" href=\"" + str(h, "cancelURL") + "\">Cancel</a></p>"));
         });
@@ -169,7 +170,7 @@ final class EndpointsPayment {
             JsonObject h = hosted.remove(call.path.group(1));
             BackendServer.Customer c = h == null ? null : s.customers.get(str(h, "email"));
             if (c == null) return raw(404, "text/html; charset=utf-8", page("Not found", "Unknown page."));
-            JsonObject card = addCard(s, c, "VISA", "1111", "12/30");
+            JsonObject card = addCard(s, c, "VISA", "1111", "12/2030");
             return raw(302, "redirect", str(h, "successURL") + card.get("id").getAsInt());
         });
         s.signedIn("POST", "v1\\.0/creditCards/verify/(\\d+)", (call, c) -> {

@@ -1,6 +1,7 @@
 package com.renvobex.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.storage.FirebaseStorage;
@@ -31,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -126,6 +131,19 @@ public class CardsTest {
         throw new AssertionError("no payment methods row on the account tab");
     }
 
+    /** The text of the app's own toast (a custom view, so ShadowToast has no plain text for it). */
+    private static String toastText() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) toast.getView().findViewById(R.id.text)).getText().toString();
+    }
+
+    /** The saved cards screen's add-card screen, started for a result. */
+    private Activity openAddCard(Activity cards, ShadowActivity.IntentForResult[] toAdd) throws Exception {
+        cards.findViewById(R.id.tvAddOrChangeCC).performClick();
+        return follow(cards, AddCCActivity.class, toAdd);
+    }
+
     /** Fills the add-card form and saves it. */
     private void fillCard(Activity add, String number) throws Exception {
         ((EditText) add.findViewById(R.id.etName)).setText("Demo Customer");
@@ -149,12 +167,15 @@ public class CardsTest {
         StartApp.settle(2000);
     }
 
+    private View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     @Test
     public void addCardWithThreeDSecure() throws Exception {
         Activity cards = openPaymentMethods();
-        cards.findViewById(R.id.tvAddOrChangeCC).performClick();
         ShadowActivity.IntentForResult[] toAdd = new ShadowActivity.IntentForResult[1];
-        Activity add = follow(cards, AddCCActivity.class, toAdd);
+        Activity add = openAddCard(cards, toAdd);
         fillCard(add, "4000000000000002");
         ShadowActivity.IntentForResult[] to3ds = new ShadowActivity.IntentForResult[1];
         Activity verification = follow(add, Verification3dActivity.class, to3ds);
@@ -167,5 +188,64 @@ public class CardsTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("XXXX XXXX XXXX 0002",
                 ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvLast4Characters)).getText().toString());
+    }
+
+    @Test
+    public void savedCardsListedAndRemoved() throws Exception {
+        Peek.addCard(server, EMAIL, "VISA", "1111", "12/2030");
+        Peek.addCard(server, EMAIL, "MASTERCARD", "4444", "01/2020");
+        Activity cards = openPaymentMethods();
+        RecyclerView list = cards.findViewById(R.id.rvCreditCard);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Visa", ((TextView) row(list, 0).findViewById(R.id.tvCardType)).getText().toString());
+        // Only the card past its expiry month is marked expired.
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.tvExpiry).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.tvExpiry).getVisibility());
+
+        row(list, 1).findViewById(R.id.tvDelete).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StartApp.settle(2000);
+
+        assertEquals(1, Peek.cards(server, EMAIL).size());
+        assertEquals("1111", Peek.cards(server, EMAIL).get(0).get("last4Char").getAsString());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("XXXX XXXX XXXX 1111", ((TextView) row(list, 0).findViewById(R.id.tvLast4Characters)).getText().toString());
+    }
+
+    @Test
+    public void threeDSecureAbortedOrRefusedAddsNoCard() throws Exception {
+        ShadowActivity.IntentForResult[] toAdd = new ShadowActivity.IntentForResult[1];
+        Activity add = openAddCard(openPaymentMethods(), toAdd);
+        ShadowActivity.IntentForResult[] to3ds = new ShadowActivity.IntentForResult[1];
+
+        // The customer cancels on the bank's page.
+        fillCard(add, "4000000000000002");
+        Activity verification = follow(add, Verification3dActivity.class, to3ds);
+        passThreeDSecure(verification, "abort");
+        giveBack(add, to3ds[0], verification);
+        assertEquals(app.getString(R.string.couldnt_add_cc), toastText());
+
+        // The bank sends the customer back without a passed check: the backend refuses to complete.
+        fillCard(add, "4000000000000002");
+        verification = follow(add, Verification3dActivity.class, to3ds);
+        WebView wv = verification.findViewById(R.id.wv);
+        shadowOf(wv).getWebViewClient().onPageStarted(wv, "https://payments.example/", null);
+        StartApp.settle(2000);
+        giveBack(add, to3ds[0], verification);
+        assertEquals(app.getString(R.string.couldnt_add_cc), toastText());
+
+        assertTrue(Peek.cards(server, EMAIL).isEmpty());
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void shortCardNumberRefusedByForm() throws Exception {
+        Activity add = openAddCard(openPaymentMethods(), new ShadowActivity.IntentForResult[1]);
+        int calls = server.calls();
+        fillCard(add, "411111111111111");
+        assertEquals("Invalid Card Number", toastText());
+        assertEquals(calls, server.calls());
+        assertFalse(add.isFinishing());
     }
 }
