@@ -51,7 +51,6 @@ public class CardsTest {
 
     private BackendServer server;
     private Application app;
-    private Activity home;
 
     @Before
     public void startBackend() throws Exception {
@@ -61,14 +60,9 @@ public class CardsTest {
         FirebaseStorage.setBaseUrl(server.baseUrl() + "files/");
         Preferences.update("WALKTHROUGHS_SHOWN", true);
         app = RuntimeEnvironment.getApplication();
-        StartApp.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        Intent next = null;
-        for (int i = 0; i < 40 && next == null; i++) {
-            StartApp.settle(250);
-            next = StartApp.nextOwnActivity(app);
-        }
-        // The splash moves on from a background timer; on a loaded machine it may not have yet.
-        home = StartApp.start(next != null ? next : new Intent(app, HomeActivity.class));
+        Intent next = StartApp.launchToNext(app);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        StartApp.start(next);
         StartApp.settle(1500);
         while (StartApp.nextOwnActivity(app) != null) { }
     }
@@ -99,6 +93,26 @@ public class CardsTest {
 
     /** Logged in (as AccountTest does), then Home, Account tab, Payment methods: the saved cards screen. */
     private Activity openPaymentMethods() throws Exception {
+        logIn();
+        Activity home = openHome();
+        home.findViewById(R.id.tabAccount).performClick();
+        StartApp.settle(800);
+        tapPaymentMethods(home);
+        Activity screen = follow(home, CreditCardsActivity.class, new ShadowActivity.IntentForResult[1]);
+        assertTrue(screen instanceof CreditCardsActivity);
+        return screen;
+    }
+
+    /** Home as a signed-in user opens it (a first home may recreate itself, so the one in front). */
+    private Activity openHome() throws Exception {
+        while (StartApp.nextOwnActivity(app) != null) { }
+        StartApp.start(new Intent(app, HomeActivity.class));
+        StartApp.settle(2500);
+        while (StartApp.nextOwnActivity(app) != null) { }
+        return StartApp.resumedActivity();
+    }
+
+    private void logIn() throws Exception {
         Activity login = StartApp.start(new Intent(app, LoginActivity.class));
         StartApp.settle(1500);
         login.findViewById(R.id.lytLoginEmail).performClick();
@@ -107,12 +121,6 @@ public class CardsTest {
         ((EditText) login.findViewById(R.id.etPassword)).setText("demo1234");
         login.findViewById(R.id.btnLogin).performClick();
         StartApp.settle(2000);
-        home.findViewById(R.id.tabAccount).performClick();
-        StartApp.settle(800);
-        tapPaymentMethods(home);
-        Activity screen = follow(home, CreditCardsActivity.class, new ShadowActivity.IntentForResult[1]);
-        assertTrue(screen instanceof CreditCardsActivity);
-        return screen;
     }
 
     private void tapPaymentMethods(Activity home) throws Exception {
