@@ -113,4 +113,18 @@ public final class Peek {
         BackendServer.Customer c = server.customers.get(email);
         return new double[]{c.wallet, c.smilesTotal - c.smilesUsed};
     }
+
+    /** The customer's saved cards (empty for an unknown email). */
+    public static List<JsonObject> cards(BackendServer server, String email) {
+        BackendServer.Customer c = server.customers.get(email);
+        if (c == null) return new ArrayList<>();
+        synchronized (c.cards) {
+            return new ArrayList<>(c.cards);
+        }
+    }
+
+    /** Gives the customer a saved card, as one added earlier in the app would be; expiry is "MM/yyyy". */
+    public static void addCard(BackendServer server, String email, String platform, String last4, String expiry) {
+        EndpointsPayment.addCard(server, server.customers.get(email), platform, last4, expiry);
+    }
 }

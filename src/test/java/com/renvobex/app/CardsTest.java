@@ -1,0 +1,259 @@
+package com.renvobex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.storage.FirebaseStorage;
+import com.renvobex.app.activities.AddCCActivity;
+import com.renvobex.app.activities.CreditCardsActivity;
+import com.renvobex.app.activities.HomeActivity;
+import com.renvobex.app.activities.LoginActivity;
+import com.renvobex.app.activities.Verification3dActivity;
+import com.renvobex.app.dal.models.outcomes.ResponseAddCC;
+import com.renvobex.app.preferences.Preferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import backend.BackendServer;
+import backend.Peek;
+
+/** Card jobs from the account tab's payment methods: add a card with 3-D Secure, list, remove. */
+@RunWith(RobolectricTestRunner.class)
+public class CardsTest {
+
+    private static final String EMAIL = "demo@example.com";
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = new BackendServer(0).start();
+        Preferences.update("BASE_URL", server.baseUrl());
+        Preferences.update("HOST_IPIFY", server.baseUrl() + "ext/ipify/");
+        FirebaseStorage.setBaseUrl(server.baseUrl() + "files/");
+        Preferences.update("WALKTHROUGHS_SHOWN", true);
+        app = RuntimeEnvironment.getApplication();
+        Intent next = StartApp.launchToNext(app);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        StartApp.start(next);
+        StartApp.settle(1500);
+        while (StartApp.nextOwnActivity(app) != null) { }
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** The screen that from started for a result, built and shown. */
+    private Activity follow(Activity from, Class<?> screen, ShadowActivity.IntentForResult[] started) throws Exception {
+        do {
+            started[0] = shadowOf(from).getNextStartedActivityForResult();
+        } while (started[0] != null && (started[0].intent.getComponent() == null
+                || !screen.getName().equals(started[0].intent.getComponent().getClassName())));
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), started[0]);
+        Activity next = StartApp.start(started[0].intent);
+        StartApp.settle(1000);
+        return next;
+    }
+
+    /** Hands a finished screen's result back to the screen that started it. */
+    private void giveBack(Activity from, ShadowActivity.IntentForResult started, Activity finished) throws Exception {
+        assertTrue(finished.getClass().getSimpleName() + " did not finish", finished.isFinishing());
+        shadowOf(from).receiveResult(started.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        StartApp.settle(1500);
+    }
+
+    /** Logged in (as AccountTest does), then Home, Account tab, Payment methods: the saved cards screen. */
+    private Activity openPaymentMethods() throws Exception {
+        logIn();
+        Activity home = openHome();
+        home.findViewById(R.id.tabAccount).performClick();
+        StartApp.settle(800);
+        tapPaymentMethods(home);
+        Activity screen = follow(home, CreditCardsActivity.class, new ShadowActivity.IntentForResult[1]);
+        assertTrue(screen instanceof CreditCardsActivity);
+        return screen;
+    }
+
+    /** Home as a signed-in user opens it (a first home may recreate itself, so the one in front). */
+    private Activity openHome() throws Exception {
+        while (StartApp.nextOwnActivity(app) != null) { }
+        StartApp.start(new Intent(app, HomeActivity.class));
+        StartApp.settle(2500);
+        while (StartApp.nextOwnActivity(app) != null) { }
+        return StartApp.resumedActivity();
+    }
+
+    private void logIn() throws Exception {
+        Activity login = StartApp.start(new Intent(app, LoginActivity.class));
+        StartApp.settle(1500);
+        login.findViewById(R.id.lytLoginEmail).performClick();
+        StartApp.settle(300);
+        ((EditText) login.findViewById(R.id.etEmail)).setText(EMAIL);
+        ((EditText) login.findViewById(R.id.etPassword)).setText("demo1234");
+        login.findViewById(R.id.btnLogin).performClick();
+        StartApp.settle(2000);
+    }
+
+    private void tapPaymentMethods(Activity home) throws Exception {
+        RecyclerView rows = home.findViewById(R.id.rvProfile);
+        String title = app.getString(R.string.p_payment_methods);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            StartApp.settle(50);
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
+            if (row != null && title.contentEquals(((TextView) row.itemView.findViewById(R.id.tvTitle)).getText())) {
+                row.itemView.findViewById(R.id.lyt).performClick();
+                StartApp.settle(300);
+                return;
+            }
+        }
+        throw new AssertionError("no payment methods row on the account tab");
+    }
+
+    /** The text of the app's own toast (a custom view, so ShadowToast has no plain text for it). */
+    private static String toastText() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) toast.getView().findViewById(R.id.text)).getText().toString();
+    }
+
+    /** The saved cards screen's add-card screen, started for a result. */
+    private Activity openAddCard(Activity cards, ShadowActivity.IntentForResult[] toAdd) throws Exception {
+        cards.findViewById(R.id.tvAddOrChangeCC).performClick();
+        return follow(cards, AddCCActivity.class, toAdd);
+    }
+
+    /** Fills the add-card form and saves it. */
+    private void fillCard(Activity add, String number) throws Exception {
+        ((EditText) add.findViewById(R.id.etName)).setText("Demo Customer");
+        ((EditText) add.findViewById(R.id.etCardNumber)).setText(number);
+        // The text its month picker leaves (the picker's calendar fails under Robolectric's clock).
+        ((EditText) add.findViewById(R.id.etExpiry)).setText("12/2030");
+        ((EditText) add.findViewById(R.id.etCVV)).setText("123");
+        add.findViewById(R.id.btnSave).performClick();
+        StartApp.settle(2000);
+    }
+
+    /** Follows the 3-D Secure page as its links would: the WebView itself loads nothing here. */
+    private void passThreeDSecure(Activity verification, String link) throws Exception {
+        WebView wv = verification.findViewById(R.id.wv);
+        ResponseAddCC challenge = (ResponseAddCC) verification.getIntent().getSerializableExtra("VERIFICATION_3D");
+        shadowOf(wv).getWebViewClient().onPageStarted(wv, challenge.getAcsUrl(), null);
+        HttpURLConnection page = (HttpURLConnection) new URL(challenge.getAcsUrl() + "/" + link).openConnection();
+        page.setInstanceFollowRedirects(false);
+        String next = page.getResponseCode() == 302 ? page.getHeaderField("Location") : page.getURL().toString();
+        shadowOf(wv).getWebViewClient().onPageStarted(wv, next, null);
+        StartApp.settle(2000);
+    }
+
+    private View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void addCardWithThreeDSecure() throws Exception {
+        Activity cards = openPaymentMethods();
+        ShadowActivity.IntentForResult[] toAdd = new ShadowActivity.IntentForResult[1];
+        Activity add = openAddCard(cards, toAdd);
+        fillCard(add, "4000000000000002");
+        ShadowActivity.IntentForResult[] to3ds = new ShadowActivity.IntentForResult[1];
+        Activity verification = follow(add, Verification3dActivity.class, to3ds);
+        passThreeDSecure(verification, "confirm");
+        giveBack(add, to3ds[0], verification);
+        giveBack(cards, toAdd[0], add);
+
+        assertEquals("0002", Peek.cards(server, EMAIL).get(0).get("last4Char").getAsString());
+        RecyclerView list = cards.findViewById(R.id.rvCreditCard);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("XXXX XXXX XXXX 0002",
+                ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvLast4Characters)).getText().toString());
+    }
+
+    @Test
+    public void savedCardsListedAndRemoved() throws Exception {
+        Peek.addCard(server, EMAIL, "VISA", "1111", "12/2030");
+        Peek.addCard(server, EMAIL, "MASTERCARD", "4444", "01/2020");
+        Activity cards = openPaymentMethods();
+        RecyclerView list = cards.findViewById(R.id.rvCreditCard);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Visa", ((TextView) row(list, 0).findViewById(R.id.tvCardType)).getText().toString());
+        // Only the card past its expiry month is marked expired.
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.tvExpiry).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.tvExpiry).getVisibility());
+
+        row(list, 1).findViewById(R.id.tvDelete).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StartApp.settle(2000);
+
+        assertEquals(1, Peek.cards(server, EMAIL).size());
+        assertEquals("1111", Peek.cards(server, EMAIL).get(0).get("last4Char").getAsString());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("XXXX XXXX XXXX 1111", ((TextView) row(list, 0).findViewById(R.id.tvLast4Characters)).getText().toString());
+    }
+
+    @Test
+    public void threeDSecureAbortedOrRefusedAddsNoCard() throws Exception {
+        ShadowActivity.IntentForResult[] toAdd = new ShadowActivity.IntentForResult[1];
+        Activity add = openAddCard(openPaymentMethods(), toAdd);
+        ShadowActivity.IntentForResult[] to3ds = new ShadowActivity.IntentForResult[1];
+
+        // The customer cancels on the bank's page.
+        fillCard(add, "4000000000000002");
+        Activity verification = follow(add, Verification3dActivity.class, to3ds);
+        passThreeDSecure(verification, "abort");
+        giveBack(add, to3ds[0], verification);
+        assertEquals(app.getString(R.string.couldnt_add_cc), toastText());
+
+        // The bank sends the customer back without a passed check: the backend refuses to complete.
+        fillCard(add, "4000000000000002");
+        verification = follow(add, Verification3dActivity.class, to3ds);
+        WebView wv = verification.findViewById(R.id.wv);
+        shadowOf(wv).getWebViewClient().onPageStarted(wv, "https://payments.example/", null);
+        StartApp.settle(2000);
+        giveBack(add, to3ds[0], verification);
+        assertEquals(app.getString(R.string.couldnt_add_cc), toastText());
+
+        assertTrue(Peek.cards(server, EMAIL).isEmpty());
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void shortCardNumberRefusedByForm() throws Exception {
+        Activity add = openAddCard(openPaymentMethods(), new ShadowActivity.IntentForResult[1]);
+        int calls = server.calls();
+        fillCard(add, "411111111111111");
+        assertEquals("Invalid Card Number", toastText());
+        assertEquals(calls, server.calls());
+        assertFalse(add.isFinishing());
+    }
+}
