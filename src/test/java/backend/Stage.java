@@ -26,6 +26,27 @@ public final class Stage {
         return b.json.get("bookingEventId").getAsInt();
     }
 
+    /** Gives the customer a saved Visa card; its id. */
+    public static int card(BackendServer s, String email) {
+        return EndpointsPayment.addCard(s, s.customers.get(email), "VISA", "1111", "12/2030").get("id").getAsInt();
+    }
+
+    /** Makes the customer's booking of this service a one-off card booking, planned (Scheduled), due in hours from now. */
+    public static void dueSoonByCard(BackendServer s, String email, String serviceName, int hours) {
+        int card = card(s, email);
+        String[] at = new SimpleDateFormat("yyyy-MM-dd HH:00:00", Locale.US).format(new Date(System.currentTimeMillis() + hours * 3600000L)).split(" ");
+        for (BackendServer.Booking b : s.bookings.values()) {
+            if (!b.email.equals(email) || !serviceName.equals(b.json.get("serviceName").getAsString())) continue;
+            b.json.addProperty("serviceDate", at[0]);
+            b.json.addProperty("serviceTime", at[1]);
+            b.json.addProperty("serviceDateTime", at[0] + " " + at[1]);
+            b.json.addProperty("status", "Scheduled");
+            b.json.addProperty("user_status", "Scheduled");
+            b.json.addProperty("frequency", "Once");
+            EndpointsBooking.setPayment(b, s.customers.get(email), "CREDIT_CARD", card);
+        }
+    }
+
     public static void minimumVersion(BackendServer s, String version) {
         s.seed.getAsJsonObject("forceUpdate").addProperty("minimumVersion", version);
     }

@@ -456,7 +456,7 @@ final class EndpointsBooking {
         if (address != null && address.size() > 0) b.json.add("address", merge(s, obj(b.json, "address"), address));
         if (toAddress != null && toAddress.size() > 0) b.json.add("toAddress", merge(s, obj(b.json, "toAddress"), toAddress));
         if (date != null) b.json.addProperty("serviceDate", date);
-        if (time != null) b.json.addProperty("serviceTime", time.length() == 5 ? time + ":00" : time);
+        if (time != null) b.json.addProperty("serviceTime", time.length() >= 5 ? time.substring(0, 5) + ":00" : time);
         b.json.addProperty("serviceDateTime", str(b.json, "serviceDate") + " " + str(b.json, "serviceTime"));
         b.json.addProperty("noOfChangeRequest", (int) num(b.json, "noOfChangeRequest", 0) + 1);
         obj(b.request, "booking").addProperty("start_date", str(b.json, "serviceDate"));

@@ -202,7 +202,7 @@ public class BookingCleaningTest {
     }
 
     /** The text of the app's own toast (a custom view). */
-    private static String toastText() {
+    static String toastText() {
         android.widget.Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.text)).getText().toString();
     }

@@ -60,7 +60,8 @@ public class BookingsTest {
     }
 
     /** Signs the demo customer in through the email form, then starts the app from its launcher to home. */
-    private Activity homeSignedIn() throws Exception {
+    static Activity homeSignedIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         StartApp.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         StartApp.settle(1500);
         while (StartApp.nextOwnActivity(app) != null) { }
@@ -87,13 +88,13 @@ public class BookingsTest {
     }
 
     /** The bookings tab's list page: 0 upcoming, 1 past. */
-    private static RecyclerView page(Activity home, int page) {
+    static RecyclerView page(Activity home, int page) {
         ViewPager pager = home.findViewById(R.id.vpBookings);
         return ((FragmentAdapter) pager.getAdapter()).getItem(page).getView().findViewById(R.id.rvBookings);
     }
 
     /** Opens the bookings tab; for page 1 also its past tab. */
-    private Activity bookingsTab(int page) throws Exception {
+    static Activity bookingsTab(int page) throws Exception {
         Activity home = homeSignedIn();
         home.findViewById(R.id.tabBookings).performClick();
         StartApp.settle(1500);
@@ -105,7 +106,7 @@ public class BookingsTest {
     }
 
     /** The row of the list whose title and status are these, or null. */
-    private static View row(RecyclerView list, String title, String status) {
+    static View row(RecyclerView list, String title, String status) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             list.measure(0, 0);
@@ -121,7 +122,8 @@ public class BookingsTest {
     }
 
     /** Taps a row and starts the activity it asks for. */
-    private Activity open(View row, Class<?> expected) throws Exception {
+    static Activity open(View row, Class<?> expected) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         while (StartApp.nextOwnActivity(app) != null) { }
         row.performClick();
         StartApp.settle(300);
@@ -133,7 +135,7 @@ public class BookingsTest {
         return StartApp.resumedActivity();
     }
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
