@@ -99,4 +99,9 @@ public final class Peek {
         BackendServer.Customer c = server.customers.get(email);
         return c == null ? null : c.profile;
     }
+
+    /** The reviews the app sent, in order, as it sent them. */
+    public static List<JsonObject> reviews(BackendServer server) {
+        return new ArrayList<>(server.reviews);
+    }
 }

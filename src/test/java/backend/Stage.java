@@ -26,6 +26,19 @@ public final class Stage {
         return b.json.get("bookingEventId").getAsInt();
     }
 
+    /** A soft booking the company prepared from the customer's first seeded booking, awaiting confirmation; its booking id. */
+    public static int softBooking(BackendServer s, String email) {
+        JsonObject body = s.seed.getAsJsonArray("bookings").get(0).getAsJsonObject().getAsJsonObject("request").deepCopy();
+        body.getAsJsonObject("booking").addProperty("start_date", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + 3 * 86400000L)));
+        body.getAsJsonObject("booking").add("number_of_week_days", new com.google.gson.JsonArray());
+        body.remove("payment");
+        BackendServer.Booking b = EndpointsBooking.newBooking(s, s.customers.get(email), body, s.nextId());
+        b.json.addProperty("status", EndpointsBooking.PENDING);
+        b.json.addProperty("user_status", EndpointsBooking.PENDING);
+        s.bookings.put(b.json.get("bookingId").getAsInt(), b);
+        return b.json.get("bookingId").getAsInt();
+    }
+
     public static void minimumVersion(BackendServer s, String version) {
         s.seed.getAsJsonObject("forceUpdate").addProperty("minimumVersion", version);
     }

@@ -60,7 +60,7 @@ public class BookingsTest {
     }
 
     /** Signs the demo customer in through the email form, then starts the app from its launcher to home. */
-    private Activity homeSignedIn() throws Exception {
+    static Activity homeSignedIn(Application app) throws Exception {
         StartApp.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         StartApp.settle(1500);
         while (StartApp.nextOwnActivity(app) != null) { }
@@ -87,14 +87,14 @@ public class BookingsTest {
     }
 
     /** The bookings tab's list page: 0 upcoming, 1 past. */
-    private static RecyclerView page(Activity home, int page) {
+    static RecyclerView page(Activity home, int page) {
         ViewPager pager = home.findViewById(R.id.vpBookings);
         return ((FragmentAdapter) pager.getAdapter()).getItem(page).getView().findViewById(R.id.rvBookings);
     }
 
     /** Opens the bookings tab; for page 1 also its past tab. */
-    private Activity bookingsTab(int page) throws Exception {
-        Activity home = homeSignedIn();
+    static Activity bookingsTab(Application app, int page) throws Exception {
+        Activity home = homeSignedIn(app);
         home.findViewById(R.id.tabBookings).performClick();
         StartApp.settle(1500);
         if (page == 1) {
@@ -105,7 +105,7 @@ public class BookingsTest {
     }
 
     /** The row of the list whose title and status are these, or null. */
-    private static View row(RecyclerView list, String title, String status) {
+    static View row(RecyclerView list, String title, String status) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             list.measure(0, 0);
@@ -121,7 +121,7 @@ public class BookingsTest {
     }
 
     /** Taps a row and starts the activity it asks for. */
-    private Activity open(View row, Class<?> expected) throws Exception {
+    static Activity open(Application app, View row, Class<?> expected) throws Exception {
         while (StartApp.nextOwnActivity(app) != null) { }
         row.performClick();
         StartApp.settle(300);
@@ -139,9 +139,9 @@ public class BookingsTest {
 
     @Test
     public void upcomingBookingOpensItsDetailWithChat() throws Exception {
-        RecyclerView upcoming = page(bookingsTab(0), 0);
+        RecyclerView upcoming = page(bookingsTab(app, 0), 0);
         assertNotNull("handyman booking not listed", row(upcoming, "Handyman", "Confirmed"));
-        Activity detail = open(row(upcoming, "Home Cleaning", "Confirmed"), BookingDetailActivityRedesign.class);
+        Activity detail = open(app, row(upcoming, "Home Cleaning", "Confirmed"), BookingDetailActivityRedesign.class);
 
         assertEquals("Home Cleaning", text(detail, R.id.tv_service_name));
         assertEquals("Cash on delivery", text(detail, R.id.tv_payment_method));
@@ -158,24 +158,24 @@ public class BookingsTest {
 
     @Test
     public void completedBookingIsListedUnderPastAndOpens() throws Exception {
-        RecyclerView past = page(bookingsTab(1), 1);
+        RecyclerView past = page(bookingsTab(app, 1), 1);
         assertNull("an upcoming booking is listed as past", row(past, "Handyman", "Confirmed"));
-        Activity detail = open(row(past, "Home Cleaning", "Delivered"), BookingDetailActivityRedesign.class);
+        Activity detail = open(app, row(past, "Home Cleaning", "Delivered"), BookingDetailActivityRedesign.class);
         assertEquals("Delivered", text(detail, R.id.tvStatusValue));
         assertTrue(detail.findViewById(R.id.existing_status).isShown());
     }
 
     @Test
     public void quoteRequestShowsItsQuotesAndAQuoteCallsItsProvider() throws Exception {
-        RecyclerView upcoming = page(bookingsTab(0), 0);
-        Activity lead = open(row(upcoming, "Handyman", "Quote Received"), BookingDetailActivityRedesign.class);
+        RecyclerView upcoming = page(bookingsTab(app, 0), 0);
+        Activity lead = open(app, row(upcoming, "Handyman", "Quote Received"), BookingDetailActivityRedesign.class);
         assertFalse("accept / decline shown for a quote request", lead.findViewById(R.id.btnForms).isShown());
         RecyclerView quotes = lead.findViewById(R.id.rvQuotes);
         assertEquals(2, quotes.getAdapter().getItemCount());
         View first = quotes.getChildAt(0);
         assertEquals("Sparkle Services LLC", ((TextView) first.findViewById(R.id.tvCompany)).getText().toString());
 
-        Activity quote = open(first, QuoteDetailActivity.class);
+        Activity quote = open(app, first, QuoteDetailActivity.class);
         assertEquals("Sparkle Services LLC", text(quote, R.id.tvCompany));
         quote.findViewById(R.id.btnCall).performClick();
         Intent dial = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
@@ -186,7 +186,7 @@ public class BookingsTest {
     @Test
     public void scrollingToTheEndLoadsTheNextPageOnce() throws Exception {
         Peek.addBookings(server, "demo@example.com", 12, 3);
-        RecyclerView upcoming = page(bookingsTab(0), 0);
+        RecyclerView upcoming = page(bookingsTab(app, 0), 0);
         // page 0: ten bookings and the quote request
         assertEquals(11, upcoming.getAdapter().getItemCount());
         upcoming.scrollToPosition(10);
@@ -203,7 +203,7 @@ public class BookingsTest {
     public void cancelledBookingShowsUnderPastAtNoCost() throws Exception {
         String ref = Peek.bookings(server, "demo@example.com", "Handyman").get(0).get("referenceId").getAsString();
         Peek.setStatus(server, ref, "Cancelled");
-        RecyclerView past = page(bookingsTab(1), 1);
+        RecyclerView past = page(bookingsTab(app, 1), 1);
         View row = row(past, "Handyman", "Cancelled");
         assertNotNull("cancelled booking not under past", row);
         assertEquals("0.0", ((TextView) row.findViewById(R.id.tvDiscountedCost)).getText().toString());
@@ -213,7 +213,7 @@ public class BookingsTest {
     @Test
     public void noBookingsShowsTheEmptyState() throws Exception {
         Peek.clearBookings(server);
-        Activity home = bookingsTab(0);
+        Activity home = bookingsTab(app, 0);
         RecyclerView upcoming = page(home, 0);
         assertEquals(0, upcoming.getAdapter().getItemCount());
         View empty = ((View) upcoming.getParent()).findViewById(R.id.noContent);

@@ -20,6 +20,7 @@ import com.renvobex.app.dal.models.outcomes.AuthToken;
 import com.renvobex.app.dal.models.outcomes.BookableServices;
 import com.renvobex.app.dal.models.outcomes.ReferralReward;
 import com.renvobex.app.dal.models.requests.RequestBookableServices;
+import com.renvobex.app.dal.models.requests.RequestConstants;
 import com.renvobex.app.dal.models.requests.RequestCountryCityArea;
 import com.renvobex.app.dal.models.requests.RequestLogin;
 import com.renvobex.app.dal.models.requests.RequestSupportedCities;
@@ -102,6 +103,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         handleExtras(getIntent());
         fetchServicesIfMissing();
         fetchSupportedCities();
+        fetchConstants();
         getLatestVersion();
     }
 
@@ -109,6 +111,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private void fetchSupportedCities() {
         new RequestSupportedCities().send((cities, code, message) -> {
             if (cities != null) Preferences.updateObject("SUPPORTED_CITIES", cities.get());
+        });
+    }
+
+    /** The server's constants that the review screen reads (DATA_CONSTANTS), fresh at every start. */
+    private void fetchConstants() {
+        new RequestConstants().send((constants, code, message) -> {
+            if (constants != null) Preferences.updateObject("DATA_CONSTANTS", constants.get());
         });
     }
 

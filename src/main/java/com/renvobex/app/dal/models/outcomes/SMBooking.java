@@ -3,6 +3,10 @@ package com.renvobex.app.dal.models.outcomes;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -694,9 +698,16 @@ public class SMBooking extends Booking {
     }
 
     /**
-     * Reads a status given either as text or as a {id, constant, value} object (its value).
+     * Reads a status given either as text or as a {id, constant, value} object (its value); writes
+     * it as text (a booking handed on as JSON, as book again does).
      */
-    public static class StatusText implements JsonDeserializer<String> {
+    public static class StatusText implements JsonDeserializer<String>, JsonSerializer<String> {
+        @Override
+        public JsonElement serialize(String src, Type typeOfSrc, JsonSerializationContext context) {
+            return src == null ? JsonNull.INSTANCE : new JsonPrimitive(src);
+        }
+
+
         @Override
         public String deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
             if (json.isJsonObject()) {
