@@ -127,4 +127,9 @@ public final class Peek {
     public static void addCard(BackendServer server, String email, String platform, String last4, String expiry) {
         EndpointsPayment.addCard(server, server.customers.get(email), platform, last4, expiry);
     }
+
+    /** The reviews the app sent, in order, as it sent them. */
+    public static List<JsonObject> reviews(BackendServer server) {
+        return new ArrayList<>(server.reviews);
+    }
 }

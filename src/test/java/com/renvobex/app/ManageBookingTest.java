@@ -63,9 +63,9 @@ public class ManageBookingTest {
 
     /** From the app's start: home, the bookings tab, the upcoming booking of this service, its manage screen. */
     private static Activity manage(String service) throws Exception {
-        RecyclerView upcoming = BookingsTest.page(BookingsTest.bookingsTab(0), 0);
-        Activity detail = BookingsTest.open(BookingsTest.row(upcoming, service, "Confirmed"), BookingDetailActivityRedesign.class);
-        return BookingsTest.open(detail.findViewById(R.id.btnManageBooking), ModifyBookingActivityRedesign.class);
+        RecyclerView upcoming = BookingsTest.page(BookingsTest.bookingsTab(RuntimeEnvironment.getApplication(), 0), 0);
+        Activity detail = BookingsTest.open(RuntimeEnvironment.getApplication(), BookingsTest.row(upcoming, service, "Confirmed"), BookingDetailActivityRedesign.class);
+        return BookingsTest.open(RuntimeEnvironment.getApplication(), detail.findViewById(R.id.btnManageBooking), ModifyBookingActivityRedesign.class);
     }
 
     /** The options the manage screen lists, in order. */
@@ -159,8 +159,8 @@ public class ManageBookingTest {
         assertEquals(firstOpenDay(), booking.get("serviceDate").getAsString());
         assertEquals("11:00:00", booking.get("serviceTime").getAsString());
         follow(BookingStatusUpdateActivity.class);
-        RecyclerView upcoming = BookingsTest.page(BookingsTest.bookingsTab(0), 0);
-        Activity detail = BookingsTest.open(BookingsTest.row(upcoming, "Home Cleaning", "Confirmed"), BookingDetailActivityRedesign.class);
+        RecyclerView upcoming = BookingsTest.page(BookingsTest.bookingsTab(RuntimeEnvironment.getApplication(), 0), 0);
+        Activity detail = BookingsTest.open(RuntimeEnvironment.getApplication(), BookingsTest.row(upcoming, "Home Cleaning", "Confirmed"), BookingDetailActivityRedesign.class);
         java.util.Date day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(firstOpenDay());
         String shown = BookingsTest.text(detail, R.id.tv_date);
         assertTrue(shown, shown.contains(new SimpleDateFormat("d", Locale.US).format(day))
@@ -205,9 +205,9 @@ public class ManageBookingTest {
     @Test
     public void lateCancelShowsItsChargeAndChargesIt() throws Exception {
         Stage.dueSoonByCard(server, EMAIL, "Handyman", 23);
-        RecyclerView upcoming = BookingsTest.page(BookingsTest.bookingsTab(0), 0);
-        Activity detail = BookingsTest.open(BookingsTest.row(upcoming, "Handyman", BookingsTest.row(upcoming, "Handyman", "Scheduled") != null ? "Scheduled" : "Confirmed"), BookingDetailActivityRedesign.class);
-        Activity manage = BookingsTest.open(detail.findViewById(R.id.btnManageBooking), ModifyBookingActivityRedesign.class);
+        RecyclerView upcoming = BookingsTest.page(BookingsTest.bookingsTab(RuntimeEnvironment.getApplication(), 0), 0);
+        Activity detail = BookingsTest.open(RuntimeEnvironment.getApplication(), BookingsTest.row(upcoming, "Handyman", BookingsTest.row(upcoming, "Handyman", "Scheduled") != null ? "Scheduled" : "Confirmed"), BookingDetailActivityRedesign.class);
+        Activity manage = BookingsTest.open(RuntimeEnvironment.getApplication(), detail.findViewById(R.id.btnManageBooking), ModifyBookingActivityRedesign.class);
         choose(manage, "Cancel the booking");
 
         assertEquals(View.VISIBLE, manage.findViewById(R.id.lateCancellationChargesLayout).getVisibility());
