@@ -1,0 +1,73 @@
+package com.renvobex.app;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.firebase.storage.FirebaseStorage;
+import com.renvobex.app.activities.redesign.ServiceMigratedPaintingRedesignActivity;
+import com.renvobex.app.preferences.Preferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+import backend.Peek;
+
+/** Move-in / move-out painting with its instant price, through the common booking chain. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingPaintingTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = new BackendServer(0).start();
+        Preferences.update("BASE_URL", server.baseUrl());
+        FirebaseStorage.setBaseUrl(server.baseUrl() + "files/");
+        Preferences.update("WALKTHROUGHS_SHOWN", true);
+        app = RuntimeEnvironment.getApplication();
+        Peek.clearBookings(server);
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** Clicks the item of the carousel with this id that reads text. */
+    private static void choose(Activity booking, int carousel, String text) throws Exception {
+        View view = BookingCleaningTest.titled(booking.findViewById(carousel), text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        StartApp.settle(500);
+    }
+
+    @Test
+    public void moveOutPaintingIsPricedAndGoesOnToTheDateStep() throws Exception {
+        Activity booking = BookingCleaningTest.openService(server, app, "Move Out Painting", null,
+                ServiceMigratedPaintingRedesignActivity.class, true);
+        choose(booking, R.id.lytResidenceType, "Apartment");
+        choose(booking, R.id.lytNoOfBedrooms, "2 BR");
+        choose(booking, R.id.lytHomeFurnished, "No");
+        choose(booking, R.id.lytWallsColor, "White");
+        choose(booking, R.id.lytWallsColorToBe, "White");
+        choose(booking, R.id.lytPaintCeiling, "No");
+        String shown = ((TextView) booking.findViewById(R.id.summary)).getText().toString();
+        // A two-bedroom, unfurnished apartment, white to white, no ceilings: the stand-in's price.
+        assertEquals("AED 997.5", shown);
+        booking.findViewById(R.id.btnContinue).performClick();
+        StartApp.settle(2500);
+        // The chain's date step follows, still showing the painting price.
+        assertEquals("Date & Time", ((TextView) booking.findViewById(R.id.title)).getText().toString());
+        assertEquals(shown, ((TextView) booking.findViewById(R.id.summary)).getText().toString());
+    }
+}
