@@ -52,7 +52,7 @@ public class BookingPaintingTest {
     }
 
     @Test
-    public void moveOutPaintingIsPricedAndGoesOnToTheDateStep() throws Exception {
+    public void moveOutPaintingBooksAtTheShownPrice() throws Exception {
         Activity booking = BookingCleaningTest.openService(server, app, "Move Out Painting", null,
                 ServiceMigratedPaintingRedesignActivity.class, true);
         choose(booking, R.id.lytResidenceType, "Apartment");
@@ -69,5 +69,14 @@ public class BookingPaintingTest {
         // The chain's date step follows, still showing the painting price.
         assertEquals("Date & Time", ((TextView) booking.findViewById(R.id.title)).getText().toString());
         assertEquals(shown, ((TextView) booking.findViewById(R.id.summary)).getText().toString());
+        BookingCleaningTest.dateTimeAndCash(booking);
+        booking.findViewById(R.id.btnBookNow).performClick();
+        StartApp.settle(2500);
+        java.util.List<com.google.gson.JsonObject> held = Peek.bookings(server, BookingCleaningTest.EMAIL);
+        assertEquals(1, held.size());
+        assertEquals("MI", held.get(0).getAsJsonObject("service").get("serviceCode").getAsString());
+        assertEquals(2, held.get(0).getAsJsonObject("serviceDetail").get("no_of_rooms").getAsInt());
+        // the shown AED 997.5 is 950 plus 5% VAT; cash adds its AED 5 fee at the end
+        assertEquals(950.0, held.get(0).getAsJsonObject("priceDetail").get("totalServicePrice").getAsDouble(), 0.001);
     }
 }
