@@ -22,10 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.gson.JsonObject;
 import com.renvobex.app.activities.AddressActivity;
-import com.renvobex.app.activities.HomeActivity;
-import com.renvobex.app.activities.LoginActivity;
 import com.renvobex.app.preferences.Preferences;
-import com.renvobex.app.utils.app.USER;
 
 import java.util.List;
 
@@ -90,22 +87,7 @@ public class AddressesTest {
 
     /** The launcher, home, the demo customer's email sign-in, then the account tab's saved locations. */
     private ActivityController<Activity> openSavedLocations() throws Exception {
-        // The app's start (the splash points the app at BASE_URL), sign-in, then home, as AccountTest does.
-        StartApp.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        StartApp.settle(1500);
-        while (StartApp.nextOwnActivity(app) != null) { }
-        Activity login = StartApp.start(new Intent(app, LoginActivity.class));
-        StartApp.settle(1500);
-        login.findViewById(R.id.lytLoginEmail).performClick();
-        StartApp.settle(300);
-        ((EditText) login.findViewById(R.id.etEmail)).setText(EMAIL);
-        ((EditText) login.findViewById(R.id.etPassword)).setText("demo1234");
-        login.findViewById(R.id.btnLogin).performClick();
-        StartApp.settle(2000);
-        assertTrue(USER.isLoggedIn());
-        while (StartApp.nextOwnActivity(app) != null) { }
-        Activity home = StartApp.start(new Intent(app, HomeActivity.class));
-        StartApp.settle(2000);
+        Activity home = BookingCleaningTest.signedInHome(app, server, false);
 
         home.findViewById(R.id.tabAccount).performClick();
         StartApp.settle(1000);

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,14 +18,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.gson.JsonObject;
-import com.renvobex.app.activities.HomeActivity;
 import com.renvobex.app.activities.QuoteDetailActivity;
 import com.renvobex.app.activities.redesign.BookingDetailActivityRedesign;
 import com.renvobex.app.adapters.FragmentAdapter;
 import com.renvobex.app.sendbirdgroupchannel.GroupChannelActivity;
-import com.renvobex.app.activities.LoginActivity;
 import com.renvobex.app.preferences.Preferences;
-import com.renvobex.app.utils.app.USER;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,31 +55,9 @@ public class BookingsTest {
         server.stop();
     }
 
-    /** Signs the demo customer in through the email form, then starts the app from its launcher to home. */
+    /** The demo customer signed in, on home (no saved address added). */
     static Activity homeSignedIn(Application app) throws Exception {
-        StartApp.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        StartApp.settle(1500);
-        while (StartApp.nextOwnActivity(app) != null) { }
-        Activity login = StartApp.start(new Intent(app, LoginActivity.class));
-        StartApp.settle(1500);
-        login.findViewById(R.id.lytLoginEmail).performClick();
-        StartApp.settle(300);
-        ((EditText) login.findViewById(R.id.etEmail)).setText("demo@example.com");
-        ((EditText) login.findViewById(R.id.etPassword)).setText("demo1234");
-        login.findViewById(R.id.btnLogin).performClick();
-        StartApp.settle(2000);
-        assertTrue(USER.isLoggedIn());
-        while (StartApp.nextOwnActivity(app) != null) { }
-        StartApp.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        Intent home = null;
-        for (int i = 0; home == null && i < 40; i++) {
-            StartApp.settle(250);
-            home = StartApp.nextOwnActivity(app);
-        }
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        StartApp.start(home);
-        StartApp.settle(2000);
-        return StartApp.resumedActivity();
+        return BookingCleaningTest.signedInHome(app, null, false);
     }
 
     /** The bookings tab's list page: 0 upcoming, 1 past. */

@@ -20,7 +20,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.firebase.storage.FirebaseStorage;
 import com.renvobex.app.activities.HomeActivity;
-import com.renvobex.app.activities.LoginActivity;
 import com.renvobex.app.activities.ReferralActivity;
 import com.renvobex.app.activities.ReferralRewardNotificationHandlerActivity;
 import com.renvobex.app.activities.Wallet2point0;
@@ -62,24 +61,6 @@ public class WalletTest {
         server.stop();
     }
 
-    /** Signs the demo customer in through the email form, then starts the app and opens home. */
-    private Activity signedInHome() throws Exception {
-        // The splash screen points the app at BASE_URL first.
-        StartApp.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        StartApp.settle(1500);
-        while (StartApp.nextOwnActivity(app) != null) { }
-        Activity login = StartApp.start(new Intent(app, LoginActivity.class));
-        StartApp.settle(1500);
-        login.findViewById(R.id.lytLoginEmail).performClick();
-        StartApp.settle(300);
-        ((EditText) login.findViewById(R.id.etEmail)).setText("demo@example.com");
-        ((EditText) login.findViewById(R.id.etPassword)).setText("demo1234");
-        login.findViewById(R.id.btnLogin).performClick();
-        StartApp.settle(2000);
-        while (StartApp.nextOwnActivity(app) != null) { }
-        return HomeTest.openHome(app);
-    }
-
     /** Taps the account tab's row titled title and follows the activity it starts. */
     private Activity openAccountRow(Activity home, int title) throws Exception {
         while (StartApp.nextOwnActivity(app) != null) { }
@@ -107,7 +88,7 @@ public class WalletTest {
 
     /** The signed-in wallet screen, reached from home through the account tab. */
     private Activity openWallet() throws Exception {
-        Activity wallet = openAccountRow(signedInHome(), R.string.p_wallet);
+        Activity wallet = openAccountRow(BookingCleaningTest.signedInHome(app, server, false), R.string.p_wallet);
         assertTrue(wallet.getClass().getName(), wallet instanceof Wallet2point0);
         return wallet;
     }
@@ -160,7 +141,7 @@ public class WalletTest {
 
     @Test
     public void referralLinkIsSharedAndTheRewardOpensTheWallet() throws Exception {
-        Activity home = signedInHome();
+        Activity home = BookingCleaningTest.signedInHome(app, server, false);
         while (StartApp.nextOwnActivity(app) != null) { }
         // An invite link tapped while home runs (single top) reaches it as a new intent; home hands it to the referral screen.
         org.robolectric.android.controller.ActivityController<HomeActivity> running =
@@ -233,7 +214,7 @@ public class WalletTest {
 
     @Test
     public void smilesLinksWithTheTextedCodeAndItsPointsShowOnHome() throws Exception {
-        Activity home = signedInHome();
+        Activity home = BookingCleaningTest.signedInHome(app, server, false);
         Activity smiles = openSmilesFromTheBanner(home);
         linkSmiles(smiles, "12345");
         assertTrue(Preferences.getObject("USER_PROFILE", Profile.class).isSmiles_profile_exists());
@@ -250,7 +231,7 @@ public class WalletTest {
 
     @Test
     public void aWrongSmilesCodeIsRefused() throws Exception {
-        signedInHome();
+        BookingCleaningTest.signedInHome(app, server, false);
         Activity smiles = StartApp.start(new Intent(app, SmilesConnect.class));
         StartApp.settle(300);
         linkSmiles(smiles, "99999");
