@@ -79,6 +79,13 @@ public final class Peek {
         return l;
     }
 
+    /** The customer's quote requests (leads) the backend stand-in holds, each as the app sent its request model. */
+    public static List<JsonObject> quoteRequests(BackendServer server, String email) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (BackendServer.Booking b : server.leads.values()) if (email.equals(b.email) && b.request != null) mine.add(b.request);
+        return mine;
+    }
+
     /** Forgets all bookings and leads. */
     public static void clearBookings(BackendServer server) {
         server.bookings.clear();

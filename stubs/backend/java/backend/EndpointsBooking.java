@@ -345,6 +345,7 @@ final class EndpointsBooking {
                 row = responseBooking(b, "Booking created");
             } else {
                 BackendServer.Booking lead = newLead(s, c, model);
+                lead.request = model;
                 s.leads.put(str(lead.json, "referenceId"), lead);
                 s.notify(c, "QUOTE", "QUOTES_RECEIVED", "You have new quotes for request " + str(lead.json, "referenceId") + ".");
                 row = o("requestId", lead.json.get("requestId"), "requestUuid", str(lead.json, "referenceId"),
@@ -632,11 +633,14 @@ final class EndpointsBooking {
         if (serviceIds.isEmpty()) serviceIds.add("18");
         JsonArray services = new JsonArray();
         JsonArray quotes = new JsonArray();
+        boolean moveOrStorage = obj(model, "moveRequestModel").has("serviceId") || obj(model, "storageRequestModel").has("serviceId");
         for (String id : serviceIds) {
-            JsonObject sv = EndpointsPricing.service(s, id);
+            // move and storage requests name the quote platform's services (seed quoteServices)
+            JsonObject sv = moveOrStorage ? quoteService(s, id) : null;
+            if (sv == null) sv = EndpointsPricing.service(s, id);
             services.add(o("id", sv.get("id"), "name", str(sv, "name"), "label", str(sv, "label"),
                     "serviceCode", str(sv, "serviceCode"), "serviceType", o("id", 1, "type", "QUOTE", "serviceTypeCode", "QUOTE")));
-            double base = EndpointsPricing.basePrice(s, str(sv, "serviceCode"), new JsonObject());
+            double base = sv.has("quoteRate") ? num(sv, "quoteRate", 0) : EndpointsPricing.basePrice(s, str(sv, "serviceCode"), new JsonObject());
             int n = 0;
             for (JsonElement p : array(obj(s.seed.getAsJsonObject(), "partners").get("serviceProviders"))) {
                 JsonObject sp = p.getAsJsonObject();
@@ -676,6 +680,13 @@ final class EndpointsBooking {
                         "otherDetail", str(obj(model, "storageRequestModel"), "otherDetail"),
                         "sizeToBeRentedOut", str(obj(model, "storageRequestModel"), "sizeToBeRentedOut")));
         return new BackendServer.Booking(c.email(), j);
+    }
+
+    private static JsonObject quoteService(BackendServer s, String id) {
+        for (JsonElement e : array(s.seed("quoteServices"))) {
+            if (str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     private static void leads(BackendServer s) {

@@ -113,8 +113,10 @@ final class EndpointsPricing {
 
     /** The service's base price from the booking's service_detail and the seed plan. */
     static double basePrice(BackendServer s, String serviceCode, JsonObject booking) {
-        JsonObject p = plan(s, serviceCode);
         JsonObject d = obj(booking, "service_detail");
+        // a small move (book a truck) is priced from the small-move plan, by its truck package (move size)
+        if ("small".equalsIgnoreCase(str(d, "move_size_type"))) serviceCode = "SC";
+        JsonObject p = plan(s, serviceCode);
         double rate = num(p, "rate", 0);
         double base;
         switch (String.valueOf(str(p, "type"))) {
@@ -132,6 +134,10 @@ final class EndpointsPricing {
                 break;
             case "rooms":
                 base = rate + num(p, "perRoom", 0) * Math.max(0, num(d, "no_of_rooms", 1) - 1);
+                for (JsonElement e : array(p.get("categories"))) {
+                    String size = str(e.getAsJsonObject(), "move_size");
+                    if (size != null && size.equals(str(d, "move_size"))) base *= num(e.getAsJsonObject(), "factor", 1);
+                }
                 break;
             case "seats":
                 base = rate * (num(d, "no_of_seat_for_steam_cleaning", 0) + num(d, "no_of_seat_for_shampoo_cleaning", 0));
@@ -255,15 +261,19 @@ final class EndpointsPricing {
         };
         s.open("POST", "v1\\.0/pricer/price-for-service/([^/]+)/([^/]+)", priced);
         s.open("POST", "v2/pricePlan/price-for-service/([^/]+)/([^/]+)", priced);
-        // Moving packages: one MovingPrice per move category of the plan.
+        // Moving packages: one MovingPrice per move category of the plan; a small move (book a
+        // truck) is priced from the small-move plan, one per truck package (move size).
         s.open("POST", "v1\\.0/pricer/price-for-service-package/([^/]+)/([^/]+)", call -> {
             JsonObject body = call.jsonObject();
             JsonObject detail = obj(obj(body, "booking"), "service_detail");
+            String code = "small".equalsIgnoreCase(str(detail, "move_size_type")) ? "SC" : call.path.group(1);
             JsonArray list = new JsonArray();
-            for (JsonElement e : array(plan(s, call.path.group(1)).get("categories"))) {
+            for (JsonElement e : array(plan(s, code).get("categories"))) {
                 JsonObject cat = e.getAsJsonObject();
-                JsonObject price = price(s, call.path.group(1), call.path.group(2), body, s.customer(call));
-                double f = num(cat, "factor", 1);
+                JsonObject sized = body.deepCopy();
+                if (cat.has("move_size")) obj(obj(sized, "booking"), "service_detail").addProperty("move_size", str(cat, "move_size"));
+                JsonObject price = price(s, code, call.path.group(2), sized, s.customer(call));
+                double f = cat.has("move_size") ? 1 : num(cat, "factor", 1);
                 for (String k : new String[]{"basicServicePrice", "totalServicePrice", "subTotal", "totalTax",
                         "totalNetPrice", "totalAmountToCollect"}) {
                     price.addProperty(k, round2(num(price, k, 0) * f));
@@ -271,9 +281,11 @@ final class EndpointsPricing {
                 price.addProperty("actualPriceTag", str(price, "currency") + " " + num(price, "totalAmountToCollect", 0));
                 JsonObject sd = detail.deepCopy();
                 sd.addProperty("move_category", str(cat, "move_category"));
+                String size = cat.has("move_size") ? str(cat, "move_size") : str(detail, "move_size");
+                sd.addProperty("move_size", size);
                 list.add(o("price", price, "serviceDetail", sd, "property_type", str(detail, "property_type"),
                         "no_of_rooms", (int) num(detail, "no_of_rooms", 1), "move_category", str(cat, "move_category"),
-                        "move_size_type", str(detail, "move_size_type"), "move_size", str(detail, "move_size"),
+                        "move_size_type", str(detail, "move_size_type"), "move_size", size,
                         "from_city", str(detail, "from_city"), "to_city", str(detail, "to_city")));
             }
             return data(list);

@@ -44,7 +44,7 @@ public class BookingPaintingTest {
     }
 
     /** Clicks the item of the carousel with this id that reads text. */
-    private static void choose(Activity booking, int carousel, String text) throws Exception {
+    static void choose(Activity booking, int carousel, String text) throws Exception {
         View view = BookingCleaningTest.titled(booking.findViewById(carousel), text);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
