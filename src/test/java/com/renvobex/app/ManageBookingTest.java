@@ -227,6 +227,31 @@ public class ManageBookingTest {
     }
 
     @Test
+    public void changeAddressMovesTheBookingToAnotherSavedAddress() throws Exception {
+        Peek.addAddress(server, EMAIL);
+        Activity manage = manage("Home Cleaning");
+        choose(manage, "Change the address");
+        RecyclerView addresses = manage.findViewById(R.id.rvAddress);
+        addresses.measure(0, 0);
+        addresses.layout(0, 0, 1080, 1920);
+        View tower = null;
+        for (int i = 0; i < addresses.getChildCount(); i++) {
+            View row = addresses.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tvAddress)).getText().toString().contains("Tower 1")) tower = row;
+        }
+        assertNotNull("the saved address is not listed", tower);
+        tower.findViewById(R.id.cvParent).performClick();
+        StartApp.settle(300);
+        manage.findViewById(R.id.btnContinueText).performClick();
+        StartApp.settle(2000);
+
+        JsonObject address = booking(server, "Home Cleaning").getAsJsonObject("address");
+        assertEquals("Tower 1", address.get("building").getAsString());
+        assertEquals("1203", address.get("apartment").getAsString());
+        follow(BookingStatusUpdateActivity.class);
+    }
+
+    @Test
     public void changePaymentPutsTheBookingOnASavedCard() throws Exception {
         int card = Stage.card(server, EMAIL);
         Activity manage = manage("Home Cleaning");

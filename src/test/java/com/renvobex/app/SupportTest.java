@@ -43,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import backend.BackendServer;
 import backend.Peek;
 import backend.Stage;
@@ -226,6 +228,56 @@ public class SupportTest {
         Activity messaging = follow(zendesk.android.messaging.MessagingActivity.class);
         assertNotNull("conversation fields not passed", find(messaging.getWindow().getDecorView(),
                 "26217029: Demo Customer\n26215609: +971501234567"));
+    }
+
+    @Test
+    public void offlineMessageAboutAPastJobBecomesASupportTicket() throws Exception {
+        Stage.book(server, EMAIL, "PM");
+        com.google.gson.JsonObject job = Peek.bookings(server, EMAIL).get(0);
+        Peek.setStatus(server, job.get("referenceId").getAsString(), "Completed");
+        logIn();
+        Activity home = home(3);
+        supportPage(home).findViewById(R.id.tabhistoryBookings).performClick();
+        StartApp.settle(1000);
+        tap(supportPage(home), "Home Cleaning");
+        Activity offline = follow(com.renvobex.app.activities.AgentOfflineActivity.class);
+        int before = tickets().size();
+
+        // An empty message is refused by the support desk and the form stays.
+        offline.findViewById(R.id.btnSubmit).performClick();
+        StartApp.settle(500);
+        assertNotNull(find(latestDialog(), "Description: cannot be blank"));
+        assertEquals(before, tickets().size());
+
+        ((EditText) offline.findViewById(R.id.etMessage)).setText("The cleaner left the balcony dirty");
+        offline.findViewById(R.id.btnSubmit).performClick();
+        StartApp.settle(1000);
+        List<zendesk.support.Request> tickets = tickets();
+        assertEquals(before + 1, tickets.size());
+        zendesk.support.Request ticket = tickets.get(tickets.size() - 1);
+        assertEquals("The cleaner left the balcony dirty", ticket.getDescription());
+        java.util.Map<Long, Object> fields = new java.util.HashMap<>();
+        for (zendesk.support.CustomField f : ticket.getCustomFields()) fields.put(f.getId(), f.getValue());
+        assertEquals(job.get("uuid").getAsString() + "-" + job.get("bookingEventId").getAsInt(), fields.get(26195649L));
+        assertEquals("Demo Customer", fields.get(26217029L));
+        assertTrue(offline.findViewById(R.id.backToHome).isShown());
+    }
+
+    /** The support requests (tickets) the support desk stand-in holds. */
+    private static List<zendesk.support.Request> tickets() throws Exception {
+        List<zendesk.support.Request> all = new java.util.ArrayList<>();
+        zendesk.support.Support.INSTANCE.provider().requestProvider().getAllRequests(new com.zendesk.service.ZendeskCallback<List<zendesk.support.Request>>() {
+            @Override
+            public void onSuccess(List<zendesk.support.Request> result) {
+                all.addAll(result);
+            }
+
+            @Override
+            public void onError(com.zendesk.service.ErrorResponse error) {
+            }
+        });
+        StartApp.settle(100);
+        return all;
     }
 
     @Test

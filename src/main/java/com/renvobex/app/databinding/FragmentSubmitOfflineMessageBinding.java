@@ -3,6 +3,8 @@ package com.renvobex.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +14,20 @@ import androidx.databinding.ViewDataBinding;
 import com.renvobex.app.R;
 
 /**
- * Binding for fragment_submit_offline_message. No view in the layout has an id, so only the root
- * is reachable.
+ * Binding for fragment_submit_offline_message: one field per view with an id.
  */
 public abstract class FragmentSubmitOfflineMessageBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView btnSubmit;
+
+  @NonNull
+  public final EditText etMessage;
+
   protected FragmentSubmitOfflineMessageBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, TextView btnSubmit, EditText etMessage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnSubmit = btnSubmit;
+    this.etMessage = etMessage;
   }
 
   @NonNull
