@@ -173,6 +173,8 @@ final class EndpointsPricing {
         double base = basePrice(s, serviceCode, booking);
         JsonArray additional = new JsonArray();
         JsonArray priceList = new JsonArray();
+        priceList.add(o("title", "Service charges", "key", "SERVICE_CHARGES", "amount", base,
+                "price_to_show", currency + " " + base));
         double extra = 0;
         boolean equipment = detail.has("bring_equipment") ? detail.get("bring_equipment").getAsBoolean()
                 : obj(booking, "home_cleaning_specific_details").has("bring_equipment")
@@ -200,6 +202,11 @@ final class EndpointsPricing {
         double discount = voucher != null && voucher.get("valid").getAsBoolean()
                 ? voucher.get("finalDiscountAmountOff").getAsDouble() : 0;
 
+        if (discount > 0) {
+            priceList.add(o("title", "Discount (" + code + ")", "key", "DISCOUNT", "amount", -round2(discount),
+                    "price_to_show", "- " + currency + " " + round2(discount)));
+        }
+
         double taxRate = num(obj(obj(s.seed.getAsJsonObject(), "tax"), "rates"), str(location(s, locationCode), "id"), 0);
         double net = round2(subTotal - discount);
         double tax = round2(net * taxRate / 100.0);
@@ -211,11 +218,15 @@ final class EndpointsPricing {
         double points = Math.min(num(obj(body, "smiles_points"), "used", 0), c == null ? 0 : c.smilesTotal - c.smilesUsed);
         double pointsApplied = Math.min(round2(points * pointValue), total - walletApplied);
         double toCollect = round2(total - walletApplied - pointsApplied);
+        priceList.add(o("title", "VAT (" + taxRate + "%)", "key", "VAT", "amount", tax, "price_to_show", currency + " " + tax));
         if (walletApplied > 0) {
             priceList.add(o("title", "Wallet credit", "key", "WALLET", "amount", -walletApplied,
                     "price_to_show", "- " + currency + " " + round2(walletApplied)));
         }
-        priceList.add(o("title", "VAT (" + taxRate + "%)", "key", "VAT", "amount", tax, "price_to_show", currency + " " + tax));
+        if (pointsApplied > 0) {
+            priceList.add(o("title", "Smiles points", "key", "SMILES_POINTS", "amount", -pointsApplied,
+                    "price_to_show", "- " + currency + " " + round2(pointsApplied)));
+        }
 
         JsonObject price = o("actualPriceTag", currency + " " + toCollect,
                 "strikeThroughPrice", discount > 0 ? round2(subTotal + subTotal * taxRate / 100.0) : null,

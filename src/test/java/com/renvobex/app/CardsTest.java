@@ -14,6 +14,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +25,8 @@ import com.renvobex.app.activities.CreditCardsActivity;
 import com.renvobex.app.activities.HomeActivity;
 import com.renvobex.app.activities.LoginActivity;
 import com.renvobex.app.activities.Verification3dActivity;
+import com.renvobex.app.activities.redesign.ChangePaymentMethodActivity;
+import com.renvobex.app.activities.redesign.ServiceCleaningRedesignActivity;
 import com.renvobex.app.dal.models.outcomes.ResponseAddCC;
 import com.renvobex.app.preferences.Preferences;
 
@@ -43,7 +47,7 @@ import java.net.URL;
 import backend.BackendServer;
 import backend.Peek;
 
-/** Card jobs from the account tab's payment methods: add a card with 3-D Secure, list, remove. */
+/** Card jobs: add a card with 3-D Secure, list and remove cards (account tab), pay a booking by a card added at its summary or in its payment sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class CardsTest {
 
@@ -154,12 +158,17 @@ public class CardsTest {
 
     /** Fills the add-card form and saves it. */
     private void fillCard(Activity add, String number) throws Exception {
+        fillCard(add, number, R.id.btnSave);
+    }
+
+    /** Fills a card form and taps the button that sends it. */
+    private void fillCard(Activity add, String number, int send) throws Exception {
         ((EditText) add.findViewById(R.id.etName)).setText("Demo Customer");
         ((EditText) add.findViewById(R.id.etCardNumber)).setText(number);
         // The text its month picker leaves (the picker's calendar fails under Robolectric's clock).
         ((EditText) add.findViewById(R.id.etExpiry)).setText("12/2030");
         ((EditText) add.findViewById(R.id.etCVV)).setText("123");
-        add.findViewById(R.id.btnSave).performClick();
+        add.findViewById(send).performClick();
         StartApp.settle(2000);
     }
 
@@ -255,5 +264,62 @@ public class CardsTest {
         assertEquals("Invalid Card Number", toastText());
         assertEquals(calls, server.calls());
         assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void cardAddedAtTheBookingSummaryPaysTheBooking() throws Exception {
+        Peek.clearBookings(server);
+        Activity booking = BookingCleaningTest.openService(app, server, true, "Home Cleaning", ServiceCleaningRedesignActivity.class);
+        BookingCleaningTest.details(booking, "One time");
+        BookingCleaningTest.dateTimeAndCash(booking);
+        TextView method = booking.findViewById(R.id.tvPaymentMethod);
+        assertEquals("Cash on Delivery", method.getText().toString());
+
+        booking.findViewById(R.id.ivEditPaymentMethod).performClick();
+        ShadowActivity.IntentForResult[] toChange = new ShadowActivity.IntentForResult[1];
+        Activity change = follow(booking, ChangePaymentMethodActivity.class, toChange);
+        change.findViewById(R.id.cvCC).performClick();
+        StartApp.settle(300);
+        fillCard(change, "4000000000000002", R.id.btnContinue);
+        ShadowActivity.IntentForResult[] to3ds = new ShadowActivity.IntentForResult[1];
+        Activity verification = follow(change, Verification3dActivity.class, to3ds);
+        passThreeDSecure(verification, "confirm");
+        giveBack(change, to3ds[0], verification);
+        giveBack(booking, toChange[0], change);
+        assertEquals("Ending 0002", method.getText().toString());
+
+        booking.findViewById(R.id.btnBookNow).performClick();
+        StartApp.settle(2500);
+        JsonObject card = Peek.cards(server, EMAIL).get(0);
+        JsonObject b = Peek.bookings(server, EMAIL).get(0);
+        assertEquals("CREDIT_CARD", b.get("paymenttype").getAsString());
+        assertEquals(card.get("id").getAsInt(), b.getAsJsonObject("creditCard").get("id").getAsInt());
+        // no cash fee: 270 plus 5% VAT
+        assertEquals(283.5, b.get("payment").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void cardAddedInABookingsPaymentSheetPaysThatBooking() throws Exception {
+        Activity manage = ManageBookingTest.manage("Home Cleaning");
+        ManageBookingTest.choose(manage, "Change the payment method");
+        View sheet = ManageBookingTest.paymentSheet(manage).getView();
+        sheet.findViewById(R.id.lyt_add_new_card).performClick();
+        ((EditText) sheet.findViewById(R.id.etName)).setText("Demo Customer");
+        ((EditText) sheet.findViewById(R.id.etCardNumber)).setText("5200000000000007");
+        ((EditText) sheet.findViewById(R.id.etExpiryMonth)).setText("11");
+        ((EditText) sheet.findViewById(R.id.etExpiryYear)).setText("31");
+        ((EditText) sheet.findViewById(R.id.etCVV)).setText("123");
+        sheet.findViewById(R.id.btnManageBooking_add_card).performClick();
+        StartApp.settle(2000);
+        ShadowActivity.IntentForResult[] to3ds = new ShadowActivity.IntentForResult[1];
+        Activity verification = follow(manage, Verification3dActivity.class, to3ds);
+        passThreeDSecure(verification, "confirm");
+        giveBack(manage, to3ds[0], verification);
+
+        JsonObject card = Peek.cards(server, EMAIL).get(0);
+        assertEquals("0007", card.get("last4Char").getAsString());
+        JsonObject booking = Peek.bookings(server, EMAIL, "Home Cleaning").get(0);
+        assertEquals("CREDIT_CARD", booking.get("paymenttype").getAsString());
+        assertEquals(card.get("id").getAsInt(), booking.getAsJsonObject("creditCard").get("id").getAsInt());
     }
 }

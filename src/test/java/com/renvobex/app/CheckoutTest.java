@@ -1,10 +1,12 @@
 package com.renvobex.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,9 +14,11 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.google.gson.JsonObject;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvobex.app.activities.ThankyouActivity;
 import com.renvobex.app.activities.redesign.ServiceCleaningRedesignActivity;
+import com.renvobex.app.ui.booking_pricing_summary.PriceSummarySheet;
 import com.renvobex.app.ui.smiles_points.RedeemSmilePtsSheet;
 import com.renvobex.app.ui.wallet_credit_points.WalletCreditPointsSheet;
 import com.renvobex.app.preferences.Preferences;
@@ -26,10 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import backend.BackendServer;
 import backend.Peek;
 
-/** Checkout on the home-cleaning summary: promo codes, wallet credit and Smiles points, against the backend stand-in. */
+/** Checkout on the home-cleaning summary: promo codes, wallet credit, Smiles points and the price breakdown, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
 
@@ -91,6 +99,30 @@ public class CheckoutTest {
 
     private static String total(Activity booking) {
         return ((TextView) booking.findViewById(R.id.tvPaymentAmount)).getText().toString();
+    }
+
+    /** The rows of a price breakdown list, each as "title | amount shown". */
+    private static List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 1080, 4000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            rows.add(((TextView) row.findViewById(R.id.tvKey)).getText() + " | "
+                    + ((TextView) row.findViewById(R.id.tvValue)).getText().toString().trim());
+        }
+        return rows;
+    }
+
+    /** What the rows of a breakdown add up to (a row shown "- AED x" takes x off). */
+    private static double sum(List<String> rows) {
+        double sum = 0;
+        for (String row : rows) {
+            String amount = row.substring(row.indexOf(" | ") + 3);
+            double value = Double.parseDouble(amount.substring(amount.lastIndexOf(' ') + 1));
+            sum += amount.startsWith("-") ? -value : value;
+        }
+        return Math.round(sum * 100) / 100.0;
     }
 
     /** Opens the promo editor, types the code and applies it. */
@@ -175,22 +207,72 @@ public class CheckoutTest {
     }
 
     @Test
-    public void smilesPointsLowerTheTotalAndTheBalance() throws Exception {
+    public void priceSummarySheetBreaksDownTheTotalTheSummaryShows() throws Exception {
+        Activity booking = open();
+        BookingCleaningTest.details(booking, "One time");
+        BookingCleaningTest.pick(booking.findViewById(R.id.rvHourSlots), R.id.tvTime, "10:00 AM");
+        booking.findViewById(R.id.btnContinue).performClick();
+        StartApp.settle(2500);
+        booking.findViewById(R.id.cvCash).performClick();
+        StartApp.settle(1500);
+        // the price beside Continue opens the sheet
+        assertEquals("AED 288.75", ((TextView) booking.findViewById(R.id.summary)).getText().toString());
+        booking.findViewById(R.id.lytSummary).performClick();
+        StartApp.settle(800);
+        PriceSummarySheet sheet = null;
+        for (Fragment f : ((FragmentActivity) booking).getSupportFragmentManager().getFragments()) {
+            if (f instanceof PriceSummarySheet) sheet = (PriceSummarySheet) f;
+        }
+        assertTrue("no price summary sheet", sheet != null && sheet.getView() != null);
+        List<String> breakdown = rows(sheet.getView().findViewById(R.id.rvSummaryBreakdown));
+        assertEquals(Arrays.asList("Service charges | AED 210.0", "Cleaning material | AED 60.0",
+                "Cash on delivery fee | + AED 5.0", "VAT (5.0%) | AED 13.75"), breakdown);
+        assertEquals(288.75, sum(breakdown), 0.001);
+        sheet.dismiss();
+        booking.findViewById(R.id.btnContinue).performClick();
+        StartApp.settle(2500);
+
+        // the summary shows Book now in place of the price and Continue, and the same breakdown
+        assertTrue(booking.findViewById(R.id.btnBookNow).isShown());
+        assertFalse(booking.findViewById(R.id.lytSummary).isShown());
+        assertEquals("AED 288.75", total(booking));
+        booking.findViewById(R.id.lytTogglePayable).performClick();
+        StartApp.settle(300);
+        assertEquals(breakdown, rows(booking.findViewById(R.id.rvPayable)));
+    }
+
+    @Test
+    public void codeWalletCreditAndPointsTogetherMakeTheTotalBooked() throws Exception {
         Peek.linkSmiles(server, EMAIL, 500);
         Activity booking = summary();
         assertEquals("Available Points: 500", ((TextView) booking.findViewById(R.id.tvAvailSmilePTS)).getText().toString());
-        booking.findViewById(R.id.layRedeemSmilePTS).performClick();
-        RedeemSmilePtsSheet sheet = sheet(booking, RedeemSmilePtsSheet.class);
-        // 400 of the 500 points, at AED 0.009 each
-        ((EditText) sheet.getView().findViewById(R.id.etActivePoints)).setText("400");
-        sheet.getView().findViewById(R.id.btn_continue).performClick();
+        applyCode(booking, "CLEAN15");
+        booking.findViewById(R.id.layUseWalletCreditPTS).performClick();
+        WalletCreditPointsSheet wallet = sheet(booking, WalletCreditPointsSheet.class);
+        ((EditText) wallet.getView().findViewById(R.id.etActivePoints)).setText("50");
+        wallet.getView().findViewById(R.id.btnContinue).performClick();
         StartApp.settle(1500);
-        // 400 points are AED 3.60
-        assertEquals("AED 285.15", total(booking));
+        booking.findViewById(R.id.layRedeemSmilePTS).performClick();
+        RedeemSmilePtsSheet points = sheet(booking, RedeemSmilePtsSheet.class);
+        // 400 of the 500 points, at AED 0.009 each
+        ((EditText) points.getView().findViewById(R.id.etActivePoints)).setText("400");
+        points.getView().findViewById(R.id.btn_continue).performClick();
+        StartApp.settle(1500);
+        // 275 less 15% = 233.75, plus 5% VAT = 245.44; less the wallet's 50 and 400 points (AED 3.60)
+        assertEquals("AED 191.84", total(booking));
+        booking.findViewById(R.id.lytTogglePayable).performClick();
+        StartApp.settle(300);
+        List<String> breakdown = rows(booking.findViewById(R.id.rvPayable));
+        assertTrue(breakdown.toString(), breakdown.containsAll(Arrays.asList("Discount (CLEAN15) | - AED 41.25",
+                "Wallet credit | - AED 50.0", "Smiles points | - AED 3.6")));
+        assertEquals(191.84, sum(breakdown), 0.001);
         booking.findViewById(R.id.btnBookNow).performClick();
         StartApp.settle(2500);
 
-        assertEquals(285.15, Peek.bookings(server, EMAIL).get(0).get("payment").getAsDouble(), 0.001);
+        JsonObject b = Peek.bookings(server, EMAIL).get(0);
+        assertEquals("CLEAN15", b.get("couponCode").getAsString());
+        assertEquals(191.84, b.get("payment").getAsDouble(), 0.001);
+        assertEquals(0, Peek.walletAndPoints(server, EMAIL)[0], 0.001);
         assertEquals(100, Peek.walletAndPoints(server, EMAIL)[1], 0.001);
     }
 }

@@ -62,7 +62,7 @@ public class ManageBookingTest {
     }
 
     /** From the app's start: home, the bookings tab, the upcoming booking of this service, its manage screen. */
-    private static Activity manage(String service) throws Exception {
+    static Activity manage(String service) throws Exception {
         RecyclerView upcoming = BookingsTest.page(BookingsTest.bookingsTab(RuntimeEnvironment.getApplication(), 0), 0);
         Activity detail = BookingsTest.open(RuntimeEnvironment.getApplication(), BookingsTest.row(upcoming, service, "Confirmed"), BookingDetailActivityRedesign.class);
         return BookingsTest.open(RuntimeEnvironment.getApplication(), detail.findViewById(R.id.btnManageBooking), ModifyBookingActivityRedesign.class);
@@ -83,7 +83,7 @@ public class ManageBookingTest {
     private static final String EMAIL = "demo@example.com";
 
     /** Taps the manage screen's option with this title. */
-    private static void choose(Activity manage, String option) throws Exception {
+    static void choose(Activity manage, String option) throws Exception {
         RecyclerView list = manage.findViewById(R.id.rvManageBoooking);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -96,6 +96,20 @@ public class ManageBookingTest {
             }
         }
         throw new AssertionError("no option " + option + " in " + options(manage));
+    }
+
+    /** The payment method sheet the manage screen shows. */
+    static PaymentMethodSheet paymentSheet(Activity manage) {
+        PaymentMethodSheet sheet = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) manage).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ManageBookingFragment) {
+                for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) {
+                    if (c instanceof PaymentMethodSheet) sheet = (PaymentMethodSheet) c;
+                }
+            }
+        }
+        assertNotNull("payment sheet not shown", sheet);
+        return sheet;
     }
 
     /** Starts the activity of this class among those the app asked for (others, such as home, are passed over). */
@@ -231,15 +245,7 @@ public class ManageBookingTest {
         int card = Stage.card(server, EMAIL);
         Activity manage = manage("Home Cleaning");
         choose(manage, "Change the payment method");
-        PaymentMethodSheet sheet = null;
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) manage).getSupportFragmentManager().getFragments()) {
-            if (f instanceof ManageBookingFragment) {
-                for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) {
-                    if (c instanceof PaymentMethodSheet) sheet = (PaymentMethodSheet) c;
-                }
-            }
-        }
-        assertNotNull("payment sheet not shown", sheet);
+        PaymentMethodSheet sheet = paymentSheet(manage);
         RecyclerView cards = sheet.getView().findViewById(R.id.rvCards);
         cards.measure(0, 0);
         cards.layout(0, 0, 1080, 1920);
