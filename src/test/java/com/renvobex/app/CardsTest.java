@@ -23,7 +23,6 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.renvobex.app.activities.AddCCActivity;
 import com.renvobex.app.activities.CreditCardsActivity;
 import com.renvobex.app.activities.HomeActivity;
-import com.renvobex.app.activities.LoginActivity;
 import com.renvobex.app.activities.Verification3dActivity;
 import com.renvobex.app.activities.redesign.ChangePaymentMethodActivity;
 import com.renvobex.app.activities.redesign.ServiceCleaningRedesignActivity;
@@ -97,34 +96,13 @@ public class CardsTest {
 
     /** Logged in (as AccountTest does), then Home, Account tab, Payment methods: the saved cards screen. */
     private Activity openPaymentMethods() throws Exception {
-        logIn();
-        Activity home = openHome();
+        Activity home = BookingCleaningTest.signedInHome(app, server, false);
         home.findViewById(R.id.tabAccount).performClick();
         StartApp.settle(800);
         tapPaymentMethods(home);
         Activity screen = follow(home, CreditCardsActivity.class, new ShadowActivity.IntentForResult[1]);
         assertTrue(screen instanceof CreditCardsActivity);
         return screen;
-    }
-
-    /** Home as a signed-in user opens it (a first home may recreate itself, so the one in front). */
-    private Activity openHome() throws Exception {
-        while (StartApp.nextOwnActivity(app) != null) { }
-        StartApp.start(new Intent(app, HomeActivity.class));
-        StartApp.settle(2500);
-        while (StartApp.nextOwnActivity(app) != null) { }
-        return StartApp.resumedActivity();
-    }
-
-    private void logIn() throws Exception {
-        Activity login = StartApp.start(new Intent(app, LoginActivity.class));
-        StartApp.settle(1500);
-        login.findViewById(R.id.lytLoginEmail).performClick();
-        StartApp.settle(300);
-        ((EditText) login.findViewById(R.id.etEmail)).setText(EMAIL);
-        ((EditText) login.findViewById(R.id.etPassword)).setText("demo1234");
-        login.findViewById(R.id.btnLogin).performClick();
-        StartApp.settle(2000);
     }
 
     private void tapPaymentMethods(Activity home) throws Exception {

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.storage.FirebaseStorage;
 import com.renvobex.app.activities.redesign.BookingDetailActivityRedesign;
 import com.renvobex.app.activities.HomeActivity;
-import com.renvobex.app.activities.LoginActivity;
 import com.renvobex.app.activities.NotificationHandlerActivity;
 import com.renvobex.app.activities.NotificationsActivity;
 import com.renvobex.app.activities.redesign.ReviewRedesignActivity;
@@ -80,17 +79,7 @@ public class SupportTest {
 
     /** The demo customer logs in by email from the login screen. */
     private void logIn() throws Exception {
-        home(0);
-        Activity login = StartApp.start(new Intent(app, LoginActivity.class));
-        StartApp.settle(1500);
-        login.findViewById(R.id.lytLoginEmail).performClick();
-        StartApp.settle(300);
-        ((EditText) login.findViewById(R.id.etEmail)).setText(EMAIL);
-        ((EditText) login.findViewById(R.id.etPassword)).setText("demo1234");
-        login.findViewById(R.id.btnLogin).performClick();
-        StartApp.settle(2500);
-        assertTrue("not signed in", USER.isLoggedIn());
-        while (StartApp.nextOwnActivity(app) != null) { }
+        BookingCleaningTest.signedInHome(app, server, false);
     }
 
     /** Home from the launcher, on the given tab. */
