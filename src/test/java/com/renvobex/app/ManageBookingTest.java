@@ -1,6 +1,7 @@
 package com.renvobex.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -240,8 +241,11 @@ public class ManageBookingTest {
             if (((TextView) row.findViewById(R.id.tvAddress)).getText().toString().contains("Tower 1")) tower = row;
         }
         assertNotNull("the saved address is not listed", tower);
+        // Continue waits for an address other than the booking's own
+        assertFalse(manage.findViewById(R.id.btnContinueText).isEnabled());
         tower.findViewById(R.id.cvParent).performClick();
         StartApp.settle(300);
+        assertTrue(manage.findViewById(R.id.btnContinueText).isEnabled());
         manage.findViewById(R.id.btnContinueText).performClick();
         StartApp.settle(2000);
 
