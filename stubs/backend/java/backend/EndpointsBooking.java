@@ -18,6 +18,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.UUID;
 
 import static backend.BackendServer.arr;
@@ -330,15 +331,31 @@ final class EndpointsBooking {
             JsonObject cleaning = obj(obj(model, "bookingDetails"), "partTimeCleaningBookingModel");
             JsonObject row;
             if (cleaning.size() > 0) {
-                JsonObject v2 = o("service_code", "PM", "service_location_code", "DXB",
-                        "description", str(model, "description"),
+                // the frequency number back to its code, through the constants the app reads it from
+                String frequency = "ONCE";
+                for (Map.Entry<String, JsonElement> f : obj(obj(obj(s.seed.getAsJsonObject(), "constants"), "constants"),
+                        "bookingFrequencyConstants").entrySet()) {
+                    if (f.getValue().getAsString().equals(str(cleaning, "requestFrequency"))) frequency = f.getKey();
+                }
+                boolean equipment = "YES".equalsIgnoreCase(str(cleaning, "equipmentNeeded")) || num(cleaning, "equipmentNeeded", 0) > 0;
+                JsonArray locations = array(model.get("serviceLocationIdsToAdd"));
+                // RequestableAddress: city and area are ids, areaTitle the area's name
+                JsonObject address = obj(model, "address").deepCopy();
+                if (address.size() > 0) {
+                    address.addProperty("cityId", (int) num(address, "city", 1));
+                    address.addProperty("areaId", (int) num(address, "area", 0));
+                    address.addProperty("area", str(address, "areaTitle"));
+                }
+                JsonObject v2 = o("service_code", "PM", "service_location_code", locations.size() > 0 ? locations.get(0).getAsString() : "DXB",
+                        "description", str(model, "description"), "address", address,
                         "payment", o("paymentMethod", str(obj(obj(model, "bookingDetails"), "bookingPaymentDetail"), "paymentMethod"),
                                 "creditCardId", num(obj(obj(model, "bookingDetails"), "bookingPaymentDetail"), "creditCardId", 0)),
                         "booking", o("start_date", str(cleaning, "bookingStartDate"), "time", str(cleaning, "bookingTime"),
-                                "frequency", str(cleaning, "requestFrequency"),
+                                "frequency", frequency, "number_of_week_days", array(cleaning.get("numberOfWeekDays")),
+                                "home_cleaning_specific_details", o("bring_equipment", equipment),
                                 "service_detail", o("duration", 60 * num(cleaning, "hoursRequired", 2),
                                         "no_of_cleaners", num(cleaning, "numberOfWorkers", 1),
-                                        "bring_equipment", num(cleaning, "equipmentNeeded", 0) > 0)));
+                                        "bring_equipment", equipment)));
                 BackendServer.Booking b = newBooking(s, c, v2, s.nextId());
                 s.bookings.put(b.json.get("bookingId").getAsInt(), b);
                 confirm(s, c, b);

@@ -78,22 +78,7 @@ public class BookingCleaningTest {
     static Activity openService(BackendServer server, Application app, String tileTitle, String service,
                                 Class<?> expected, boolean savedAddress) throws Exception {
         Activity home = signedInHome(app, server, savedAddress);
-        // The tile in the services grid or, further down, in its head service's row.
-        RecyclerView grid = home.findViewById(R.id.rvServices);
-        View tile = null;
-        for (int row = 0; tile == null && row < grid.getAdapter().getItemCount(); row++) {
-            grid.scrollToPosition(row);
-            StartApp.settle(100);
-            RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(row);
-            if (holder != null) tile = titled(holder.itemView, tileTitle);
-            // a row scrolls sideways: its later tiles are laid out once it is scrolled to them
-            RecyclerView inner = holder == null ? null : (RecyclerView) HomeTest.firstWithId(holder.itemView, R.id.rvServices1);
-            for (int i = 0; tile == null && inner != null && i < inner.getAdapter().getItemCount(); i++) {
-                inner.scrollToPosition(i);
-                StartApp.settle(50);
-                tile = titled(inner, tileTitle);
-            }
-        }
+        View tile = tile(home, tileTitle, 0);
         assertNotNull("no tile " + tileTitle, tile);
         // The tile's own click listener is on the title's card, or on the image beside the title.
         View target = null;
@@ -109,6 +94,26 @@ public class BookingCleaningTest {
         Activity booking = StartApp.start(started);
         StartApp.settle(2500);
         return booking;
+    }
+
+    /** The tile titled tileTitle in the home's services grid or, further down, in a head service's row, from row on. */
+    static View tile(Activity home, String tileTitle, int firstRow) throws Exception {
+        RecyclerView grid = home.findViewById(R.id.rvServices);
+        View tile = null;
+        for (int row = firstRow; tile == null && row < grid.getAdapter().getItemCount(); row++) {
+            grid.scrollToPosition(row);
+            StartApp.settle(100);
+            RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(row);
+            if (holder != null) tile = titled(holder.itemView, tileTitle);
+            // a row scrolls sideways: its later tiles are laid out once it is scrolled to them
+            RecyclerView inner = holder == null ? null : (RecyclerView) HomeTest.firstWithId(holder.itemView, R.id.rvServices1);
+            for (int i = 0; tile == null && inner != null && i < inner.getAdapter().getItemCount(); i++) {
+                inner.scrollToPosition(i);
+                StartApp.settle(50);
+                tile = titled(inner, tileTitle);
+            }
+        }
+        return tile;
     }
 
     /** The shown text view under view whose text, on one line, is title. */

@@ -18,6 +18,7 @@ import com.renvobex.app.dal.models.NotificationInfo;
 import com.renvobex.app.dal.models.SupportedService;
 import com.renvobex.app.dal.models.outcomes.AuthToken;
 import com.renvobex.app.dal.models.outcomes.BookableServices;
+import com.renvobex.app.dal.models.outcomes.DataConstants;
 import com.renvobex.app.dal.models.outcomes.ReferralReward;
 import com.renvobex.app.dal.models.requests.RequestBookableServices;
 import com.renvobex.app.dal.models.requests.RequestConstants;
@@ -114,10 +115,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         });
     }
 
-    /** The server's constants that the review screen reads (DATA_CONSTANTS), fresh at every start. */
+    /** The server's constants that the review screen and the frequency lookups read, fresh at every start. */
     private void fetchConstants() {
         new RequestConstants().send((constants, code, message) -> {
-            if (constants != null) Preferences.updateObject("DATA_CONSTANTS", constants.get());
+            if (constants == null) return;
+            DataConstants data = constants.get();
+            Preferences.updateObject("DATA_CONSTANTS", data);
+            // the legacy cleaning flows map frequencies through these (ServicesUtil, RequestSMBooking)
+            Preferences.updateObject("booking_frequency", data.getConstants().getBookingFrequency());
+            Preferences.updateObject("booking_frequency_constants", data.getConstants().getBookingFrequencyConstants());
         });
     }
 

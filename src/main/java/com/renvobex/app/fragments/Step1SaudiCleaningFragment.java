@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import com.renvobex.app.R;
 import com.renvobex.app.activities.ServiceActivity;
-import com.renvobex.app.activities.ServiceCleaningActivity;
+import com.renvobex.app.activities.ServiceSaudiCleaningActivity;
 import com.renvobex.app.dal.models.requests.RequestSMBooking;
 import com.renvobex.app.dal.models.requests.RequestedPartTimeCleaningBooking;
 import com.renvobex.app.preferences.Preferences;
@@ -217,7 +217,7 @@ public class Step1SaudiCleaningFragment extends SaudiDateTimeFragment {
                         if (CUtils.isEmpty(etPromocode.getText().toString())) {
                             showToast("Please enter a valid promo code.");
                         } else if (!CUtils.isEmpty(etPromocode.getText().toString()) && getActivity() != null) {
-                            ((ServiceCleaningActivity) getActivity()).applyCoupon(etPromocode.getText().toString().toUpperCase(), true, this);
+                            ((ServiceSaudiCleaningActivity) getActivity()).applyCoupon(etPromocode.getText().toString().toUpperCase(), true, this);
                         }
                     } else {
                         showLongToast("Please choose date first and then apply the discount code.");

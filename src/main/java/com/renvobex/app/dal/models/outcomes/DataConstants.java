@@ -2,10 +2,12 @@ package com.renvobex.app.dal.models.outcomes;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
- * Server constants (stored as DATA_CONSTANTS); the app reads the rate-review reasons.
+ * Server constants (stored as DATA_CONSTANTS); the app reads the rate-review reasons and the booking
+ * frequency numbers.
  */
 public class DataConstants {
 
@@ -24,6 +26,22 @@ public class DataConstants {
 
         @SerializedName("rateReviewReason")
         private List<RateReviewReason> rateReviewReason;
+
+        /** Frequency label (as the menus show it, lower case) to its number (booking_frequency). */
+        @SerializedName("bookingFrequency")
+        private HashMap<String, String> bookingFrequency;
+
+        /** Frequency code (ONCE, EVERY_WEEK, ...) to its number (booking_frequency_constants). */
+        @SerializedName("bookingFrequencyConstants")
+        private HashMap<String, String> bookingFrequencyConstants;
+
+        public HashMap<String, String> getBookingFrequency() {
+            return bookingFrequency;
+        }
+
+        public HashMap<String, String> getBookingFrequencyConstants() {
+            return bookingFrequencyConstants;
+        }
 
         public List<RateReviewReason> getRateReviewReason() {
             return rateReviewReason;
