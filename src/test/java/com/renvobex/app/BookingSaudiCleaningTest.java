@@ -63,6 +63,10 @@ public class BookingSaudiCleaningTest {
      * card: Riyadh on the city picker, then the tile in the cleaning row.
      */
     private Activity openSaudiCleaning(boolean riyadhAddress) throws Exception {
+        return openSaudiCleaning(app, server, riyadhAddress);
+    }
+
+    static Activity openSaudiCleaning(Application app, BackendServer server, boolean riyadhAddress) throws Exception {
         Activity home = BookingCleaningTest.signedInHome(app, server, true);
         Peek.addCard(server, BookingCleaningTest.EMAIL, "VISA", "4242", "12/30");
         com.google.gson.JsonObject address = Peek.addresses(server, BookingCleaningTest.EMAIL).get(0);
@@ -109,7 +113,7 @@ public class BookingSaudiCleaningTest {
     }
 
     /** The frequency from the step's menu. */
-    private static void frequency(Activity booking, String label) throws Exception {
+    static void frequency(Activity booking, String label) throws Exception {
         booking.findViewById(R.id.tvCleaningFrequency).performClick();
         StartApp.settle(300);
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -136,7 +140,7 @@ public class BookingSaudiCleaningTest {
     }
 
     /** A day some days ahead that is not a Friday, on the step's date picker, then the slot. */
-    private static java.util.Calendar dateAndSlot(Activity booking, int slot) throws Exception {
+    static java.util.Calendar dateAndSlot(Activity booking, int slot) throws Exception {
         java.util.Calendar day = java.util.Calendar.getInstance();
         day.add(java.util.Calendar.DATE, 3);
         if (day.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.FRIDAY) day.add(java.util.Calendar.DATE, 1);
