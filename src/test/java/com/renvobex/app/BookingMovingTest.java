@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.gson.JsonObject;
 import com.renvobex.app.activities.ThankyouActivity;
+import com.renvobex.app.activities.redesign.BookingDetailActivityRedesign;
 import com.renvobex.app.activities.redesign.ServiceInternationalMoveRedesignActivity;
 import com.renvobex.app.activities.redesign.ServiceLocalMoveRedesignActivity;
 import com.renvobex.app.activities.redesign.ServiceSmallMoveRedesignActivity;
@@ -81,13 +82,20 @@ public class BookingMovingTest {
         StartApp.settle(2500);
     }
 
-    /** Get quotes on the summary: the thank-you screen follows; the one quote request the stand-in holds, as sent. */
+    /** Get quotes on the summary: the thank-you screen follows and opens the request; the one the stand-in holds, as sent. */
     private JsonObject getQuotes(Activity booking) throws Exception {
         booking.findViewById(R.id.btnGetQuotes).performClick();
         StartApp.settle(2500);
-        assertEquals(ThankyouActivity.class.getName(), StartApp.nextOwnActivity(app).getComponent().getClassName());
+        android.content.Intent thanks = StartApp.nextOwnActivity(app);
+        assertEquals(ThankyouActivity.class.getName(), thanks.getComponent().getClassName());
         List<JsonObject> held = Peek.quoteRequests(server, BookingCleaningTest.EMAIL);
         assertEquals(1, held.size());
+        // the thank-you screen finds the request among the customer's quote requests and opens it
+        Activity thankYou = StartApp.start(thanks);
+        StartApp.settle(1500);
+        thankYou.findViewById(R.id.btnViewBooking).performClick();
+        StartApp.settle(1500);
+        assertEquals(BookingDetailActivityRedesign.class.getName(), StartApp.nextOwnActivity(app).getComponent().getClassName());
         return held.get(0);
     }
 
