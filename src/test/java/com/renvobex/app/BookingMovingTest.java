@@ -254,20 +254,24 @@ public class BookingMovingTest {
         assertEquals("International Moving", ((TextView) booking.findViewById(R.id.title)).getText().toString());
     }
 
-    /** Taps day in the calendar (moving on a month when it isn't shown). */
-    private static void tapDay(com.prolificinteractive.materialcalendarview.MaterialCalendarView calendar, java.time.LocalDate day) throws Exception {
-        com.prolificinteractive.materialcalendarview.CalendarDay wanted = com.prolificinteractive.materialcalendarview.CalendarDay.from(
-                org.threeten.bp.LocalDate.of(day.getYear(), day.getMonthValue(), day.getDayOfMonth()));
-        for (int month = 0; month < 2; month++) {
-            View cell = withTag(calendar, wanted);
-            if (cell != null) {
+    /** Taps the first open day of the calendar from day on (moving on a month when it isn't shown); that day. */
+    private static java.time.LocalDate tapOpenDay(com.prolificinteractive.materialcalendarview.MaterialCalendarView calendar,
+                                                  java.time.LocalDate day) throws Exception {
+        for (int tries = 0; tries < 60; tries++, day = day.plusDays(1)) {
+            View cell = withTag(calendar, com.prolificinteractive.materialcalendarview.CalendarDay.from(
+                    org.threeten.bp.LocalDate.of(day.getYear(), day.getMonthValue(), day.getDayOfMonth())));
+            if (cell == null) {
+                calendar.getRightArrow().performClick();
+                cell = withTag(calendar, com.prolificinteractive.materialcalendarview.CalendarDay.from(
+                        org.threeten.bp.LocalDate.of(day.getYear(), day.getMonthValue(), day.getDayOfMonth())));
+            }
+            if (cell != null && cell.isEnabled()) {
                 cell.performClick();
                 StartApp.settle(300);
-                return;
+                return day;
             }
-            calendar.getRightArrow().performClick();
         }
-        throw new AssertionError("no day " + day);
+        throw new AssertionError("no open day from " + day);
     }
 
     private static View withTag(View view, Object tag) {
@@ -291,17 +295,16 @@ public class BookingMovingTest {
         ((android.widget.CheckBox) HomeTest.withText(booking.findViewById(R.id.lytExtraServices), "Packing")).setChecked(true);
         booking.findViewById(R.id.tvDateFrom).performClick();
         StartApp.settle(300);
-        java.time.LocalDate from = java.time.LocalDate.now().plusDays(3);
-        tapDay(booking.findViewById(R.id.calenderView), from);
+        java.time.LocalDate from = tapOpenDay(booking.findViewById(R.id.calenderView), java.time.LocalDate.now().plusDays(3));
         booking.findViewById(R.id.tvDateTill).performClick();
         StartApp.settle(300);
-        tapDay(booking.findViewById(R.id.calenderView2), from.plusDays(30));
+        java.time.LocalDate till = tapOpenDay(booking.findViewById(R.id.calenderView2), from.plusDays(30));
         booking.findViewById(R.id.btnContinue).performClick();
         StartApp.settle(2500);
         assertEquals("Confirm Details & Submit Request", ((TextView) booking.findViewById(R.id.title)).getText().toString());
         JsonObject held = getQuotes(booking);
         JsonObject storage = held.getAsJsonObject("storageRequestModel");
-        // personal storage (70), medium, a car, packing (61), for thirty days
+        // personal storage (70), medium, a car, packing (61), for about a month
         assertEquals(70, storage.get("serviceId").getAsInt());
         assertEquals("PERSONAL", storage.get("storageReason").getAsString());
         assertEquals("STORAGE_SIZE_MEDIUM", storage.get("sizeToBeRentedOut").getAsString());
@@ -309,6 +312,6 @@ public class BookingMovingTest {
         assertEquals(61, held.getAsJsonArray("otherRequiredServiceModels").get(0).getAsJsonObject().get("serviceId").getAsInt());
         java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("MMMM d, yyyy", java.util.Locale.US);
         assertEquals(from.format(day) + " 12:00", storage.get("expectedMoveDate").getAsString());
-        assertEquals(from.plusDays(30).format(day) + " 12:00", storage.get("storeItemTillDate").getAsString());
+        assertEquals(till.format(day) + " 12:00", storage.get("storeItemTillDate").getAsString());
     }
 }
