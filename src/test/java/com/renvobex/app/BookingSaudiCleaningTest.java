@@ -20,6 +20,7 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.google.gson.JsonObject;
 import com.renvobex.app.activities.AddressActivity;
 import com.renvobex.app.activities.BookingSummaryActivity;
+import com.renvobex.app.activities.FAQsActivity;
 import com.renvobex.app.activities.ServiceSaudiCleaningActivity;
 import com.renvobex.app.activities.ThankyouActivity;
 import com.renvobex.app.preferences.Preferences;
@@ -65,7 +66,7 @@ public class BookingSaudiCleaningTest {
     private Activity openSaudiCleaning(boolean riyadhAddress) throws Exception {
         Activity home = BookingCleaningTest.signedInHome(app, server, true);
         Peek.addCard(server, BookingCleaningTest.EMAIL, "VISA", "4242", "12/30");
-        com.google.gson.JsonObject address = Peek.addresses(server, BookingCleaningTest.EMAIL).get(0);
+        JsonObject address = Peek.addresses(server, BookingCleaningTest.EMAIL).get(0);
         if (riyadhAddress) {
             address.addProperty("cityId", 4);
             address.addProperty("serviceLocationId", 4);
@@ -232,6 +233,44 @@ public class BookingSaudiCleaningTest {
         assertEquals(app.getString(R.string.select_time_slot), BookingCleaningTest.toastText());
         assertEquals("Home Cleaning", title(booking));
         assertTrue(booking.findViewById(R.id.tvDate).isShown());
+    }
+
+    /** A weekly clean that a plan covers gets the plans step, a monthly summary with its FAQ, and books a subscription. */
+    @Test
+    public void weeklyCleaningOffersAMonthlyPlan() throws Exception {
+        Activity booking = openSaudiCleaning(true);
+        frequency(booking, "Every week");
+        tap(booking, R.id.lytNoOfCleaners, "1");
+        tap(booking, R.id.lytNoOfHours, "4");
+        dateAndSlot(booking, 0);
+        booking.findViewById(R.id.btnContinue).performClick();
+        StartApp.settle(2500);
+        booking.findViewById(R.id.rbNo).performClick();
+        StartApp.settle(300);
+        booking.findViewById(R.id.btnContinue).performClick();
+        StartApp.settle(1500);
+        // the seed's weekly plan for one cleaner and four hours covers it
+        assertEquals(app.getString(R.string.cleaning_plans), title(booking));
+        assertTrue(((TextView) booking.findViewById(R.id.tvTotalMonthly1)).getText().toString().contains("SAR"));
+        booking.findViewById(R.id.btnContinue).performClick();
+        StartApp.settle(1500);
+        Intent summary = StartApp.nextOwnActivity(app);
+        assertEquals(BookingSummaryActivity.class.getName(), summary.getComponent().getClassName());
+        Activity sum = StartApp.start(summary);
+        StartApp.settle(2500);
+        assertEquals(app.getString(R.string.total_monthly), ((TextView) sum.findViewById(R.id.tvTotal)).getText().toString());
+        assertFalse(sum.findViewById(R.id.btnConfirm).isShown());
+        sum.findViewById(R.id.tvExtraInfo).performClick();
+        StartApp.settle(300);
+        assertEquals(FAQsActivity.class.getName(), StartApp.nextOwnActivity(app).getComponent().getClassName());
+        sum.findViewById(R.id.btnStartSubscription).performClick();
+        StartApp.settle(2500);
+
+        JsonObject b = Peek.bookings(server, BookingCleaningTest.EMAIL).get(0);
+        assertEquals("EVERY_WEEK", b.get("frequency").getAsString());
+        assertTrue(b.get("subscription").getAsBoolean());
+        assertEquals(0, b.get("needMaterial").getAsInt());
+        assertEquals(ThankyouActivity.class.getName(), StartApp.nextOwnActivity(app).getComponent().getClassName());
     }
 
     /** The legacy step takes a promo code itself, once a date is chosen, and checks it with the server. */
