@@ -64,10 +64,6 @@ public class BookingSaudiCleaningTest {
      * card: Riyadh on the city picker, then the tile in the cleaning row.
      */
     private Activity openSaudiCleaning(boolean riyadhAddress) throws Exception {
-        return openSaudiCleaning(app, server, riyadhAddress);
-    }
-
-    static Activity openSaudiCleaning(Application app, BackendServer server, boolean riyadhAddress) throws Exception {
         Activity home = BookingCleaningTest.signedInHome(app, server, true);
         Peek.addCard(server, BookingCleaningTest.EMAIL, "VISA", "4242", "12/30");
         JsonObject address = Peek.addresses(server, BookingCleaningTest.EMAIL).get(0);
@@ -239,7 +235,7 @@ public class BookingSaudiCleaningTest {
         assertTrue(booking.findViewById(R.id.tvDate).isShown());
     }
 
-    /** A weekly clean that a plan covers gets the plans step, a monthly summary with its FAQ, and books a subscription. */
+    /** A weekly clean that a plan covers gets the plans step, a monthly summary with its FAQs, and books a subscription. */
     @Test
     public void weeklyCleaningOffersAMonthlyPlan() throws Exception {
         Activity booking = openSaudiCleaning(true);
@@ -266,7 +262,8 @@ public class BookingSaudiCleaningTest {
         assertFalse(sum.findViewById(R.id.btnConfirm).isShown());
         sum.findViewById(R.id.tvExtraInfo).performClick();
         StartApp.settle(300);
-        assertEquals(FAQsActivity.class.getName(), StartApp.nextOwnActivity(app).getComponent().getClassName());
+        Intent faq = StartApp.nextOwnActivity(app);
+        assertEquals(FAQsActivity.class.getName(), faq.getComponent().getClassName());
         sum.findViewById(R.id.btnStartSubscription).performClick();
         StartApp.settle(2500);
 
@@ -275,6 +272,15 @@ public class BookingSaudiCleaningTest {
         assertTrue(b.get("subscription").getAsBoolean());
         assertEquals(0, b.get("needMaterial").getAsInt());
         assertEquals(ThankyouActivity.class.getName(), StartApp.nextOwnActivity(app).getComponent().getClassName());
+
+        // The FAQs the summary's link opened, answers shown from their HTML.
+        RecyclerView faqs = StartApp.start(faq).findViewById(R.id.rvFAQs);
+        StartApp.settle(500);
+        assertEquals(5, faqs.getAdapter().getItemCount());
+        View third = faqs.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("Can I change or cancel a booking?", ((TextView) third.findViewById(R.id.tvQ)).getText().toString());
+        String answer = ((TextView) third.findViewById(R.id.tvA)).getText().toString();
+        assertTrue(answer, answer.startsWith("Open the booking under My Jobs to reschedule it"));
     }
 
     /** The legacy step takes a promo code itself, once a date is chosen, and checks it with the server. */

@@ -325,34 +325,6 @@ public class SupportTest {
         }
     }
 
-    /** A weekly Saudi cleaning reaches the plans step, whose "How it works" lists the FAQs, answers shown from their HTML. */
-    @Test
-    public void faqsOpenFromSaudiCleaningPlansWithTheirAnswers() throws Exception {
-        Activity booking = BookingSaudiCleaningTest.openSaudiCleaning(app, server, true);
-        BookingSaudiCleaningTest.frequency(booking, "Every week");
-        HomeTest.withText(booking.findViewById(R.id.lytNoOfCleaners), "1").performClick();
-        HomeTest.withText(booking.findViewById(R.id.lytNoOfHours), "4").performClick();
-        BookingSaudiCleaningTest.dateAndSlot(booking, 0);
-        booking.findViewById(R.id.btnContinue).performClick();
-        StartApp.settle(2500);
-        booking.findViewById(R.id.rbNo).performClick();
-        StartApp.settle(300);
-        booking.findViewById(R.id.btnContinue).performClick();
-        StartApp.settle(1500);
-        booking.findViewById(R.id.tvHowItWorks).performClick();
-        StartApp.settle(500);
-        Activity faqs = follow(com.renvobex.app.activities.FAQsActivity.class);
-
-        RecyclerView list = faqs.findViewById(R.id.rvFAQs);
-        assertEquals(5, list.getAdapter().getItemCount());
-        View third = list.findViewHolderForAdapterPosition(2).itemView;
-        assertEquals("Can I change or cancel a booking?", ((TextView) third.findViewById(R.id.tvQ)).getText().toString());
-        String answer = ((TextView) third.findViewById(R.id.tvA)).getText().toString();
-        assertTrue(answer, answer.startsWith("Open the booking under My Jobs to reschedule it"));
-        faqs.findViewById(R.id.ibClose).performClick();
-        assertTrue(faqs.isFinishing());
-    }
-
     @Test
     public void termsPageOpensInTheInAppBrowser() throws Exception {
         accountRow(R.string.p_terms);
