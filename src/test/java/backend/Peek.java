@@ -132,4 +132,18 @@ public final class Peek {
     public static List<JsonObject> reviews(BackendServer server) {
         return new ArrayList<>(server.reviews);
     }
+
+    /** The customer's leads (quote requests), as the stand-in lists them. */
+    public static List<JsonObject> leads(BackendServer server, String email) {
+        List<JsonObject> l = new ArrayList<>();
+        for (BackendServer.Booking b : server.leads.values()) if (email.equals(b.email)) l.add(b.json);
+        return l;
+    }
+
+    /** The files uploaded to the stand-in, by the URL it answered for each. */
+    public static java.util.Map<String, byte[]> uploads(BackendServer server) {
+        java.util.Map<String, byte[]> m = new java.util.HashMap<>();
+        for (java.util.Map.Entry<String, byte[]> e : server.uploads.entrySet()) m.put(server.baseUrl() + "uploads/" + e.getKey(), e.getValue());
+        return m;
+    }
 }

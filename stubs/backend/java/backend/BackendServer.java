@@ -111,6 +111,8 @@ public class BackendServer {
     final Map<Integer, Booking> bookings = new ConcurrentHashMap<>();
     /** lead reference id -> lead */
     final Map<String, Booking> leads = new ConcurrentHashMap<>();
+    /** uploaded file key (served at uploads/<key>) -> its bytes */
+    final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     /** 3-D Secure challenge md -> pending card (its "authenticated" flag set by the confirm link) */
     final Map<String, JsonObject> challenges = new ConcurrentHashMap<>();
     /** reviews sent, as the app sent them */

@@ -649,7 +649,8 @@ final class EndpointsBooking {
         JsonObject contact = obj(model, "contactInformationModel");
         String date = str(model, "serviceRequestTime") != null ? str(model, "serviceRequestTime")
                 : str(obj(model, "moveRequestModel"), "expectedMoveDate") != null ? str(obj(model, "moveRequestModel"), "expectedMoveDate")
-                : str(obj(model, "storageRequestModel"), "expectedMoveDate");
+                : str(obj(model, "storageRequestModel"), "expectedMoveDate") != null ? str(obj(model, "storageRequestModel"), "expectedMoveDate")
+                : str(obj(model, "paintingHouseholdRequestModel"), "startDate1");
         int requestId = s.nextId();
         JsonObject address = model.has("address") ? address(s, obj(model, "address")) : null;
         // Lead and LeadDetails read the day as dd-MM-yyyy; the app sends "MMMM d, yyyy HH:mm".

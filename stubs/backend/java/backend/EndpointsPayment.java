@@ -299,7 +299,7 @@ final class EndpointsPayment {
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
 
     private static void outside(BackendServer s) {
-        Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+        Map<String, byte[]> uploads = s.uploads;
         // Zoho leads created through the legacy host, by id
         Map<String, JsonObject> zoho = new ConcurrentHashMap<>();
         // Multipart upload (Retrofit, upload host setting = the base URL): keeps the "file" part.

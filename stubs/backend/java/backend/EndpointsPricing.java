@@ -44,6 +44,10 @@ final class EndpointsPricing {
             JsonObject sv = e.getAsJsonObject();
             if (str(sv, "id").equals(idOrCode) || str(sv, "serviceCode").equalsIgnoreCase(idOrCode)) return sv;
         }
+        // the custom services (the quote-only kinds, such as the painting ones)
+        for (JsonElement e : array(s.seed.getAsJsonObject("customServices").get("subServices"))) {
+            if (str(e.getAsJsonObject(), "id").equals(idOrCode)) return e.getAsJsonObject();
+        }
         return o("id", 0, "name", idOrCode, "label", idOrCode, "serviceCode", idOrCode);
     }
 
@@ -132,6 +136,14 @@ final class EndpointsPricing {
                 break;
             case "rooms":
                 base = rate + num(p, "perRoom", 0) * Math.max(0, num(d, "no_of_rooms", 1) - 1);
+                break;
+            case "painting":
+                // as the app's own painting rule: the rooms, each ceiling, a furnished home, and a
+                // new colour only when it differs from the old one
+                base = rate + num(p, "perRoom", 0) * Math.max(0, num(d, "no_of_rooms", 1) - 1)
+                        + num(p, "ceiling", 0) * num(d, "no_of_ceilings", 0)
+                        + (d.has("is_home_furnished") && d.get("is_home_furnished").getAsBoolean() ? num(p, "furnished", 0) : 0)
+                        + (String.valueOf(str(d, "new_color")).equalsIgnoreCase(String.valueOf(str(d, "old_color"))) ? 0 : num(p, "newColor", 0));
                 break;
             case "seats":
                 base = rate * (num(d, "no_of_seat_for_steam_cleaning", 0) + num(d, "no_of_seat_for_shampoo_cleaning", 0));

@@ -1,9 +1,14 @@
 package com.renvobex.app;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,10 +37,12 @@ public class BookingPaintingTest {
     public void startBackend() throws Exception {
         server = new BackendServer(0).start();
         Preferences.update("BASE_URL", server.baseUrl());
+        Preferences.update("HOST_UPLOAD", server.baseUrl());
         FirebaseStorage.setBaseUrl(server.baseUrl() + "files/");
         Preferences.update("WALKTHROUGHS_SHOWN", true);
         app = RuntimeEnvironment.getApplication();
         Peek.clearBookings(server);
+        LeadsTest.forgetFileProviderRoots();
     }
 
     @After
@@ -51,16 +58,21 @@ public class BookingPaintingTest {
         StartApp.settle(500);
     }
 
-    @Test
-    public void moveOutPaintingBooksAtTheShownPrice() throws Exception {
-        Activity booking = BookingCleaningTest.openService(server, app, "Move Out Painting", null,
-                ServiceMigratedPaintingRedesignActivity.class, true);
+    /** A two-bedroom, unfurnished apartment, white walls to stay white, no ceilings. */
+    private static void twoBedroomsWhiteToWhite(Activity booking) throws Exception {
         choose(booking, R.id.lytResidenceType, "Apartment");
         choose(booking, R.id.lytNoOfBedrooms, "2 BR");
         choose(booking, R.id.lytHomeFurnished, "No");
         choose(booking, R.id.lytWallsColor, "White");
         choose(booking, R.id.lytWallsColorToBe, "White");
         choose(booking, R.id.lytPaintCeiling, "No");
+    }
+
+    @Test
+    public void moveOutPaintingBooksAtTheShownPrice() throws Exception {
+        Activity booking = BookingCleaningTest.openService(server, app, "Move Out Painting", null,
+                ServiceMigratedPaintingRedesignActivity.class, true);
+        twoBedroomsWhiteToWhite(booking);
         String shown = ((TextView) booking.findViewById(R.id.summary)).getText().toString();
         // A two-bedroom, unfurnished apartment, white to white, no ceilings: the stand-in's price.
         assertEquals("AED 997.5", shown);
@@ -78,5 +90,33 @@ public class BookingPaintingTest {
         assertEquals(2, held.get(0).getAsJsonObject("serviceDetail").get("no_of_rooms").getAsInt());
         // the shown AED 997.5 is 950 plus 5% VAT; cash adds its AED 5 fee at the end
         assertEquals(950.0, held.get(0).getAsJsonObject("priceDetail").get("totalServicePrice").getAsDouble(), 0.001);
+    }
+
+    /** The price shown once these choices are made on the move-out painting form. */
+    private static String priceAfter(Activity booking, int carousel, String text) throws Exception {
+        choose(booking, carousel, text);
+        StartApp.settle(1000);
+        return ((TextView) booking.findViewById(R.id.summary)).getText().toString();
+    }
+
+    @Test
+    public void paintingPriceFollowsFurnishingColourAndCeilings() throws Exception {
+        Activity booking = BookingCleaningTest.openService(server, app, "Move Out Painting", null,
+                ServiceMigratedPaintingRedesignActivity.class, true);
+        choose(booking, R.id.lytResidenceType, "Apartment");
+        choose(booking, R.id.lytNoOfBedrooms, "2 BR");
+        choose(booking, R.id.lytWallsColor, "White");
+        choose(booking, R.id.lytWallsColorToBe, "White");
+        choose(booking, R.id.lytPaintCeiling, "No");
+        // 2 BR: 950; furnished adds 200 (plus 5% VAT throughout)
+        assertEquals("AED 1207.5", priceAfter(booking, R.id.lytHomeFurnished, "Yes"));
+        // a new colour adds 250, only while it differs from the walls' colour now
+        assertEquals("AED 1470", priceAfter(booking, R.id.lytWallsColorToBe, "Dark"));
+        // painting ceilings starts at one ceiling (150 each), then the count chosen
+        assertEquals("AED 1627.5", priceAfter(booking, R.id.lytPaintCeiling, "Yes"));
+        assertEquals("AED 1942.5", priceAfter(booking, R.id.lytNoOfCeilings, "3"));
+        assertEquals("AED 1680", priceAfter(booking, R.id.lytWallsColorToBe, "White"));
+        // no ceilings again: the count is dropped with them
+        assertEquals("AED 1207.5", priceAfter(booking, R.id.lytPaintCeiling, "No"));
     }
 }

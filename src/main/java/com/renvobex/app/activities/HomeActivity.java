@@ -21,6 +21,7 @@ import com.renvobex.app.dal.models.outcomes.BookableServices;
 import com.renvobex.app.dal.models.outcomes.ReferralReward;
 import com.renvobex.app.dal.models.requests.RequestBookableServices;
 import com.renvobex.app.dal.models.requests.RequestConstants;
+import com.renvobex.app.dal.models.requests.RequestCustomServices;
 import com.renvobex.app.dal.models.requests.RequestCountryCityArea;
 import com.renvobex.app.dal.models.requests.RequestLogin;
 import com.renvobex.app.dal.models.requests.RequestSupportedCities;
@@ -104,6 +105,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         fetchServicesIfMissing();
         fetchSupportedCities();
         fetchConstants();
+        fetchCustomServices();
         getLatestVersion();
     }
 
@@ -118,6 +120,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private void fetchConstants() {
         new RequestConstants().send((constants, code, message) -> {
             if (constants != null) Preferences.updateObject("DATA_CONSTANTS", constants.get());
+        });
+    }
+
+    /** The custom services that the quote (lead) screens list (CUSTOM_SERVICES), fresh at every start. */
+    private void fetchCustomServices() {
+        new RequestCustomServices().send((services, code, message) -> {
+            if (services != null) Preferences.updateObject("CUSTOM_SERVICES", services.get());
         });
     }
 

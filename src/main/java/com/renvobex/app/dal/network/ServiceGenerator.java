@@ -18,9 +18,10 @@ public class ServiceGenerator {
     private static OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
     /**
-     * All services share one Retrofit, built at class load with BASE_URL and Gson conversion.
+     * All services share one Retrofit builder with Gson conversion; the host is the upload host
+     * setting at the time of the call.
      */
     public static <S> S createService(Class<S> serviceClass) {
-        return retrofit.create(serviceClass);
+        return builder.baseUrl(WebConstants.getHost("HOST_UPLOAD", BASE_URL)).build().create(serviceClass);
     }
 }
