@@ -119,4 +119,28 @@ public class BookingPaintingTest {
         // no ceilings again: the count is dropped with them
         assertEquals("AED 1207.5", priceAfter(booking, R.id.lytPaintCeiling, "No"));
     }
+
+    @Test
+    public void cameraPhotoIsUploadedAndSentWithTheBooking() throws Exception {
+        Activity booking = BookingCleaningTest.openService(server, app, "Move Out Painting", null,
+                ServiceMigratedPaintingRedesignActivity.class, true);
+        twoBedroomsWhiteToWhite(booking);
+        // The camera writes its picture where the app's FileProvider URI points.
+        Intent camera = LeadsTest.photoFrom(booking, R.id.camera);
+        Uri target = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        byte[] bytes = "cracked-wall".getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(new java.io.File(app.getFilesDir(), target.getLastPathSegment()))) {
+            out.write(bytes);
+        }
+        shadowOf(booking).receiveResult(camera, Activity.RESULT_OK, null);
+        StartApp.settle(2500);
+        booking.findViewById(R.id.btnContinue).performClick();
+        StartApp.settle(2500);
+        BookingCleaningTest.dateTimeAndCash(booking);
+        booking.findViewById(R.id.btnBookNow).performClick();
+        StartApp.settle(2500);
+        com.google.gson.JsonObject held = Peek.bookings(server, BookingCleaningTest.EMAIL).get(0);
+        String url = held.getAsJsonArray("images").get(0).getAsString();
+        assertArrayEquals(bytes, Peek.uploads(server).get(url));
+    }
 }
