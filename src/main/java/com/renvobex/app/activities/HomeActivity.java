@@ -22,6 +22,7 @@ import com.renvobex.app.dal.models.outcomes.DataConstants;
 import com.renvobex.app.dal.models.outcomes.ReferralReward;
 import com.renvobex.app.dal.models.requests.RequestBookableServices;
 import com.renvobex.app.dal.models.requests.RequestConstants;
+import com.renvobex.app.dal.models.requests.RequestCustomServices;
 import com.renvobex.app.dal.models.requests.RequestCountryCityArea;
 import com.renvobex.app.dal.models.requests.RequestLogin;
 import com.renvobex.app.dal.models.requests.RequestSupportedCities;
@@ -105,6 +106,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         fetchServicesIfMissing();
         fetchSupportedCities();
         fetchConstants();
+        fetchCustomServices();
         getLatestVersion();
     }
 
@@ -124,6 +126,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             // the legacy cleaning flows map frequencies through these (ServicesUtil, RequestSMBooking)
             Preferences.updateObject("booking_frequency", data.getConstants().getBookingFrequency());
             Preferences.updateObject("booking_frequency_constants", data.getConstants().getBookingFrequencyConstants());
+        });
+    }
+
+    /** The custom services that the quote (lead) screens list (CUSTOM_SERVICES), fresh at every start. */
+    private void fetchCustomServices() {
+        new RequestCustomServices().send((services, code, message) -> {
+            if (services != null) Preferences.updateObject("CUSTOM_SERVICES", services.get());
         });
     }
 
