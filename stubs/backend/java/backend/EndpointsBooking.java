@@ -355,7 +355,9 @@ final class EndpointsBooking {
                                 "home_cleaning_specific_details", o("bring_equipment", equipment),
                                 "service_detail", o("duration", 60 * num(cleaning, "hoursRequired", 2),
                                         "no_of_cleaners", num(cleaning, "numberOfWorkers", 1),
-                                        "bring_equipment", equipment)));
+                                        "bring_equipment", equipment)),
+                        // the app's summary takes the whole wallet off the price before VAT
+                        "wallet", o("credit_requested", c.wallet, "before_tax", true));
                 BackendServer.Booking b = newBooking(s, c, v2, s.nextId());
                 s.bookings.put(b.json.get("bookingId").getAsInt(), b);
                 confirm(s, c, b);

@@ -79,7 +79,8 @@ final class EndpointsPricing {
         JsonArray charges = new JsonArray();
         JsonArray packages = new JsonArray();
         for (int n = 1; n <= 8; n++) {
-            charges.add(o("value", n, "rate", (int) Math.round(rate * n)));
+            // PricePlanCharges: the hourly rate for a booking of n hours (PRICING prices rate x hours x cleaners)
+            charges.add(o("value", n, "rate", (int) Math.round(rate)));
             JsonObject pkg = o("price", round2(rate * n), "price_per_hour", rate, "type", type);
             if ("unit".equals(type)) pkg.addProperty("units", n);
             else if ("rooms".equals(type)) pkg.addProperty("rooms", n);
@@ -215,15 +216,20 @@ final class EndpointsPricing {
 
         double taxRate = num(obj(obj(s.seed.getAsJsonObject(), "tax"), "rates"), str(location(s, locationCode), "id"), 0);
         double net = round2(subTotal - discount);
+        double walletAvailable = c == null ? 0 : c.wallet;
+        double walletRequested = Math.min(num(obj(body, "wallet"), "credit_requested", 0), walletAvailable);
+        // a legacy request/add booking takes the wallet off before VAT, as its summary shows it
+        double walletBeforeTax = obj(body, "wallet").has("before_tax") ? Math.min(walletRequested, net) : 0;
+        net = round2(net - walletBeforeTax);
         double tax = round2(net * taxRate / 100.0);
         double total = round2(net + tax);
 
-        double walletAvailable = c == null ? 0 : c.wallet;
-        double walletApplied = Math.min(Math.min(num(obj(body, "wallet"), "credit_requested", 0), walletAvailable), total);
+        double walletAfterTax = walletBeforeTax > 0 ? 0 : Math.min(walletRequested, total);
+        double walletApplied = walletBeforeTax + walletAfterTax;
         double pointValue = num(obj(s.seed.getAsJsonObject(), "smiles"), "pointValue", 0.1);
         double points = Math.min(num(obj(body, "smiles_points"), "used", 0), c == null ? 0 : c.smilesTotal - c.smilesUsed);
-        double pointsApplied = Math.min(round2(points * pointValue), total - walletApplied);
-        double toCollect = round2(total - walletApplied - pointsApplied);
+        double pointsApplied = Math.min(round2(points * pointValue), total - walletAfterTax);
+        double toCollect = round2(total - walletAfterTax - pointsApplied);
         priceList.add(o("title", "VAT (" + taxRate + "%)", "key", "VAT", "amount", tax, "price_to_show", currency + " " + tax));
         if (walletApplied > 0) {
             priceList.add(o("title", "Wallet credit", "key", "WALLET", "amount", -walletApplied,

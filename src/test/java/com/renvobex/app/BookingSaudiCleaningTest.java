@@ -210,6 +210,8 @@ public class BookingSaudiCleaningTest {
         assertEquals(401, b.getAsJsonObject("address").get("areaId").getAsInt());
         assertEquals("Riyadh", b.getAsJsonObject("address").get("city").getAsString());
         assertEquals(ThankyouActivity.class.getName(), StartApp.nextOwnActivity(app).getComponent().getClassName());
+        // the amount booked is the total the summary showed
+        assertEquals(((TextView) sum.findViewById(R.id.tvDiscountedCost)).getText().toString(), "SAR " + com.renvobex.app.utils.CUtils.round(b.get("payment").getAsDouble()));
     }
 
     /** The legacy step asks for frequency, then date, then time, offers two fixed slots, and a new hour count drops the time. */
