@@ -75,20 +75,7 @@ public class BookingSaudiCleaningTest {
             address.addProperty("area", "Al Olaya");
             address.addProperty("areaTitle", "Al Olaya");
         }
-        home.findViewById(R.id.lay_city).performClick();
-        Intent pick = StartApp.nextOwnActivity(app);
-        Activity picker = StartApp.start(pick);
-        StartApp.settle(200);
-        TextView riyadh = (TextView) HomeTest.withText(picker.findViewById(R.id.rvCities), "Riyadh");
-        assertNotNull("Riyadh is not listed", riyadh);
-        ((View) riyadh.getParent()).performClick();
-        StartApp.settle(200);
-        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, null);
-        StartApp.settle(200);
-        StartApp.start(StartApp.nextOwnActivity(app));
-        StartApp.settle(2500);
-        while (StartApp.nextOwnActivity(app) != null) { }
-        home = StartApp.resumedActivity();
+        home = CityTest.pickCity(app, home, "Riyadh");
         // Past the top header, whose own "Home Cleaning" card opens the redesigned flow: the cleaning row's tile.
         View tile = BookingCleaningTest.tile(home, "Home Cleaning", 1);
         assertNotNull("no Saudi cleaning tile", tile);

@@ -9,8 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.firebase.storage.FirebaseStorage;
 import com.renvobex.app.activities.HomeActivity;
 import com.renvobex.app.activities.LocationPickerActivity;
@@ -51,8 +49,14 @@ public class CityTest {
     public void pickingACityStoresItAndReloadsHome() throws Exception {
         Activity home = HomeTest.openHome(app);
         assertEquals("Dubai", ((TextView) home.findViewById(R.id.tvCurrentCity)).getText().toString());
-        while (StartApp.nextOwnActivity(app) != null) { }
+        Activity reloaded = pickCity(app, home, "Abu Dhabi");
+        assertEquals("Abu Dhabi", USER.getCurrentCity());
+        assertEquals("Abu Dhabi", ((TextView) reloaded.findViewById(R.id.tvCurrentCity)).getText().toString());
+    }
 
+    /** Picks the city on home's city picker; home restarts, and the new home is returned. */
+    static Activity pickCity(Application app, Activity home, String city) throws Exception {
+        while (StartApp.nextOwnActivity(app) != null) { }
         home.findViewById(R.id.lay_city).performClick();
         Intent pick = StartApp.nextOwnActivity(app);
         assertNotNull("the city label opened nothing", pick);
@@ -60,12 +64,10 @@ public class CityTest {
 
         Activity picker = StartApp.start(pick);
         StartApp.settle(200);
-        RecyclerView cities = picker.findViewById(R.id.rvCities);
-        TextView abuDhabi = (TextView) HomeTest.withText(cities, "Abu Dhabi");
-        assertNotNull("Abu Dhabi is not listed", abuDhabi);
-        ((android.view.View) abuDhabi.getParent()).performClick();
+        TextView row = (TextView) HomeTest.withText(picker.findViewById(R.id.rvCities), city);
+        assertNotNull(city + " is not listed", row);
+        ((android.view.View) row.getParent()).performClick();
         StartApp.settle(200);
-        assertEquals("Abu Dhabi", USER.getCurrentCity());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
 
         shadowOf(home).receiveResult(pick, Activity.RESULT_OK, null);
@@ -74,8 +76,8 @@ public class CityTest {
         assertNotNull("home did not restart", again);
         assertEquals(HomeActivity.class.getName(), again.getComponent().getClassName());
         StartApp.start(again);
-        StartApp.settle(1500);
-        Activity reloaded = StartApp.resumedActivity();
-        assertEquals("Abu Dhabi", ((TextView) reloaded.findViewById(R.id.tvCurrentCity)).getText().toString());
+        StartApp.settle(2500);
+        while (StartApp.nextOwnActivity(app) != null) { }
+        return StartApp.resumedActivity();
     }
 }
