@@ -2,6 +2,7 @@ package com.renvobex.app;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -134,6 +135,13 @@ public class BookingPaintingTest {
         }
         shadowOf(booking).receiveResult(camera, Activity.RESULT_OK, null);
         StartApp.settle(2500);
+        // The uploaded photo, after the chooser's tile, opens in the viewer.
+        ((androidx.recyclerview.widget.RecyclerView) booking.findViewById(R.id.rvPhotos))
+                .findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivPhoto).performClick();
+        StartApp.settle(300);
+        Intent viewer = StartApp.nextOwnActivity(app);
+        assertEquals(com.renvobex.app.activities.PhotoViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertFalse(StartApp.start(viewer).isFinishing());
         booking.findViewById(R.id.btnContinue).performClick();
         StartApp.settle(2500);
         BookingCleaningTest.dateTimeAndCash(booking);
