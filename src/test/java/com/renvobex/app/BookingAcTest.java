@@ -86,11 +86,21 @@ public class BookingAcTest {
         return b;
     }
 
-    /** The step's hours and the job's description, as a user gives them. */
-    private static void hoursAndJob(Activity booking, String hours, String job) throws Exception {
+    /**
+     * An hourly AC job from its tile: the price of the preselected hour, then the hours and the job's
+     * description as a user gives them, the price shown, and the booking made at the payable amount.
+     */
+    private void booksByTheHour(String tile, Class<? extends Activity> screen, String code, String oneHour,
+                                String hours, String job, String shown, String payable) throws Exception {
+        Activity booking = BookingCleaningTest.openService(app, server, true, tile, screen);
+        assertEquals(oneHour, price(booking));
         tap(booking.findViewById(R.id.lytNoOfHours2), hours);
         ((EditText) booking.findViewById(R.id.etDescription)).setText(job);
         StartApp.settle(1000);
+        assertEquals(shown, price(booking));
+        JsonObject b = book(booking, payable);
+        assertEquals(code, b.getAsJsonObject("service").get("serviceCode").getAsString());
+        assertEquals(Integer.parseInt(hours), b.getAsJsonObject("serviceDetail").get("no_of_hours").getAsInt());
     }
 
     @Test
@@ -130,26 +140,16 @@ public class BookingAcTest {
 
     @Test
     public void acInstallationBooksFromHomeToThankYou() throws Exception {
-        Activity booking = BookingCleaningTest.openService(app, server, true, "AC Installation", ServiceAcInstallationRedesignActivity.class);
-        // one hour preselected: AED 149 plus 5% VAT
-        assertEquals("AED 156.45", price(booking));
-        hoursAndJob(booking, "2", "Install a split unit in the bedroom");
-        assertEquals("AED 312.9", price(booking));
-        JsonObject b = book(booking, "AED 318.15");
-        assertEquals("ACI", b.getAsJsonObject("service").get("serviceCode").getAsString());
-        assertEquals(2, b.getAsJsonObject("serviceDetail").get("no_of_hours").getAsInt());
+        // one hour preselected: AED 149 plus 5% VAT; two hours; the cash fee of 5 on the summary
+        booksByTheHour("AC Installation", ServiceAcInstallationRedesignActivity.class, "ACI", "AED 156.45",
+                "2", "Install a split unit in the bedroom", "AED 312.9", "AED 318.15");
     }
 
     @Test
     public void acRepairBooksFromHomeToThankYou() throws Exception {
-        Activity booking = BookingCleaningTest.openService(app, server, true, "AC Repair", ServiceAcRepairRedesignActivity.class);
-        // one hour preselected: AED 119 plus 5% VAT
-        assertEquals("AED 124.95", price(booking));
-        hoursAndJob(booking, "3", "The AC blows warm air");
-        assertEquals("AED 374.85", price(booking));
-        JsonObject b = book(booking, "AED 380.1");
-        assertEquals("ACR", b.getAsJsonObject("service").get("serviceCode").getAsString());
-        assertEquals(3, b.getAsJsonObject("serviceDetail").get("no_of_hours").getAsInt());
+        // one hour preselected: AED 119 plus 5% VAT; three hours; the cash fee of 5 on the summary
+        booksByTheHour("AC Repair", ServiceAcRepairRedesignActivity.class, "ACR", "AED 124.95",
+                "3", "The AC blows warm air", "AED 374.85", "AED 380.1");
     }
 
     @Test
