@@ -328,13 +328,24 @@ final class EndpointsPayment {
         s.route("POST", "ext/search/elastic/index/service/_search", call -> {
             String q = call.query.getOrDefault("q", "").toLowerCase();
             JsonArray hits = new JsonArray();
+            String term = q.replaceAll(".*name:\\*([^*]*)\\*.*", "$1").trim();
+            // The index holds each bookable service under the search key the app maps it by, and the
+            // seed's searchIndex entries (keys the app opens through its own switch)
+            JsonArray index = new JsonArray();
             for (JsonElement e : array(s.seed.getAsJsonObject("bookableServices").get("subService"))) {
                 JsonObject sv = e.getAsJsonObject();
-                String name = str(sv, "name");
-                String term = q.replaceAll(".*name:\\*([^*]*)\\*.*", "$1").trim();
-                if (term.isEmpty() || name.toLowerCase().contains(term) || str(sv, "label").toLowerCase().contains(term)) {
-                    hits.add(o("_id", str(sv, "id"), "_source", o("ID", str(sv, "serviceCode"), "name", name,
-                            "search_term", str(sv, "label"))));
+                index.add(o("ID", str(sv, "searchKey"), "name", str(sv, "name"), "search_term", str(sv, "label")));
+            }
+            for (JsonElement e : array(s.seed.get("searchIndex"))) {
+                JsonObject entry = e.getAsJsonObject().deepCopy();
+                entry.addProperty("search_term", str(entry, "name"));
+                index.add(entry);
+            }
+            for (JsonElement e : index) {
+                JsonObject source = e.getAsJsonObject();
+                if (term.isEmpty() || str(source, "name").toLowerCase().contains(term)
+                        || str(source, "search_term").toLowerCase().contains(term)) {
+                    hits.add(o("_id", str(source, "ID"), "_source", source));
                 }
             }
             return whole(o("hits", o("total", hits.size(), "hits", hits)));

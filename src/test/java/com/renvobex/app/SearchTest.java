@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.storage.FirebaseStorage;
 import com.renvobex.app.activities.ElasticSearchActivity;
+import com.renvobex.app.activities.SkuServiceActivity;
+import com.renvobex.app.activities.redesign.ServiceCleaningRedesignActivity;
+import com.renvobex.app.activities.redesign.ServiceMigratedPaintingRedesignActivity;
+import com.renvobex.app.activities.redesign.ServiceStorageRedesignActivity;
 import com.renvobex.app.preferences.Preferences;
 
 import org.junit.After;
@@ -25,7 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** The search job: a typed query lists the served services that match, an unknown one lists none. */
+/**
+ * The search job: a typed query lists the served services that match, an unknown one lists none, and a
+ * result opens its service's booking screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -52,6 +60,20 @@ public class SearchTest {
         return screen.findViewById(R.id.rv);
     }
 
+    /** Searches for query, taps the result named name and answers the screen that opens. */
+    private String open(Activity screen, String query, String name) throws Exception {
+        RecyclerView results = search(screen, query);
+        while (StartApp.nextOwnActivity(app) != null) { }
+        for (int i = 0; i < results.getChildCount(); i++) {
+            View row = results.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.serviceName)).getText().toString())) row.performClick();
+        }
+        StartApp.settle(300);
+        Intent opened = StartApp.nextOwnActivity(app);
+        assertNotNull("nothing opened for " + name, opened);
+        return opened.getComponent().getClassName();
+    }
+
     @Test
     public void aQueryListsTheMatchingServices() throws Exception {
         Preferences.update("WALKTHROUGHS_SHOWN", true);
@@ -68,6 +90,16 @@ public class SearchTest {
             assertTrue(name, name.toLowerCase().contains("clean"));
         }
         assertNotNull(HomeTest.withText(results, "Deep Cleaning"));
+        // a service the app knows by its search keys (ServiceSearchCodeList)
+        assertEquals(ServiceCleaningRedesignActivity.class.getName(), open(screen, "clean", "Home Cleaning"));
+        assertEquals(SkuServiceActivity.class.getName(), open(screen, "pest", "General pest control"));
+    }
+
+    @Test
+    public void aResultKnownOnlyToTheSearchScreenOpensItsService() throws Exception {
+        Activity screen = StartApp.start(new Intent(app, ElasticSearchActivity.class));
+        assertEquals(ServiceStorageRedesignActivity.class.getName(), open(screen, "storage", "Storage"));
+        assertEquals(ServiceMigratedPaintingRedesignActivity.class.getName(), open(screen, "painting", "Office Painting"));
     }
 
     @Test
