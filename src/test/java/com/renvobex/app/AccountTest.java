@@ -145,14 +145,55 @@ public class AccountTest {
                 Peek.notifications(server, EMAIL).get(0).get("notificationStatus").getAsString());
     }
 
+    /** The stand-in's answer to a signed-in call made with this access token. */
+    private int statusWith(String accessToken) throws Exception {
+        java.net.HttpURLConnection call = (java.net.HttpURLConnection)
+                new java.net.URL(server.baseUrl() + "v1.0/notification/history").openConnection();
+        call.setRequestProperty("Authorization", "Bearer " + accessToken);
+        return call.getResponseCode();
+    }
+
+    /** The activities started since the last look that are home. */
+    private int homesStarted() {
+        int homes = 0;
+        for (Intent i; (i = StartApp.nextOwnActivity(app)) != null; ) {
+            if (HomeActivity.class.getName().equals(i.getComponent().getClassName())) homes++;
+        }
+        return homes;
+    }
+
     @Test
-    public void signOutFromTheAccountTabClearsTheUser() throws Exception {
+    public void signOutFromTheAccountTabEndsTheSession() throws Exception {
         logIn(openEmailLogin(), EMAIL, "demo1234");
         assertTrue(USER.isLoggedIn());
-        tapAccountRow(openHome(), R.string.p_sign_out);
+        String token = USER.getAuthToken().getAccessToken();
+        assertEquals(200, statusWith(token));
+        Activity home = openHome();
+        homesStarted();
+        tapAccountRow(home, R.string.p_sign_out);
         StartApp.settle(500);
         assertFalse(USER.isLoggedIn());
         assertNull(Preferences.getObject("USER_PROFILE", Profile.class));
+        assertEquals("the old token still works", 401, statusWith(token));
+        assertEquals(1, homesStarted());
+        home = openHome();
+        home.findViewById(R.id.tabAccount).performClick();
+        StartApp.settle(500);
+        assertEquals(app.getString(R.string.guest), ((TextView) home.findViewById(R.id.tvName)).getText().toString());
+    }
+
+    @Test
+    public void aRefusedTokenSignsOutOnceThoughItsLogoutFails() throws Exception {
+        logIn(openEmailLogin(), EMAIL, "demo1234");
+        com.renvobex.app.dal.models.outcomes.AuthToken token = USER.getAuthToken();
+        token.setAccessToken("expired");
+        token.setRefreshToken("expired");
+        Preferences.update("AUTH_TOKEN", token);
+        homesStarted();
+        new com.renvobex.app.dal.models.requests.RequestProfile().send(null);
+        StartApp.settle(1500);
+        assertFalse(USER.isLoggedIn());
+        assertEquals(1, homesStarted());
     }
 
     private Activity openHome() throws Exception {

@@ -7,6 +7,7 @@ import com.renvobex.app.R
 import com.renvobex.app.callbacks.registerNotification
 import com.renvobex.app.dal.models.outcomes.AuthToken
 import com.renvobex.app.dal.models.outcomes.Profile
+import com.renvobex.app.dal.models.requests.RequestLogout
 import com.renvobex.app.dal.models.requests.RequestProfile
 import com.renvobex.app.dal.models.requests.RequestRefreshToken
 import com.renvobex.app.dal.models.requests.RequestRegisterDevice
@@ -14,7 +15,9 @@ import com.renvobex.app.dal.models.requests.RequestUpdateCustomerPhone
 import com.renvobex.app.dal.models.requests.RequestedContactInformation
 import com.renvobex.app.dal.network.IRequestCallback
 import com.renvobex.app.preferences.Preferences
+import com.renvobex.app.utils.AnalyticsUtils
 import com.renvobex.app.utils.CUtils
+import com.renvobex.app.utils.logoutZendeskUser
 
 /**
  * The signed-in user, read from Preferences: AUTH_TOKEN (the token), IS_LOGGED_IN, USER_PROFILE
@@ -210,11 +213,16 @@ object USER {
     }
 
     /**
-     * Forgets the signed-in user (token, profile, flags, chat connection) and goes back to the
-     * home screen.
+     * Ends the session at the server (the logout request takes the token's header as it is sent),
+     * unregisters push, Intercom and Zendesk, forgets the signed-in user (token, profile, flags,
+     * chat connection) and goes back to the home screen.
      */
     @JvmStatic
     fun logout(context: Context) {
+        RequestLogout().send { _, _, _ -> }
+        registerPushNotifications(false)
+        AnalyticsUtils.unregisterOnIntercom()
+        logoutZendeskUser()
         Preferences.delete("AUTH_TOKEN")
         Preferences.delete("IS_LOGGED_IN")
         Preferences.delete("USER_PROFILE")

@@ -30,6 +30,13 @@ public class RequestLogout extends Request {
     }
 
     /**
+     * A refused token is ended already: the failure is neither refreshed nor passed on.
+     */
+    @Override
+    public void onFailure(String msg, int code) {
+    }
+
+    /**
      * The outcome is read from the response's "success" element.
      */
     @Override
