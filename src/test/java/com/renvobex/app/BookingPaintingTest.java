@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -126,15 +124,8 @@ public class BookingPaintingTest {
         Activity booking = BookingCleaningTest.openService(server, app, "Move Out Painting", null,
                 ServiceMigratedPaintingRedesignActivity.class, true);
         twoBedroomsWhiteToWhite(booking);
-        // The camera writes its picture where the app's FileProvider URI points.
-        Intent camera = LeadsTest.photoFrom(booking, R.id.camera);
-        Uri target = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         byte[] bytes = "cracked-wall".getBytes(java.nio.charset.StandardCharsets.US_ASCII);
-        try (java.io.OutputStream out = new java.io.FileOutputStream(new java.io.File(app.getFilesDir(), target.getLastPathSegment()))) {
-            out.write(bytes);
-        }
-        shadowOf(booking).receiveResult(camera, Activity.RESULT_OK, null);
-        StartApp.settle(2500);
+        LeadsTest.takePhoto(booking, bytes);
         // The uploaded photo, after the chooser's tile, opens in the viewer.
         ((androidx.recyclerview.widget.RecyclerView) booking.findViewById(R.id.rvPhotos))
                 .findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivPhoto).performClick();

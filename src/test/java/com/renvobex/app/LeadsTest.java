@@ -1,6 +1,5 @@
 package com.renvobex.app;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +26,7 @@ import com.renvobex.app.preferences.Preferences;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -114,6 +114,17 @@ public class LeadsTest {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
+    /** Takes a photo with the camera from the photo tile's menu: the camera writes it where the app's URI points. */
+    static void takePhoto(Activity screen, byte[] bytes) throws Exception {
+        Intent camera = photoFrom(screen, R.id.camera);
+        Uri target = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(new File(screen.getFilesDir(), target.getLastPathSegment()))) {
+            out.write(bytes);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        StartApp.settle(2500);
+    }
+
     /** A picture file in the app's files, shared through the app's FileProvider as a gallery would hand it over. */
     static Uri picture(Application app, String name, byte[] bytes) throws Exception {
         File file = new File(app.getFilesDir(), name);
@@ -134,6 +145,10 @@ public class LeadsTest {
         Intent gallery = photoFrom(lead, R.id.gallery);
         shadowOf(lead).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture(app, "wall.png", bytes)));
         StartApp.settle(2500);
+        byte[] shot = "ceiling-photo".getBytes(StandardCharsets.US_ASCII);
+        takePhoto(lead, shot);
+        // the chooser's tile, then a tile for each photo
+        assertEquals(3, ((RecyclerView) lead.findViewById(R.id.rvPhotos)).getAdapter().getItemCount());
         lead.findViewById(R.id.btnContinue).performClick();
         StartApp.settle(2500);
         assertEquals("Date & Time", ((TextView) lead.findViewById(R.id.title)).getText().toString());
@@ -150,8 +165,9 @@ public class LeadsTest {
         // the painting date step asks for a day only
         assertTrue(held.get(0).get("requiredDateOfService").isJsonPrimitive());
         Map<String, byte[]> uploads = Peek.uploads(server);
-        assertEquals(1, uploads.size());
-        assertArrayEquals(bytes, uploads.values().iterator().next());
+        assertEquals(2, uploads.size());
+        assertTrue(uploads.values().stream().anyMatch(f -> Arrays.equals(bytes, f)));
+        assertTrue(uploads.values().stream().anyMatch(f -> Arrays.equals(shot, f)));
         assertEquals(ThankyouActivity.class.getName(), StartApp.nextOwnActivity(app).getComponent().getClassName());
     }
 

@@ -755,9 +755,10 @@ public class PlinthLeadRedesignFragment extends LeadRedesignFragment implements 
     private final ActivityResultLauncher<Uri> mGetContent = registerForActivityResult(new ActivityResultContracts.TakePicture(), new ActivityResultCallback<Boolean>() {
         @Override
         public void onActivityResult(Boolean isSaved) {
-            // Uploads only when the camera reported a saved image. imageUri is cleared in both
-            // cases so a stale URI is never reused.
+            // Uploads only when the camera reported a saved image, into a slot of its own as the
+            // gallery's. imageUri is cleared in both cases so a stale URI is never reused.
             if (isSaved) {
+                photoList.add(new Photo());
                 uploadFile(imageUri);
             }
             imageUri = null;
