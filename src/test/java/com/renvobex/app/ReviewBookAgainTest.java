@@ -125,7 +125,7 @@ public class ReviewBookAgainTest {
     }
 
     @Test
-    public void lowRatingAsksForReasonsAndHighRatingForAComment() throws Exception {
+    public void lowRatingAsksForReasonsAndHighRatingSendsTheComment() throws Exception {
         Activity review = review(2);
         View submit = review.findViewById(R.id.btnSubmit);
         assertTrue(review.findViewById(R.id.lytReasons).isShown());
@@ -137,6 +137,25 @@ public class ReviewBookAgainTest {
         tapStar(review.findViewById(R.id.j_rating_bar), 5);
         assertFalse(review.findViewById(R.id.lytReasons).isShown());
         assertTrue(review.findViewById(R.id.etOther).isShown());
+        ((EditText) review.findViewById(R.id.etOther)).setText("Spotless, thank you");
+        submit.performClick();
+        StartApp.settle(1500);
+        // the reason ticked at 2 stars is hidden now and not sent
+        JsonObject held = Peek.reviews(server).get(0);
+        assertEquals(5, held.get("rating").getAsInt());
+        assertEquals("Spotless, thank you", held.get("comment").getAsString());
+    }
+
+    @Test
+    public void fourStarsAreSentWithoutAComment() throws Exception {
+        Activity review = review(4);
+        View submit = review.findViewById(R.id.btnSubmit);
+        assertTrue("a comment is optional above 3 stars", submit.isEnabled());
+        submit.performClick();
+        StartApp.settle(1500);
+        JsonObject held = Peek.reviews(server).get(0);
+        assertEquals(4, held.get("rating").getAsInt());
+        assertEquals("", held.get("comment").getAsString());
     }
 
     @Test

@@ -187,8 +187,9 @@ class ReviewRedesignActivity : BaseActivity() {
                 counter++
             }
         }
-        // A star change alone never enables submit. At least one reason checkbox must be checked.
-        setISReviewComplete(counter > 0)
+        // Above 3 stars the reasons are hidden and the free text is optional; up to 3 stars at
+        // least one reason checkbox must be checked.
+        setISReviewComplete(given_rating > 3 || counter > 0)
     }
 
     private fun updateRating(star: Int) {
@@ -356,12 +357,12 @@ class ReviewRedesignActivity : BaseActivity() {
     }
 
     fun setComments() {
-        // isReviewComplete is true only while at least one reason is checked. Without it the
-        // comment is left unchanged.
+        // isReviewComplete is true above 3 stars or while at least one reason is checked. Without
+        // it the comment is left unchanged.
         if (isReviewComplete) {
             val rating = binding.jRatingBar.getRating()
-            // A 5-star review ignores the checked reasons and sends only the free text.
-            if (rating == 5) {
+            // Above 3 stars the reasons are hidden: only the free text is sent.
+            if (rating > 3) {
                 review.comment = ""
                 val other = binding.etOther.text.toString()
                 review.comment = other
