@@ -138,12 +138,17 @@ public class ReviewBookAgainTest {
         assertFalse(review.findViewById(R.id.lytReasons).isShown());
         assertTrue(review.findViewById(R.id.etOther).isShown());
         ((EditText) review.findViewById(R.id.etOther)).setText("Spotless, thank you");
+        // the reason ticked at 2 stars is hidden now and not sent
+        assertSent(submit, 5, "Spotless, thank you");
+    }
+
+    /** Submits the review; the stand-in then holds it with this rating and comment. */
+    private void assertSent(View submit, int rating, String comment) throws Exception {
         submit.performClick();
         StartApp.settle(1500);
-        // the reason ticked at 2 stars is hidden now and not sent
         JsonObject held = Peek.reviews(server).get(0);
-        assertEquals(5, held.get("rating").getAsInt());
-        assertEquals("Spotless, thank you", held.get("comment").getAsString());
+        assertEquals(rating, held.get("rating").getAsInt());
+        assertEquals(comment, held.get("comment").getAsString());
     }
 
     @Test
@@ -151,11 +156,7 @@ public class ReviewBookAgainTest {
         Activity review = review(4);
         View submit = review.findViewById(R.id.btnSubmit);
         assertTrue("a comment is optional above 3 stars", submit.isEnabled());
-        submit.performClick();
-        StartApp.settle(1500);
-        JsonObject held = Peek.reviews(server).get(0);
-        assertEquals(4, held.get("rating").getAsInt());
-        assertEquals("", held.get("comment").getAsString());
+        assertSent(submit, 4, "");
     }
 
     @Test
