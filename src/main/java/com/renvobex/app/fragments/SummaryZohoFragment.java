@@ -357,7 +357,7 @@ public class SummaryZohoFragment extends SummaryFragment implements View.OnClick
 
         // The code is trimmed and uppercased in the field before validation. An empty field sends
         // nothing.
-        if (tvApply.getText().toString().equalsIgnoreCase("apply")) {
+        if (tvApply.getText().toString().equalsIgnoreCase(tvApply.getResources().getString(R.string.apply))) {
 
             etPromocode.setText(etPromocode.getText().toString().trim().toUpperCase());
 
