@@ -121,6 +121,13 @@ public class BookingsTest {
         assertEquals("Cash on delivery", text(detail, R.id.tv_payment_method));
         String address = text(detail, R.id.tv_address);
         assertTrue(address, address.contains("Marina Heights"));
+        // the status step and the price lines are laid out with their texts
+        RecyclerView steps = detail.findViewById(R.id.rv_status);
+        assertTrue(steps.getHeight() > 0);
+        assertEquals("Technician assigned", ((TextView) steps.getChildAt(0).findViewById(R.id.tvStatus)).getText().toString());
+        RecyclerView lines = detail.findViewById(R.id.rvPayable);
+        assertTrue(lines.getHeight() > 0 && lines.getChildCount() == lines.getAdapter().getItemCount());
+        assertEquals("Service charges", ((TextView) lines.getChildAt(0).findViewById(R.id.tvKey)).getText().toString());
         detail.findViewById(R.id.ivChat).performClick();
         StartApp.settle(1500);
         Intent chat = StartApp.nextOwnActivity(app);
