@@ -77,8 +77,6 @@ public class ReviewBookAgainTest {
     /** Taps star n (from 1) of a rating bar. */
     private static void tapStar(JRatingBar bar, int n) throws Exception {
         RecyclerView stars = bar.findViewById(R.id.rvStars);
-        stars.measure(0, 0);
-        stars.layout(0, 0, 1080, 200);
         stars.findViewHolderForAdapterPosition(n - 1).itemView.findViewById(R.id.iv_j_star).performClick();
         StartApp.settle(300);
     }
@@ -146,6 +144,12 @@ public class ReviewBookAgainTest {
                 .filter(b -> "Completed".equals(b.get("status").getAsString())).findFirst().get().get("bookingEventId").getAsString()));
         Activity review = StartApp.start(new Intent(Intent.ACTION_VIEW, Uri.parse("homeapp://review/" + encoded)).setClass(app, ReviewRedesignActivity.class));
         StartApp.settle(1500);
+        RecyclerView stars = review.findViewById(R.id.rvStars);
+        assertEquals(5, stars.getChildCount());
+        for (int i = 0; i < 5; i++) {
+            View star = stars.getChildAt(i).findViewById(R.id.iv_j_star);
+            assertTrue("star " + i + " has no size", star.isShown() && star.getWidth() > 0 && star.getHeight() > 0);
+        }
         assertFalse(review.findViewById(R.id.lytReasons).isShown());
         assertFalse(review.findViewById(R.id.btnSubmit).isEnabled());
         assertTrue(Peek.reviews(server).isEmpty());
