@@ -257,7 +257,16 @@ public class ReviewBookAgainTest {
         assertEquals(SoftBookingActivity.class.getName(), next.getComponent().getClassName());
         Activity soft = StartApp.start(next);
         StartApp.settle(2500);
-        soft.findViewById(R.id.btnBookNow).performClick();
+        // the summary is laid out inside the screen, above Book now, which shows whole
+        RecyclerView summary = soft.findViewById(R.id.rv);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("summary off screen", summary.getChildCount() > 0 && summary.getChildAt(0).getGlobalVisibleRect(seen));
+        assertEquals("Home Cleaning", ((TextView) summary.getChildAt(0).findViewById(R.id.tvValue)).getText().toString());
+        TextView total = soft.findViewById(R.id.tvPaymentAmount);
+        assertTrue("no total", total.getWidth() > 0 && total.getText().toString().startsWith("AED "));
+        View bookNow = soft.findViewById(R.id.btnBookNow);
+        assertTrue("Book now off screen", bookNow.getGlobalVisibleRect(seen) && seen.height() == bookNow.getHeight() && seen.top > 0);
+        bookNow.performClick();
         StartApp.settle(2500);
 
         assertEquals("Confirmed", Peek.bookings(server, EMAIL).stream()
