@@ -77,8 +77,6 @@ public class ReviewBookAgainTest {
     /** Taps star n (from 1) of a rating bar. */
     private static void tapStar(JRatingBar bar, int n) throws Exception {
         RecyclerView stars = bar.findViewById(R.id.rvStars);
-        stars.measure(0, 0);
-        stars.layout(0, 0, 1080, 200);
         stars.findViewHolderForAdapterPosition(n - 1).itemView.findViewById(R.id.iv_j_star).performClick();
         StartApp.settle(300);
     }
@@ -166,6 +164,12 @@ public class ReviewBookAgainTest {
                 .filter(b -> "Completed".equals(b.get("status").getAsString())).findFirst().get().get("bookingEventId").getAsString()));
         Activity review = StartApp.start(new Intent(Intent.ACTION_VIEW, Uri.parse("homeapp://review/" + encoded)).setClass(app, ReviewRedesignActivity.class));
         StartApp.settle(1500);
+        RecyclerView stars = review.findViewById(R.id.rvStars);
+        assertEquals(5, stars.getChildCount());
+        for (int i = 0; i < 5; i++) {
+            View star = stars.getChildAt(i).findViewById(R.id.iv_j_star);
+            assertTrue("star " + i + " has no size", star.isShown() && star.getWidth() > 0 && star.getHeight() > 0);
+        }
         assertFalse(review.findViewById(R.id.lytReasons).isShown());
         assertFalse(review.findViewById(R.id.btnSubmit).isEnabled());
         assertTrue(Peek.reviews(server).isEmpty());
@@ -273,7 +277,16 @@ public class ReviewBookAgainTest {
         assertEquals(SoftBookingActivity.class.getName(), next.getComponent().getClassName());
         Activity soft = StartApp.start(next);
         StartApp.settle(2500);
-        soft.findViewById(R.id.btnBookNow).performClick();
+        // the summary is laid out inside the screen, above Book now, which shows whole
+        RecyclerView summary = soft.findViewById(R.id.rv);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("summary off screen", summary.getChildCount() > 0 && summary.getChildAt(0).getGlobalVisibleRect(seen));
+        assertEquals("Home Cleaning", ((TextView) summary.getChildAt(0).findViewById(R.id.tvValue)).getText().toString());
+        TextView total = soft.findViewById(R.id.tvPaymentAmount);
+        assertTrue("no total", total.getWidth() > 0 && total.getText().toString().startsWith("AED "));
+        View bookNow = soft.findViewById(R.id.btnBookNow);
+        assertTrue("Book now off screen", bookNow.getGlobalVisibleRect(seen) && seen.height() == bookNow.getHeight() && seen.top > 0);
+        bookNow.performClick();
         StartApp.settle(2500);
 
         assertEquals("Confirmed", Peek.bookings(server, EMAIL).stream()
