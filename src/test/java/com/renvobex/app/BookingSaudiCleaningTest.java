@@ -79,6 +79,11 @@ public class BookingSaudiCleaningTest {
         // Past the top header, whose own "Home Cleaning" card opens the redesigned flow: the cleaning row's tile.
         View tile = BookingCleaningTest.tile(home, "Home Cleaning", 1);
         assertNotNull("no Saudi cleaning tile", tile);
+        return openTile(app, tile);
+    }
+
+    /** Taps the Saudi cleaning tile (its clickable ancestor) and opens the ServiceSaudiCleaningActivity it starts. */
+    static Activity openTile(Application app, View tile) throws Exception {
         View target = null;
         for (View v = tile; target == null; v = (View) v.getParent()) target = BookingCleaningTest.clickable(v);
         target.performClick();

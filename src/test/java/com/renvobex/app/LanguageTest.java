@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.storage.FirebaseStorage;
 import com.renvobex.app.activities.HomeActivity;
-import com.renvobex.app.activities.ServiceSaudiCleaningActivity;
 import com.renvobex.app.preferences.Preferences;
 import com.renvobex.app.utils.LocaleUtils;
 import com.renvobex.app.utils.app.USER;
@@ -79,15 +78,7 @@ public class LanguageTest {
             RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(i);
             if (holder != null && HomeTest.withText(holder.itemView, "خدمات التنظيف") != null) row = holder.itemView;
         }
-        View tile = BookingCleaningTest.titled(row, "Home Cleaning");
-        View target = null;
-        for (View v = tile; target == null; v = (View) v.getParent()) target = BookingCleaningTest.clickable(v);
-        target.performClick();
-        StartApp.settle(300);
-        Intent open = StartApp.nextOwnActivity(app);
-        assertEquals(ServiceSaudiCleaningActivity.class.getName(), open.getComponent().getClassName());
-        Activity booking = StartApp.start(open);
-        StartApp.settle(2500);
+        Activity booking = BookingSaudiCleaningTest.openTile(app, BookingCleaningTest.titled(row, "Home Cleaning"));
         TextView next = booking.findViewById(R.id.btnContinue);
         assertEquals("متابعة", next.getText().toString());
         assertEquals(View.LAYOUT_DIRECTION_RTL, booking.getWindow().getDecorView().getLayoutDirection());
