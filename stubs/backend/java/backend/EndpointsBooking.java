@@ -530,7 +530,7 @@ final class EndpointsBooking {
             BackendServer.Booking b = byEvent(s, Integer.parseInt(call.path.group(1)));
             if (b == null || !b.email.equals(c.email())) return error(404, "BOOKING_NOT_FOUND", "Booking not found.");
             String st = String.valueOf(str(call.jsonObject(), "status")).toUpperCase(Locale.US);
-            if (st.startsWith("ACCEPT") || st.startsWith("APPROV")) confirm(s, c, b);
+            if (st.contains("ACCEPT") || st.contains("APPROV")) confirm(s, c, b);
             else b.json.addProperty("status", CANCELLED);
             return success();
         });

@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.gson.JsonObject;
 import com.renvobex.app.activities.QuoteDetailActivity;
+import com.renvobex.app.activities.ThankyouActivity;
 import com.renvobex.app.activities.redesign.BookingDetailActivityRedesign;
 import com.renvobex.app.adapters.FragmentAdapter;
 import com.renvobex.app.sendbirdgroupchannel.GroupChannelActivity;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 import backend.Peek;
@@ -172,10 +174,10 @@ public class BookingsTest {
         assertEquals(11, upcoming.getAdapter().getItemCount());
         upcoming.scrollToPosition(10);
         StartApp.settle(1500);
-        // page 1: the other four bookings; no row lost, nothing asked twice
-        assertEquals(15, upcoming.getAdapter().getItemCount());
+        // page 1: the other five bookings; no row lost, nothing asked twice
+        assertEquals(16, upcoming.getAdapter().getItemCount());
         int calls = server.calls();
-        upcoming.scrollToPosition(14);
+        upcoming.scrollToPosition(15);
         StartApp.settle(1000);
         assertEquals("a page past the last one was asked for", calls, server.calls());
     }
@@ -199,5 +201,28 @@ public class BookingsTest {
         assertEquals(0, upcoming.getAdapter().getItemCount());
         View empty = ((View) upcoming.getParent()).findViewById(R.id.noContent);
         assertTrue("no empty state", empty.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void quotedBookingIsAcceptedOrDeclined() throws Exception {
+        RecyclerView upcoming = page(bookingsTab(app, 0), 0);
+        Activity quoted = open(app, row(upcoming, "Move Out Painting", "Quote Received"), BookingDetailActivityRedesign.class);
+        JsonObject painting = Peek.bookings(server, "demo@example.com", "Move Out Painting").get(0);
+        assertEquals("AED " + painting.getAsJsonObject("priceDetail").get("totalAmountToCollect").getAsDouble(), text(quoted, R.id.tvQuotePrice));
+        quoted.findViewById(R.id.lytAccept).performClick();
+        StartApp.settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        StartApp.settle(1500);
+        assertEquals("Confirmed", Peek.bookings(server, "demo@example.com", "Move Out Painting").get(0).get("status").getAsString());
+        assertEquals(ThankyouActivity.class.getName(), StartApp.nextOwnActivity(app).getComponent().getClassName());
+
+        JsonObject cleaning = Peek.bookings(server, "demo@example.com", "Home Cleaning").get(0);
+        Peek.setStatus(server, cleaning.get("referenceId").getAsString(), "Quote Received");
+        Activity other = open(app, row(page(bookingsTab(app, 0), 0), "Home Cleaning", "Quote Received"), BookingDetailActivityRedesign.class);
+        other.findViewById(R.id.lytDecline).performClick();
+        StartApp.settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        StartApp.settle(1500);
+        assertEquals("Cancelled", cleaning.get("status").getAsString());
     }
 }

@@ -16,8 +16,10 @@ import com.renvobex.app.dal.models.requests.RequestSMBookingDetails
 import com.renvobex.app.dal.models.requests.RequestSingleEventDetail2
 import com.renvobex.app.dal.models.single_booking_event_detail.SingleEventDetail2
 import com.renvobex.app.fragments.DetailRedesignFragment
+import com.renvobex.app.fragments.DetailSMRedesignFragment
 import com.renvobex.app.fragments.redesign.SMBookingDetailNewFragment
 import com.renvobex.app.fragments.redesign.SMBookingDetailNewFragmentRedesign
+import com.renvobex.app.utils.app.MAPPER
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.Serializable
@@ -77,8 +79,7 @@ class BookingDetailActivityRedesign : BaseActivity() {
                     try {
                         val detail = outcome.get() as SingleEventDetail2
 
-                        SMBookingDetailNewFragment.setMyBooking(detail.data as Booking?)
-                        addFragment(SMBookingDetailNewFragmentRedesign.getInstance())
+                        addFragment(detailFragment(detail.data))
                     } catch (ignored: Exception) {
                         SMBookingDetailNewFragment.setMyBooking(booking)
                         addFragment(SMBookingDetailNewFragmentRedesign.getInstance())
@@ -97,8 +98,7 @@ class BookingDetailActivityRedesign : BaseActivity() {
                     try {
                         val smBooking = outcome.get() as SMBooking?
 
-                        SMBookingDetailNewFragment.setMyBooking(smBooking)
-                        addFragment(SMBookingDetailNewFragmentRedesign.getInstance())
+                        addFragment(detailFragment(smBooking))
                     } catch (ignored: Exception) {
                         // Same fallback as for events: the static booking from start.
                         SMBookingDetailNewFragment.setMyBooking(booking)
@@ -107,6 +107,17 @@ class BookingDetailActivityRedesign : BaseActivity() {
                 }
             }
         }
+    }
+
+    /** A booking awaiting or holding a quote shows the quote screen; any other the SM detail. */
+    private fun detailFragment(smBooking: SMBooking?): Fragment {
+        val status = MAPPER.getStatus(smBooking?.status)
+        if (status == "Awaiting Quote" || status == "Quote Received") {
+            DetailRedesignFragment.setBooking(smBooking)
+            return DetailSMRedesignFragment()
+        }
+        SMBookingDetailNewFragment.setMyBooking(smBooking)
+        return SMBookingDetailNewFragmentRedesign.getInstance()
     }
 
     override fun onBackPressed() {
