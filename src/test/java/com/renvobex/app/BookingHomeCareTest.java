@@ -105,6 +105,13 @@ public class BookingHomeCareTest {
         return ((TextView) booking.findViewById(R.id.tvPaymentAmount)).getText().toString();
     }
 
+    /** The summary's price once it reads expected, or after 10 s: the doctor and nurse summaries
+     *  price again when the card list (no cards: cash) comes back, which a busy machine answers late. */
+    private String shownPrice(Activity booking, String expected) throws Exception {
+        for (int i = 0; i < 40 && !expected.equals(shownPrice(booking)); i++) StartApp.settle(250);
+        return shownPrice(booking);
+    }
+
     /** Book Now on the summary; the one booking the stand-in holds, and the thank-you screen. */
     private JsonObject bookNow(Activity booking) throws Exception {
         booking.findViewById(R.id.btnBookNow).performClick();
@@ -229,7 +236,7 @@ public class BookingHomeCareTest {
         next(booking);
         // the date step leads straight to the summary: one visit at 350, cash fee 5, plus 5% VAT
         assertEquals("Confirm Details & Book Now", title(booking));
-        assertEquals("AED 372.75", shownPrice(booking));
+        assertEquals("AED 372.75", shownPrice(booking, "AED 372.75"));
         JsonObject b = bookNow(booking);
         assertEquals("DH", b.getAsJsonObject("service").get("serviceCode").getAsString());
         assertEquals("standard", b.getAsJsonObject("serviceDetail").get("treatment_type").getAsString());
@@ -245,7 +252,7 @@ public class BookingHomeCareTest {
         BookingCleaningTest.pick(booking.findViewById(R.id.rvHourSlots), R.id.tvTime, "10:00 AM");
         next(booking);
         // one visit at 250, cash fee 5, plus 5% VAT
-        assertEquals("AED 267.75", shownPrice(booking));
+        assertEquals("AED 267.75", shownPrice(booking, "AED 267.75"));
         JsonObject b = bookNow(booking);
         assertEquals("NH", b.getAsJsonObject("service").get("serviceCode").getAsString());
         assertEquals(shownPrice(booking), "AED " + b.get("payment").getAsString());

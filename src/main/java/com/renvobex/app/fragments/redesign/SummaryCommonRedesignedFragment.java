@@ -283,6 +283,7 @@ public class SummaryCommonRedesignedFragment extends SummaryRedesignedFragment i
     @Override
     public void setPaymentMethod(String uuid, CreditCard creditCard) {
         super.setPaymentMethod(uuid, creditCard);
+        String before = getBooking() != null ? getBooking().getPaymentMethod() : null;
         // For card methods the booking changes only when a card is supplied. Cash on delivery or a
         // null uuid is stored as the method directly.
         if (uuid != null && !uuid.equalsIgnoreCase("CASH_ON_DELIVERY")) {
@@ -295,6 +296,10 @@ public class SummaryCommonRedesignedFragment extends SummaryRedesignedFragment i
                 getBooking().setPaymentMethod(uuid);
             }
         }
+        // The cash fee depends on the method: saved cards answering after onResume's price (the
+        // doctor and nurse steps choose no method) price the booking again.
+        if (isResumed() && getBooking() != null && !Objects.equals(before, getBooking().getPaymentMethod()))
+            fetchPriceDetails();
     }
 
     @Override
