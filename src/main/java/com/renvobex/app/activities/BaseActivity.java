@@ -125,9 +125,10 @@ public class BaseActivity extends AppCompatActivity implements LocationListener 
         // This flag is true only between onResume and onPause of an activity built on this class.
         AppContext.setIsAppInFront(true);
         // This runs on every resume. While a logged-in user has a contact-number record with an
-        // empty mobile, a new phone dialog is shown each time.
+        // empty mobile, a phone dialog is shown unless one is already present.
         if (USER.isLoggedIn() && USER.getProfile().getContactNumbers() != null) {
-            if (CUtils.isEmpty(USER.getProfile().getContactNumbers().getMobile())) {
+            if (CUtils.isEmpty(USER.getProfile().getContactNumbers().getMobile())
+                    && getSupportFragmentManager().findFragmentByTag(GetPhoneNumber.class.getSimpleName()) == null) {
                 getPhoneNo();
             }
         }
@@ -135,7 +136,7 @@ public class BaseActivity extends AppCompatActivity implements LocationListener 
 
     public void getPhoneNo() {
         GetPhoneNumber phoneDialog = new GetPhoneNumber();
-        phoneDialog.show(getSupportFragmentManager(), phoneDialog.getTag());
+        phoneDialog.show(getSupportFragmentManager(), GetPhoneNumber.class.getSimpleName());
     }
 
     @Override
@@ -143,6 +144,15 @@ public class BaseActivity extends AppCompatActivity implements LocationListener 
         super.onPause();
         AppContext.setIsAppInFront(false);
         CUtils.hideKeyboard(this, getCurrentFocus());
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
     }
 
     /**
@@ -661,19 +671,21 @@ public class BaseActivity extends AppCompatActivity implements LocationListener 
     }
 
     public void saveLocation(Location mLocation) {
-        try {
-            double latitude = mLocation.getLatitude();
-            double longitude = mLocation.getLongitude();
-            Geocoder mGeocoder = new Geocoder(this, Locale.getDefault());
-            // At most one address is asked for. Geocoder I/O failures are caught below, and the
-            // locality saved may itself be null.
-            List<Address> addresses = mGeocoder.getFromLocation(latitude, longitude, 1);
-            if (!addresses.isEmpty()) {
-                Preferences.update("USER_LOCATION", addresses.get(0).getLocality());
+        new Thread(() -> {
+            try {
+                double latitude = mLocation.getLatitude();
+                double longitude = mLocation.getLongitude();
+                Geocoder mGeocoder = new Geocoder(this, Locale.getDefault());
+                // At most one address is asked for. Geocoder I/O failures are caught below, and the
+                // locality saved may itself be null.
+                List<Address> addresses = mGeocoder.getFromLocation(latitude, longitude, 1);
+                if (!addresses.isEmpty()) {
+                    Preferences.update("USER_LOCATION", addresses.get(0).getLocality());
+                }
+            } catch (Exception ex) {
+                LOGGER.log(this, ex);
             }
-        } catch (Exception ex) {
-            LOGGER.log(this, ex);
-        }
+        }).start();
     }
 
     @Override
