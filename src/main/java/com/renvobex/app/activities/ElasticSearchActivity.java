@@ -66,8 +66,8 @@ public class ElasticSearchActivity extends BaseActivity implements SearchNotFoun
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // count is the number of characters inserted by this edit, not the total length.
-                // Any insertion shows the clear button, and an edit that only deletes hides it.
-                if (count > 0) {
+                // Non-empty text shows the clear button, and an empty field hides it.
+                if (s.length() > 0) {
                     binding.clearSearch.setVisibility(View.VISIBLE);
                 } else {
                     binding.clearSearch.setVisibility(View.GONE);
