@@ -158,11 +158,15 @@ public class GoogleAddressesActivity extends BaseActivity implements View.OnClic
                                 .build();
 
 
+                final FindAutocompletePredictionsRequest sentRequest = request;
                 Task<FindAutocompletePredictionsResponse> task = placesClient.findAutocompletePredictions(request);
 
                 task.addOnSuccessListener(new OnSuccessListener<FindAutocompletePredictionsResponse>() {
                     @Override
                     public void onSuccess(FindAutocompletePredictionsResponse response) {
+                        if (sentRequest != request) {
+                            return;
+                        }
                         // The list is cleared and refilled in place because the adapter holds this
                         // same final instance.
                         list.clear();
