@@ -68,7 +68,7 @@ public class ModifyBookingActivity extends BaseActivity {
         if (PRICING.hasPricePlan() == null)
             showWaitDialog();
         else {
-            if (getBooking().getBookingId() == ServicesUtil.getCleaningId())
+            if (getBooking().getServiceId() == ServicesUtil.getCleaningId())
                 addFragment(ModifyBookingFragment.newInstance());
             else
                 addFragment(ModifyLWBookingFragment.newInstance());
@@ -84,7 +84,7 @@ public class ModifyBookingActivity extends BaseActivity {
                 if (outcome != null && outcome.get() != null) {
                     Preferences.update("PRICE_PLAN", (PricePlan) outcome.get());
                     if (showFrag) {
-                        if (getBooking().getBookingId() == ServicesUtil.getCleaningId())
+                        if (getBooking().getServiceId() == ServicesUtil.getCleaningId())
                             addFragment(ModifyBookingFragment.newInstance());
                         else
                             addFragment(ModifyLWBookingFragment.newInstance());
