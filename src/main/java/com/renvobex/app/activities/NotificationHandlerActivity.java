@@ -83,6 +83,9 @@ public class NotificationHandlerActivity extends BaseActivity {
                         openNotifications();
                     finish();
                 });
+            } else {
+                openNotifications();
+                finish();
             }
         } catch (Exception e) {
             LOGGER.log(this, e);
