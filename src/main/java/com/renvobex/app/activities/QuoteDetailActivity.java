@@ -94,8 +94,10 @@ public class QuoteDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.home)
+        if (v.getId() == R.id.home) {
             onBackPressed();
+            return;
+        }
 
         switch (v.getId()) {
             case R.id.btnEmail:
