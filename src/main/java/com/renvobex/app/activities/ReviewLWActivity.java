@@ -83,6 +83,7 @@ public class ReviewLWActivity extends BaseActivity implements View.OnClickListen
         binding.jRatingBar.setJRatingCallBack(new JRatingCallBack() {
             @Override
             public void onChangeRating(int rating) {
+                binding.ratingBar.setRating(rating);
                 onCustomeRatingChanged(rating);
             }
             @Override
