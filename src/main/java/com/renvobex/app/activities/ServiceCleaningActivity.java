@@ -328,9 +328,12 @@ public class ServiceCleaningActivity extends ServiceActivity {
         couponValidation.setServiceLocationId(getBooking().getHouseHoldModel().getServiceLocationIdsToAdd());
 
         CouponRules couponRules = new CouponRules();
-        // Unlike applyPromo, the "Select date" placeholder is not replaced here. The stored start
-        // date is passed as is.
+        // As in applyPromo, the "Select date" placeholder is replaced with today's date; any
+        // other stored start date is passed as is.
         String date = getBooking().getHouseHoldModel().getRequestedBookingDetails().getRequestedPartTimeCleaningBooking().getBookingStartDate();
+        if (date.equalsIgnoreCase("Select date")) {
+            date = DateFormat.format("yyyy-MM-dd", new Date().getTime()).toString();
+        }
         couponRules.setDAYS_OF_WEEK(String.valueOf(DateUtils.getBackEndCompatibledayOfWeek(date)));
         couponRules.setHOURS_OF_JOB(String.valueOf(getBooking().getBookingHours()));
         couponValidation.setCouponRules(couponRules);
@@ -504,7 +507,7 @@ public class ServiceCleaningActivity extends ServiceActivity {
         request.send(new IRequestCallback() {
             @Override
             public void onOutcome(Outcome outcome, int code, String message) {
-                if (outcome != null) {
+                if (outcome != null && outcome.get() != null) {
                     Profile profile = (Profile) outcome.get();
                     Preferences.update("USER_PROFILE", profile);
                     tvWallet.setText("You have " + USER.getCurrency() + CUtils.round(profile.getWallet().getTotalAmount()) + " credit in your wallet! Book now before it expires.");
