@@ -377,7 +377,7 @@ public class ServiceSaudiCleaningActivity extends ServiceActivity {
         request.send(new IRequestCallback() {
             @Override
             public void onOutcome(Outcome outcome, int code, String message) {
-                if (outcome != null) {
+                if (outcome != null && outcome.get() != null) {
                     Profile profile = (Profile) outcome.get();
                     Preferences.update("USER_PROFILE", profile);
                     if (LocaleUtils.isRTL())
