@@ -135,7 +135,7 @@ public class ModifyBookingActivityRedesign extends BaseActivity {
         if (PRICING.hasPricePlan() == null) {
             showWaitDialog();
         } else {
-            if (getBooking().getBookingId() ==  ServicesUtil.getCleaningId()) {
+            if (getBooking().getServiceId() ==  ServicesUtil.getCleaningId()) {
                 addFragment(ModifyBookingFragment.newInstance());
             } else {
                 addFragment(ModifyLWBookingFragment.newInstance());
@@ -151,7 +151,7 @@ public class ModifyBookingActivityRedesign extends BaseActivity {
                 PricePlan pricePlan = outcome.get();
                 Preferences.update("PRICE_PLAN", pricePlan);
                 if (firstTime) {
-                    if (getBooking().getBookingId() ==  ServicesUtil.getCleaningId()) {
+                    if (getBooking().getServiceId() ==  ServicesUtil.getCleaningId()) {
                         addFragment(ModifyBookingFragment.newInstance());
                     } else {
                         addFragment(ModifyLWBookingFragment.newInstance());
