@@ -170,7 +170,7 @@ class ReviewRedesignActivity : BaseActivity() {
 
     private fun listeners() {
         binding.btnSubmit.setOnClickListener { submitReview() }
-        binding.home.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.home.setOnClickListener { goBack() }
     }
 
     private fun setISReviewComplete(isReviewComplete: Boolean) {
@@ -459,7 +459,7 @@ class ReviewRedesignActivity : BaseActivity() {
                     putExtra("EVENT_ID_INT", event_id.toInt())
                 } catch (ignored: Exception) {}
                 if (code == "PM") {
-                    putExtra("IS_CLEANING", false)
+                    putExtra("IS_CLEANING", true)
                 }
                 putExtra("EVENT_ID", encodedEventId)
             }
