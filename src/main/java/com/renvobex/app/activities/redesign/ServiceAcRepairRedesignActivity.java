@@ -262,6 +262,7 @@ public class ServiceAcRepairRedesignActivity extends ServiceRedesignActivity {
 
         Request request = new RequestLWPricePlan();
         request.addAllParams(params);
+        final int requestedServiceId = getServiceId();
 
         if (PRICING.hasPricePlan(getServiceId()) == null) {
             showWaitDialog();
@@ -274,12 +275,14 @@ public class ServiceAcRepairRedesignActivity extends ServiceRedesignActivity {
             @Override
             public void onOutcome(Outcome outcome, int statuscode, String error) {
                 // A null outcome or payload is ignored. A plan for id 12 is stored under
-                // "PRICE_PLAN_12", and then the prices are recomputed.
+                // "PRICE_PLAN_12", and the prices are recomputed only if that service is still current.
                 if (outcome != null && outcome.get() != null) {
                     LWPricePlan data = (LWPricePlan) outcome.get();
-                    Preferences.update("PRICE_PLAN_" + getServiceId(), data);
-                    setLWPricePlan(data);
-                    updatePrices();
+                    Preferences.update("PRICE_PLAN_" + requestedServiceId, data);
+                    if (requestedServiceId == getServiceId()) {
+                        setLWPricePlan(data);
+                        updatePrices();
+                    }
                 }
             }
         });
