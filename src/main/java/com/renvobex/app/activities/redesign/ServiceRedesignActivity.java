@@ -86,6 +86,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.inject.Inject;
 
@@ -130,6 +131,7 @@ public class ServiceRedesignActivity extends BaseActivity implements View.OnClic
 
     double priceCheck = 0.0;
     private Price live_price = null;
+    private final AtomicInteger priceRequestSeq = new AtomicInteger();
 
 
     @Override
@@ -1098,27 +1100,32 @@ public class ServiceRedesignActivity extends BaseActivity implements View.OnClic
 
 
     /**
-     * Runs on a worker thread started by updateCost. The price plan id is written to whatever
-     * booking is current when the response arrives, and the UI update is posted back to the main
-     * thread.
+     * Runs on a worker thread started by updateCost. Only the response to the latest request is
+     * applied: the price plan id is written to whatever booking is current, together with the UI
+     * update posted back to the main thread.
      */
     private class UpdatePricesRunnable implements Runnable {
+        private final int seq = priceRequestSeq.incrementAndGet();
+
         @Override
         public void run() {
             Service service = ServicesUtil.getService(getServiceId());
             RequestCreateZohoBooking b = (RequestCreateZohoBooking) getBooking();
             RequestPrice requestPrice = new RequestPrice(service, b);
             requestPrice.send((outcome, responseCode, message) -> {
-                // Static and shared by all instances. Every price response overwrites it, whether
-                // or not an outcome came back.
+                if (seq != priceRequestSeq.get()) return;
+                // Static and shared by all instances. Every latest price response overwrites it,
+                // whether or not an outcome came back.
                 minimumPriceError = message;
                 if (outcome != null) {
                     Price livePrice = (Price) outcome.get();
 
 
-                    ((RequestCreateZohoBooking) getBooking()).setPricePlanId(livePrice.getPricePlanId());
-
-                    runOnUiThread(() -> updatePriceUI(livePrice));
+                    runOnUiThread(() -> {
+                        if (seq != priceRequestSeq.get()) return;
+                        ((RequestCreateZohoBooking) getBooking()).setPricePlanId(livePrice.getPricePlanId());
+                        updatePriceUI(livePrice);
+                    });
                 }
             });
         }
