@@ -148,6 +148,7 @@ public class SoftBookingActivity extends BaseActivity implements View.OnClickLis
     void confirmBooking(){
         // Only the first attached fragment is checked, so booking works only while the details
         // fragment is on top.
+        if (getSupportFragmentManager().getFragments().isEmpty()) return;
         Fragment frag = getSupportFragmentManager().getFragments().get(0);
         if (frag instanceof DetailsSoftBookingFragment) {
             ((DetailsSoftBookingFragment) frag).confirmBooking();
