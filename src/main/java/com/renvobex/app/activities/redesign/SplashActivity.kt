@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 
 class SplashActivity : BaseActivityRedesign() {
     private lateinit var binding: ActivitySplashBinding
+    private var pendingNavigation: Runnable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         window.statusBarColor = ContextCompat.getColor(this, R.color.colorPrimary)
@@ -67,19 +68,22 @@ class SplashActivity : BaseActivityRedesign() {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
         // After one second, navigation happens only if this activity is still in front. If it was
-        // paused in the meantime, nothing is launched and the splash screen stays.
+        // paused in the meantime, navigation runs when the activity resumes.
         CoroutineScope(Dispatchers.IO).launch {
             delay(1000L)
-            if (AppContext.isAppInFront()) {
-                // Goes to Home once the walkthroughs have been shown, and to onboarding otherwise.
-                if (Preferences.getBoolean("WALKTHROUGHS_SHOWN")) {
-                    startActivity(intent)
-                } else
-                    startActivity(Intent(this@SplashActivity, OnBoardingActivity::class.java))
+            runOnUiThread {
+                val navigate = Runnable {
+                    // Goes to Home once the walkthroughs have been shown, and to onboarding otherwise.
+                    if (Preferences.getBoolean("WALKTHROUGHS_SHOWN")) {
+                        startActivity(intent)
+                    } else
+                        startActivity(Intent(this@SplashActivity, OnBoardingActivity::class.java))
 
 
-                setTransition(this@SplashActivity, R.anim.fade_in)
-                finish()
+                    setTransition(this@SplashActivity, R.anim.fade_in)
+                    finish()
+                }
+                if (AppContext.isAppInFront()) navigate.run() else pendingNavigation = navigate
             }
         }
 
@@ -119,6 +123,10 @@ class SplashActivity : BaseActivityRedesign() {
         super.onResume()
         // This flag is read by the delayed navigation in onCreate.
         AppContext.setIsAppInFront(true)
+        pendingNavigation?.let {
+            pendingNavigation = null
+            it.run()
+        }
     }
 
     override fun onPause() {
