@@ -61,10 +61,9 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
                     @Override
                     public void run() {
 
-                        // Only visible entries are cleared. Addresses hidden by the filter keep
-                        // their selected flag.
-                        for (int i = 0; i < filteredList.size(); i++) {
-                            filteredList.get(i).setSelected(false);
+                        // Every address is cleared, including those hidden by the filter.
+                        for (int i = 0; i < list.size(); i++) {
+                            list.get(i).setSelected(false);
                         }
                         holder.item.setSelected(true);
                         notifyDataSetChanged();
