@@ -43,6 +43,7 @@ public class AttachmentsAdapter extends
         // neither is hidden.
         try {
             holder.mItem = mValues.get(position);
+            holder.mView.setVisibility(View.VISIBLE);
             holder.ivPhoto.setOnClickListener(this);
             // The tag carries the photo to the shared onClick handler.
             holder.ivPhoto.setTag(holder.mItem);
