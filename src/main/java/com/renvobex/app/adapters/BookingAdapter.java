@@ -75,6 +75,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BaseViewHolderServices>
         private final TextView tvSubText;
         private final TextView tvType;
         private final View tvViewFullDetails;
+        private final CharSequence perHourText;
 
 
         private ViewHolder(View view) {
@@ -93,6 +94,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BaseViewHolderServices>
             this.tvSubText = view.findViewById(R.id.tvSubText);
             this.tvType = view.findViewById(R.id.tvType);
             this.tvViewFullDetails = view.findViewById(R.id.tvViewFullDetails);
+            this.perHourText = tvPerHour.getText();
 
 
         }
@@ -183,6 +185,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BaseViewHolderServices>
             case VIEW_TYPE_NORMAL:
                 final ViewHolder holder = (ViewHolder) baseHolder;
                 holder.item = list.get(position);
+                holder.view.setTag(holder.item);
                 // Any exception in this block is logged, and the remaining steps for this row are
                 // skipped.
                 try {
@@ -202,6 +205,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BaseViewHolderServices>
 
                     holder.tvDescription.setText(holder.item.getDateTime());
                     holder.tvCurrency.setText(holder.item.getCurrency());
+                    holder.tvPerHour.setText(holder.perHourText);
                     holder.tvPerHour.setVisibility(holder.item.isHourlyService() ? View.VISIBLE : View.GONE);
 
 
@@ -222,6 +226,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BaseViewHolderServices>
                         holder.tvType.setText(((BookingsListFragment) mListener).getString(R.string.subscription));
 
                     } else {
+                        holder.tvSubText.setVisibility(View.GONE);
 
                         if (holder.item instanceof Lead) {
                             holder.tvType.setText(((BookingsListFragment) mListener).getString(R.string.quote));
@@ -254,6 +259,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BaseViewHolderServices>
                         holder.tvCost.setTypeface(type);
 
                     } else if (holder.item.getServiceId() == ServicesUtil.getServiceId("Laundry and Dry cleaning")) {
+                        holder.tvTotal.setVisibility(View.GONE);
                         try {
                             if (holder.item.getBasePrice() == 0) {
                                 // The span covers all 28 characters at scale 1f, so the size is
