@@ -67,6 +67,8 @@ public class ChecklistRedesignAdapter extends RecyclerView.Adapter<ChecklistRede
             // With _shouldHide set, only the first row loses its bullet.
             if (position == 0 && _shouldHide){
                 holder.tvBullet.setVisibility(View.GONE);
+            } else {
+                holder.tvBullet.setVisibility(View.VISIBLE);
             }
 
         } catch (Exception e) {
