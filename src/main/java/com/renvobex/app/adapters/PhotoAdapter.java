@@ -1,5 +1,6 @@
 package com.renvobex.app.adapters;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -102,8 +103,9 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 ((ViewHolder) holder).ivPhoto.setColorFilter(null);
                 ((ViewHolder) holder).ivPhoto.setPadding(0, 0, 0, 0);
+                ((ViewHolder) holder).ivPhoto.setBackground(((ViewHolder) holder).defaultBackground);
 
-                // Holders are recycled, so the color filter and padding are reset above before
+                // Holders are recycled, so the color filter, padding and background are reset above before
                 // this branch. The camera entry adds padding back and hides remove. Other rows
                 // must start from zero padding.
                 if (((ViewHolder) holder).mItem.getType() == Photo.TYPE.CAMERA) {
@@ -249,6 +251,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         private final ImageButton ibUploadAgain;
         private final SimpleDraweeView ivPhoto;
         private final ImageView ibRemove;
+        private final Drawable defaultBackground;
         private Photo mItem;
 
         public ViewHolder(View view) {
@@ -256,6 +259,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             mView = view;
 
             ivPhoto = view.findViewById(R.id.ivPhoto);
+            defaultBackground = ivPhoto.getBackground();
             ibRemove = view.findViewById(R.id.ibRemove);
             ibUploadAgain = view.findViewById(R.id.ibUploadAgain);
 
