@@ -139,9 +139,9 @@ class SMHorizontalCalendarAdapter(val context: Context) : RecyclerView.Adapter<R
                 ConvertStringToDate(date, "yyyy-MM-dd")
             val date_string = dateFormat.format(date_for_maneuver.time)
 
-            // This fires on every bind, so scrolling reports the month of each day as it is bound,
-            // not only the tapped one.
-            if (adapterCallBack != null)
+            // Until a day is selected this fires on every bind, so scrolling reports the month of
+            // each day as it is bound. Once a day is selected, only that day reports its month.
+            if (adapterCallBack != null && (this.selected == null || this.selected == day.date))
                 adapterCallBack!!.onMonthChange(date_for_maneuver.time)
 
             val day_string =
