@@ -66,6 +66,8 @@ class BookAgainHomeAdapter(
                     val provider = booking.serviceProvider
                     if (booking.serviceProvider != null) {
                         binding.tvTechName.text = provider.name
+                    } else {
+                        binding.tvTechName.text = ""
                     }
                 }
             }
