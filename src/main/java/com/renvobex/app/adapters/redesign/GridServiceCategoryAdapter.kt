@@ -1,6 +1,7 @@
 package com.renvobex.app.adapters.redesign
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -49,11 +50,15 @@ class GridServiceCategoryAdapter(val context : Context, val activity :FragmentAc
                         open(item)
                     }
 
-            // A null percent_off leaves tvDiscount untouched; only a non-null value sets and shows
+            // A null percent_off clears and hides tvDiscount; only a non-null value sets and shows
             // it.
             item.percent_off?.let {
                 tvDiscount.text = it
                 tvDiscount.jShow()
+            }
+            if (item.percent_off == null) {
+                tvDiscount.text = ""
+                tvDiscount.visibility = View.GONE
             }
         }
     }
