@@ -45,6 +45,7 @@ import com.renvobex.app.utils.numberFormatComa
 import com.renvobex.app.utils.setJVisibility
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.filterNotNull
@@ -135,10 +136,12 @@ class HeadServiceAdapterRedesign(
             is TopHeadViewHolder -> {
                 try {
                     val binding = holder.binding
+                    holder.jobs.forEach { it.cancel() }
+                    holder.jobs.clear()
                     // Collected only while the lifecycle is at least STARTED. Each emission
                     // re-reads the stored profile, so greeting and smiles visibility follow the
                     // latest saved profile.
-                    updateNames.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                    holder.jobs += updateNames.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                         .onEach {
                             val profile = Preferences.getObject(
                                 "USER_PROFILE",
@@ -161,7 +164,7 @@ class HeadServiceAdapterRedesign(
                     // Unlike the name updates, the smiles flows collect from CREATED, so they keep
                     // updating while the screen is stopped but not destroyed. The shimmer and the
                     // smiles block are always shown opposite to each other; null (no request yet) changes nothing.
-                    updateSmilesLoadingFlow.filterNotNull().flowWithLifecycle(
+                    holder.jobs += updateSmilesLoadingFlow.filterNotNull().flowWithLifecycle(
                         this@HeadServiceAdapterRedesign.lifecycle, Lifecycle.State.CREATED
                     ).onEach {
                         binding.lytWelcomeBox.findViewById<View>(R.id.shimmerEffect)
@@ -170,7 +173,7 @@ class HeadServiceAdapterRedesign(
                             !it
                         )
                     }.launchIn(lifecycle.coroutineScope)
-                    updateSmilesPointsFlow.flowWithLifecycle(
+                    holder.jobs += updateSmilesPointsFlow.flowWithLifecycle(
                         this@HeadServiceAdapterRedesign.lifecycle, Lifecycle.State.CREATED
                     ).onEach {
                         // Falls back to 0 when formatting gives null. For 1234 this shows "1,234
@@ -218,7 +221,7 @@ class HeadServiceAdapterRedesign(
                     rvDot.adapter = dotsAdapter
 
                     // Auto-slide logic
-                    homeFragmentViewModel.runPromo.flowWithLifecycle(
+                    holder.jobs += homeFragmentViewModel.runPromo.flowWithLifecycle(
                         this@HeadServiceAdapterRedesign.lifecycle, Lifecycle.State.STARTED
                     ).onEach {
                         val currentItem = viewPager.currentItem
@@ -235,7 +238,8 @@ class HeadServiceAdapterRedesign(
 
                     // Add page change callback for dots
                     var currentPage = 0
-                    viewPager.registerOnPageChangeCallback(object :
+                    holder.pageCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
+                    val pageCallback = object :
                         ViewPager2.OnPageChangeCallback() {
                         // The last selected page is kept so the idle handler knows where the
                         // scroll ended.
@@ -259,7 +263,9 @@ class HeadServiceAdapterRedesign(
                                 }
                             }
                         }
-                    })
+                    }
+                    holder.pageCallback = pageCallback
+                    viewPager.registerOnPageChangeCallback(pageCallback)
                     // The pager starts on the first real page, not on the copy at 0, so a first
                     // swipe backwards still has a page to land on.
                     viewPager.setCurrentItem(1, false)
@@ -337,7 +343,10 @@ class HeadServiceAdapterRedesign(
 
     }
 
-    inner class TopHeadViewHolder(val binding: ItemTopHeaderLayoutBinding) : ViewHolder(binding.root)
+    inner class TopHeadViewHolder(val binding: ItemTopHeaderLayoutBinding) : ViewHolder(binding.root) {
+        val jobs = mutableListOf<Job>()
+        var pageCallback: ViewPager2.OnPageChangeCallback? = null
+    }
 
     inner class LookingForMoreVH(val binding: ItemLookingForMoreBinding) : ViewHolder(binding.root) {
         fun onBind() {
@@ -358,12 +367,14 @@ class HeadServiceAdapterRedesign(
         val binding: ItemHorizontalServicesBinding,
         val adapter: HeadServiceAdapterRedesign
     ) : ViewHolder(binding.root) {
+        private var touchListenerAdded = false
+
         fun bindIt(hService: HeadService?) {
 
             hService?.let { hService ->
                 binding.tvName.text = hService.name
 
-                binding.rvServices1.addOnItemTouchListener(object :
+                if (!touchListenerAdded) binding.rvServices1.addOnItemTouchListener(object :
                     RecyclerView.SimpleOnItemTouchListener() {
                     var initialX = 0f
                     var initialY = 0f
@@ -399,6 +410,8 @@ class HeadServiceAdapterRedesign(
 
                 })
 
+                touchListenerAdded = true
+
                 binding.rvServices1.apply {
                     layoutManager = LinearLayoutManager(
                         this@HeadServiceAdapterRedesign.context,
@@ -417,6 +430,7 @@ class HeadServiceAdapterRedesign(
 
     inner class BookAgainHeadViewHolder(val binding: ItemBookAgainHeadBinding) :
         ViewHolder(binding.root) {
+        private var touchListenerAdded = false
 
         fun bindIt(listItem: Any?, activity: FragmentActivity?) {
 
@@ -425,7 +439,7 @@ class HeadServiceAdapterRedesign(
                 // relies on the item being a mutable list.
                 if (it is MutableList<*>) {
 
-                    binding.rvServices.addOnItemTouchListener(object :
+                    if (!touchListenerAdded) binding.rvServices.addOnItemTouchListener(object :
                         RecyclerView.SimpleOnItemTouchListener() {
                         var initialX = 0f
                         var initialY = 0f
@@ -471,6 +485,8 @@ class HeadServiceAdapterRedesign(
                             )
                         }
                     }
+
+                    touchListenerAdded = true
 
                     binding.rvServices.apply {
                         layoutManager = LinearLayoutManager(
