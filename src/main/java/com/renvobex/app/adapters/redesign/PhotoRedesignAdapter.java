@@ -80,9 +80,11 @@ public class PhotoRedesignAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ((ViewHolder) holder).ivPhoto.setColorFilter(null);
                 ((ViewHolder) holder).ivPhoto.setPadding(0, 0, 0, 0);
 
-                // If the URI is null, no image is set and a recycled view keeps its previous
-                // picture.
+                // If the URI is null, the view is given a null URI so a recycled view drops its
+                // previous picture.
                 if (((ViewHolder) holder).mItem.getUri() != null) {
+                    ((ViewHolder) holder).ivPhoto.setImageURI(((ViewHolder) holder).mItem.getUri());
+                } else {
                     ((ViewHolder) holder).ivPhoto.setImageURI(((ViewHolder) holder).mItem.getUri());
                 }
             }
