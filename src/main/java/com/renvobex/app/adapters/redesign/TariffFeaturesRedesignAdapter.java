@@ -68,6 +68,7 @@ public class TariffFeaturesRedesignAdapter extends RecyclerView.Adapter<TariffFe
             holder.tvTitle.setText(holder.mItem.getTitle());
             holder.tvValue.setText(holder.mItem.getValue());
 
+            holder.lytPerks.removeAllViews();
             // Perk rows are added in the iteration order of the map returned by getPerks().
             for (Map.Entry<String, String> perk : holder.mItem.getPerks().entrySet()) {
                 LinearLayout view = (LinearLayout) layoutInflater.inflate(R.layout.item_perks_redesign, null);
