@@ -101,13 +101,34 @@ public class SummaryItem implements Comparable<SummaryItem>{
     public boolean equals(Object obj) {
         // Two items match when key and value match ignoring case; order and child rows are not
         // compared.
-        return this.key.equalsIgnoreCase(((SummaryItem) obj).key) && this.value.equalsIgnoreCase(((SummaryItem) obj).value);
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SummaryItem)) {
+            return false;
+        }
+        return sameIgnoreCase(this.key, ((SummaryItem) obj).key) && sameIgnoreCase(this.value, ((SummaryItem) obj).value);
 
     }
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return 31 * foldedHash(key) + foldedHash(value);
+    }
+
+    private static boolean sameIgnoreCase(String a, String b) {
+        return a == null ? b == null : a.equalsIgnoreCase(b);
+    }
+
+    private static int foldedHash(String s) {
+        if (s == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < s.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return h;
     }
 
 }
