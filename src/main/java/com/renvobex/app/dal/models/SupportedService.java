@@ -272,6 +272,10 @@ public class SupportedService implements Parcelable {
         tags = in.readString();
         serviceCode = in.readString();
         log_event = in.readString();
+        isPopular = in.readByte() != 0;
+        isCustom = in.readByte() != 0;
+        banner_title = in.readString();
+        searchServiceCode = in.createStringArrayList();
     }
 
     /**
@@ -289,6 +293,10 @@ public class SupportedService implements Parcelable {
         dest.writeString(tags);
         dest.writeString(serviceCode);
         dest.writeString(log_event);
+        dest.writeByte((byte) (isPopular ? 1 : 0));
+        dest.writeByte((byte) (isCustom ? 1 : 0));
+        dest.writeString(banner_title);
+        dest.writeStringList(searchServiceCode);
     }
 
     @Override
