@@ -598,9 +598,9 @@ public class ZohoBooking extends Booking {
         tomTime.add(Calendar.DAY_OF_YEAR, 1);
 
         // Uses the raw status, not the mapped one. The second branch holds while getHours() is at
-        // most 17, which runs through 17:59, and only when the job's day-of-month equals
+        // most 17, which runs through 17:59, and only when the job's date equals
         // tomorrow's.
-        return (getRealStatus().equalsIgnoreCase("Open") || getRealStatus().equalsIgnoreCase("Accepted")) && ((getJobTimeInMillis() - System.currentTimeMillis()) > TimeUnit.DAYS.toMillis(1) || ((currentTime.getTime().getHours() <= 17) && (tomTime.getTime().getDate() == managedTime.getTime().getDate())));
+        return (getRealStatus().equalsIgnoreCase("Open") || getRealStatus().equalsIgnoreCase("Accepted")) && ((getJobTimeInMillis() - System.currentTimeMillis()) > TimeUnit.DAYS.toMillis(1) || ((currentTime.getTime().getHours() <= 17) && (tomTime.get(Calendar.YEAR) == managedTime.get(Calendar.YEAR) && tomTime.get(Calendar.DAY_OF_YEAR) == managedTime.get(Calendar.DAY_OF_YEAR))));
     }
 
     public long getJobTimeInMillis() {
@@ -692,7 +692,7 @@ public class ZohoBooking extends Booking {
 
     public boolean needHandyman() {
         // Only the exact lowercase text "true" yields true.
-        return needHandyman.equals("true");
+        return "true".equals(needHandyman);
     }
 
     public void setNeedHandyman(String needHandyman) {
@@ -701,7 +701,7 @@ public class ZohoBooking extends Booking {
 
     public boolean isHomeFurnished() {
         // Only the exact lowercase text "true" yields true.
-        return isHomeFurnished.equals("true");
+        return "true".equals(isHomeFurnished);
     }
 
     public void setIsHomeFurnished(String isHomeFurnished) {
@@ -710,7 +710,7 @@ public class ZohoBooking extends Booking {
 
     public boolean needTileScrubbing() {
         // Only the exact lowercase text "true" yields true.
-        return needScrubbing.equals("true");
+        return "true".equals(needScrubbing);
     }
 
     public void setNeedScrubbing(String needScrubbing) {
