@@ -246,8 +246,11 @@ public class RequestBookingPrice extends Request {
                 } else {
                     coupon = null;
                     // If the price is fractional, intValue truncates it before CUtils.getInt, e.g.
-                    // 49.9 is sent as 49.
-                    voucher = new Voucher(response.getCoupon().getCouponCode(), CUtils.getInt(response.getCoupon().getPrice().intValue()));
+                    // 49.9 is sent as 49. With no coupon, the stored voucher is sent as it is.
+                    if (response.getCoupon() == null)
+                        voucher = response.getVoucher();
+                    else
+                        voucher = new Voucher(response.getCoupon().getCouponCode(), CUtils.getInt(response.getCoupon().getPrice().intValue()));
                 }
             }
         } catch (Exception ex) {
