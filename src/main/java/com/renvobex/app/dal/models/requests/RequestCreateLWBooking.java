@@ -154,19 +154,23 @@ public class RequestCreateLWBooking extends Request {
         setDescription(softbooking.getDescription());
         setBooking(new Booking(softbooking));
         setSmilesPoints(softbooking.getSmilesPoints());
-        // Only the coupon is read here. If the soft booking has a voucher but no coupon, both
-        // coupon and voucher stay null. For "PM", the coupon is reused as is. For other codes, it
-        // becomes a voucher holding the coupon code and its price as an int.
+        // The coupon is read first. If the soft booking has a voucher but no coupon, its voucher
+        // is sent as is. For "PM", the coupon is reused as is. For other codes, it becomes a
+        // voucher holding the coupon code and its price as an int.
         if (softbooking.getVoucher() != null || softbooking.getCoupon() != null) {
             if (softbooking.getServiceCode().equalsIgnoreCase("PM")) {
                 voucher = null;
                 if (softbooking.getCoupon() != null) {
                     coupon = softbooking.getCoupon();
+                } else {
+                    voucher = softbooking.getVoucher();
                 }
             } else {
                 coupon = null;
                 if (softbooking.getCoupon() != null) {
                     voucher = new Voucher(softbooking.getCoupon().getCouponCode(), CUtils.getInt(softbooking.getCoupon().getPrice().intValue()));
+                } else {
+                    voucher = softbooking.getVoucher();
                 }
             }
         }
