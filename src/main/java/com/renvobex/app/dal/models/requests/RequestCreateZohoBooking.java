@@ -493,9 +493,9 @@ public class RequestCreateZohoBooking extends Request
         }
 
         if(toAddress!=null) {
-            data.setApartmentVillaNumber(address.getApartment() + ", " + address.getBuilding());
-            data.setArea(address.getArea());
-            data.setCity(address.getCity());
+            data.setApartmentVillaNumber(toAddress.getApartment() + ", " + toAddress.getBuilding());
+            data.setArea(toAddress.getArea());
+            data.setCity(toAddress.getCity());
         }
         data.setRequiredWhen(requiredWhen);
         // The wall-clock digits are kept and the offset is a literal. The time is therefore sent
