@@ -201,7 +201,7 @@ public class RequestSMBooking extends Request {
                     getBookingCleaners() == 2 ? "عاملتان نظافة" : getBookingCleaners() + " عاملات نظافة") : (getBookingCleaners() + " cleaner" + (getBookingCleaners() > 1 ? "s" : ""));
         } catch (Exception e) {
             LOGGER.log(this, e);
-            return String.valueOf(getBookingHours());
+            return String.valueOf(getBookingCleaners());
         }
     }
 
