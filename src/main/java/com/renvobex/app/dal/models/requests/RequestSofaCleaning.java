@@ -40,19 +40,16 @@ public class RequestSofaCleaning extends RequestCleaning {
     }
 
     /**
-     * Sums seats for items whose cleaning type matches, ignoring case. The item at index 0 adds
-     * its quantity. Every later item adds the first space-separated token of its material, read by
-     * CUtils.getInt, times its quantity. No match returns "0".
+     * Sums seats for items whose cleaning type matches, ignoring case. Every matching item adds
+     * the first number in its material, read by CUtils.getInt, times its quantity. No match
+     * returns "0".
      */
     public String getNoOfSeatsCount(String type) {
         int val = 0;
 
         for(int i=0; i< cleaningItems.size(); i++) {
             if(type.equalsIgnoreCase(cleaningItems.get(i).getCleaningType())) {
-                if(i == 0)
-                    val += CUtils.getInt(cleaningItems.get(i).getQuantity());
-                else
-                    val += (CUtils.getInt(cleaningItems.get(i).getMaterial().split(" ")[0]) * (cleaningItems.get(i).getQuantity()));
+                val += (CUtils.getInt(cleaningItems.get(i).getMaterial().replaceAll("\\D+", " ").trim().split(" ")[0]) * CUtils.getInt(cleaningItems.get(i).getQuantity()));
             }
         }
 
