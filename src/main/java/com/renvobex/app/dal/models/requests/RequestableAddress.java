@@ -259,6 +259,7 @@ public class RequestableAddress extends Request implements Parcelable {
         dest.writeString(this.phoneNumber);
         dest.writeString(this.state);
         dest.writeString(this.zipcode);
+        dest.writeString(this.customerId);
         // writeValue records a type tag and accepts null, so the geolocation may be absent.
         dest.writeValue(this.addressGeolocation);
     }
@@ -276,6 +277,7 @@ public class RequestableAddress extends Request implements Parcelable {
         this.phoneNumber = in.readString();
         this.state = in.readString();
         this.zipcode = in.readString();
+        this.customerId = in.readString();
         // The class loader is needed so the parcel can rebuild the AddGeolocation instance.
         this.addressGeolocation = (AddGeolocation) in.readValue(AddGeolocation.class.getClassLoader());
     }
