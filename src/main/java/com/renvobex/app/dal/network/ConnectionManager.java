@@ -28,6 +28,9 @@ public class ConnectionManager {
             // Returns before anything is stored, so USER stays unchanged when the connect fails.
             if (e != null) {    // Error.
                 e.printStackTrace();
+                if (handler != null) {
+                    handler.onConnected(user, e);
+                }
                 return;
             }
 
