@@ -164,7 +164,7 @@ public class NetworkUtil implements IdlingResource {
             if (method == Request.Method.GET || method == Request.Method.POST || method == Request.Method.PUT
                     || method == Request.Method.DELETE || method == Request.Method.PATCH) {
                 volleyRequest.setRetryPolicy(new DefaultRetryPolicy(
-                        0,
+                        MY_SOCKET_TIMEOUT_MS,
                         1,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             }
@@ -236,7 +236,7 @@ public class NetworkUtil implements IdlingResource {
         StringRequest request = new StringRequest(requestType, url, responseListener, errorResponseListener) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                return headers;
+                return headers != null ? headers : super.getHeaders();
             }
         };
         return request;
@@ -248,7 +248,7 @@ public class NetworkUtil implements IdlingResource {
         JsonObjectRequest request = new JsonObjectRequest(requestType, url, object, responseListener, errorResponseListener) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                return headers;
+                return headers != null ? headers : super.getHeaders();
             }
 
             @Override
@@ -282,7 +282,7 @@ public class NetworkUtil implements IdlingResource {
         JsonArrayRequest request = new JsonArrayRequest(requestType, url, array, responseListener, errorResponseListener) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                return headers;
+                return headers != null ? headers : super.getHeaders();
             }
         };
         return request;
