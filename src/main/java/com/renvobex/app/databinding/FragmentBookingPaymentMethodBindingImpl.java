@@ -257,8 +257,8 @@ public class FragmentBookingPaymentMethodBindingImpl extends FragmentBookingPaym
                         dirtyFlags |= methodEqualsCs ? 0x1000L : 0x800L;
                 }
             }
-            // reference comparison, unlike the equals() checks above
-            methodIsCc = method == "cc";
+            // value comparison, null-safe like the equals() checks above
+            methodIsCc = "cc".equals(method);
             if((dirtyFlags & 0x13L) != 0) {
                 if(methodIsCc) {
                         dirtyFlags |= 0x400L;
