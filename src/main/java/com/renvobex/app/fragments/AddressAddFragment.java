@@ -124,7 +124,8 @@ public class AddressAddFragment extends BaseFragment implements View.OnClickList
         etArea.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                showAreas();
+                if (hasFocus)
+                    showAreas();
             }
         });
         etArea.setOnClickListener(this);
