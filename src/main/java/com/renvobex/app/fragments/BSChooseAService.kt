@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.annotation.StyleRes
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -22,6 +21,7 @@ import com.renvobex.app.utils.ServiceProvider
 import com.renvobex.app.utils.setJVisibility
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -40,6 +40,7 @@ class BSChooseAService(
     private var adapter: MultipleServicesAdapter? = null
     var services: List<DigitalWalletCodesServices>? = ArrayList()
     var mActivity: Activity? = null
+    private val scope = MainScope()
 
     init {
         setContentView(binding.root)
@@ -60,7 +61,7 @@ class BSChooseAService(
 
         // Loads all supported services off the main thread before showing them
         if (openAll) {
-            MainScope().launch {
+            scope.launch {
                 withContext(Dispatchers.Default) {
                     updateList()
                 }
@@ -87,11 +88,19 @@ class BSChooseAService(
 
     }
 
+    override fun onStop() {
+        super.onStop()
+        scope.cancel()
+    }
+
     suspend fun updateList(): Boolean {
-        return withContext(Dispatchers.IO) {
+        val loaded = withContext(Dispatchers.IO) {
+            ServiceProvider.getSupportedServices(context, "Pest Control")
+        }
+        return withContext(Dispatchers.Main) {
             // Appends rather than replaces; the Boolean is addAll's result, true only if something
             // was added.
-            subList.addAll(ServiceProvider.getSupportedServices(context, "Pest Control"))
+            subList.addAll(loaded).also { adapter?.notifyDataSetChanged() }
         }
     }
 
@@ -161,6 +170,8 @@ class BSChooseAService(
                                 parent.dismiss()
                                 ServiceProvider.openBookingService(context, dbService, code, activity)
                             }
+                        } else {
+                            binding.parentLayout.setOnClickListener(null)
                         }
                         binding.tvName.text = service?.name ?: "Service Name"
                     }
