@@ -143,6 +143,7 @@ public class BookingsListFragment extends BaseFragment implements BookingAdapter
                                     if(upcomingBookings1.size()>0) {list.addAll(upcomingBookings1);}
                                     if(smBookings.size()>0) {list.addAll(smBookings);}
                                     list.addAll(upcomingOptimizedList.getQuotes());
+                                    adapter.notifyDataSetChanged();
                                     // A footer is added only while pages remain. For example, page
                                     // 3 of 5 adds a footer. Page 5 sets isLastPage, which ends
                                     // scroll loading.
@@ -154,7 +155,11 @@ public class BookingsListFragment extends BaseFragment implements BookingAdapter
                                     isLoading = false;
                                 } catch (Exception e) {
                                     LOGGER.log(this, e);
+                                    isLoading = false;
                                 }
+                            } else {
+                                currentPage = currentPage - 1;
+                                isLoading = false;
                             }
                         }
                     });
@@ -170,6 +175,7 @@ public class BookingsListFragment extends BaseFragment implements BookingAdapter
                                     optimizedList = historyOptimizedList;
                                     if(currentPage != 0) {adapter.removeLoading();}
                                     list.addAll(optimizedList.getBookings());
+                                    adapter.notifyDataSetChanged();
                                     if(currentPage < optimizedList.getLastPageNumber()){
                                         adapter.addLoading();
                                     }else {
@@ -178,7 +184,11 @@ public class BookingsListFragment extends BaseFragment implements BookingAdapter
                                     isLoading = false;
                                 } catch (Exception e) {
                                     LOGGER.log(this, e);
+                                    isLoading = false;
                                 }
+                            } else {
+                                currentPage = currentPage - 1;
+                                isLoading = false;
                             }
                         }
                     });
