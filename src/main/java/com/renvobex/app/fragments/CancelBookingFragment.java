@@ -205,7 +205,7 @@ public class CancelBookingFragment extends BaseFragment implements View.OnClickL
 	 */
 	private void getCancellationCharges(boolean cancelAll) {
 		// Late-cancellation charges are only looked up for scheduled bookings paid by card
-		if(smBooking.getPaymentMethod().getConstant().equals("CREDIT_CARD")) {
+		if(smBooking != null && smBooking.getPaymentMethod().getConstant().equals("CREDIT_CARD")) {
 			RequestCancellationCharges requestCancellationCharges = null;
 			if (smBooking.getStatus().equals("Scheduled")) {
 				if (smBooking.getFrequency().equals("Once")) {
