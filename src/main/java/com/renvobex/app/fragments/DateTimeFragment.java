@@ -461,7 +461,7 @@ public class DateTimeFragment extends Step1SMFragment implements DatePickerDialo
         // example = 7 AM - 10 AM
         // the start hour is taken and converted to 24 hour format
 
-        String subString = time.subSequence(0, time.indexOf('-') == -1 ? (time.length() - 1) : time.indexOf('-')).toString();
+        String subString = time.subSequence(0, time.indexOf('-') == -1 ? time.length() : time.indexOf('-')).toString();
 
         time = subString.trim();
         return DateUtils.formatTime(time, "yyyy-MM-dd h a", "HH:mm");
@@ -483,7 +483,7 @@ public class DateTimeFragment extends Step1SMFragment implements DatePickerDialo
 
         // Timings are reloaded for the chosen date because hours differ by weekday; margin here
         // has no Dubai override, and getTimepoints applies that again.
-        BookingTimings bookingTimings = ServicesUtil.getBookingTiming(selectedDate.getTime());
+        bookingTimings = ServicesUtil.getBookingTiming(selectedDate.getTime());
         totalHours = bookingTimings.getWorkingHours();
         startTime = bookingTimings.getStartHour();
         endTime = bookingTimings.getEndHour();
@@ -508,7 +508,7 @@ public class DateTimeFragment extends Step1SMFragment implements DatePickerDialo
                 showHoursAlert(getNoOfHours() + " hour bookings are not available on Fridays - but 2 hour bookings are! Would you like to change it to 2 hours instead?" +
                         "\n" + "(New price will be " + USER.getCurrency() + price + ")", selectedDate);
 
-            } else if ((getActivity() instanceof ServiceCleaningActivity && ((ServiceCleaningActivity) getActivity()).getBooking().getBookingHours() > 2)
+            } else if ((getActivity() instanceof ServiceCleaningActivity && ((ServiceCleaningActivity) getActivity()).getBooking().getBookingHours() >= 2)
                     ||
                     (getActivity() instanceof ModifyBookingActivity && getNoOfHours() >= 2)) {
 
