@@ -249,7 +249,7 @@ public class DateTimeFragmentRedesign extends Step1SMFragment implements DatePic
             }
             showHoursAlert(getNoOfHours() + " hour bookings are not available on Fridays - but 2 hour bookings are! Would you like to change it to 2 hours instead?\n(New price will be " + USER.getCurrency() + price + ")", newDate);
         } else if (DateUtils.isFriday(selectedDate) && (
-                ((getActivity() instanceof ServiceCleaningActivity) && ((ServiceCleaningActivity) getActivity()).getBooking().getBookingHours() > 2) || ((getActivity() instanceof ModifyBookingActivity) && getNoOfHours() >= 2))) {
+                ((getActivity() instanceof ServiceCleaningActivity) && ((ServiceCleaningActivity) getActivity()).getBooking().getBookingHours() >= 2) || ((getActivity() instanceof ModifyBookingActivity) && getNoOfHours() >= 2))) {
             tabHours.getSelectedItem();
             List<String> hourList = new ArrayList<>();
             // The Friday hour choices are "2" to "8".
