@@ -39,6 +39,8 @@ public class ForgotPasswordFragment extends BaseFragment {
         showWaitDialog();
         new RequestResetPassword(etEmail.getText().toString().trim()).send((outcome, statusCode, message) -> {
             hideWaitDialog();
+            if (getActivity() == null)
+                return;
             if (outcome != null) {
                 showLongToast("We sent you an email to reset your password.");
                 getActivity().onBackPressed();
