@@ -118,12 +118,13 @@ public class NotificationsFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onItemClick(final Notification notification) {
         Log.d("Notification", "" + notification.getNotificationStatus());
-        // A referral reward voucher opens the reward screen. The generic routing below still runs
-        // afterwards.
+        // A referral reward voucher opens the reward screen. The generic routing below is then
+        // skipped.
         if (notification.getNotificationStatus().equals("REFERRAL_REWARD") && notification.getNotificationType().equals("VOUCHER")) {
             UpdateRequestPayload rewardVoucher = (UpdateRequestPayload) JsonUtil.fromJson(notification.getRequestPayload(), UpdateRequestPayload.class);
             if (rewardVoucher!=null) {
                 ReferralRewardNotificationHandlerActivity.start(getActivity(), rewardVoucher.getOptionalData(),true);
+                return;
             }
         }
         NotificationRequestPayload notificationRequestPayload = null;
