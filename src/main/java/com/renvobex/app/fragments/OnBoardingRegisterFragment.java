@@ -114,7 +114,7 @@ public class OnBoardingRegisterFragment extends BaseLoginFragment {
 
                 // A tapped position beyond the list falls back to "Dubai".
                 if (citiesList.size() > position) {
-                    etCity.setText(citiesList.get(position));
+                    etCity.setText(String.valueOf(parent.getItemAtPosition(position)));
                 } else {
                     etCity.setText("Dubai");
                 }
@@ -157,7 +157,8 @@ public class OnBoardingRegisterFragment extends BaseLoginFragment {
                 initServices();
                 return;
             }
-            // addAll appends, so each call that reaches this line adds the names again.
+            // The list is cleared first, so each call that reaches this line refills it once.
+            citiesList.clear();
             citiesList.addAll(LocationUtils.getAllServiceLocationsName());
             Collections.sort(citiesList);
             String cityName = LocationUtils.getCityInEnglish(USER.getCurrentCity());
