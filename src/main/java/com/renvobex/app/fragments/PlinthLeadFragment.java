@@ -169,6 +169,10 @@ public class PlinthLeadFragment extends LeadFragment implements AddressAdapter.O
                     // onPostExecute, so a repeated fetch does not duplicate entries.
                     list.clear();
                     new AddressListManipulator((List<Address>) outcome.get(), selectByDefault, continueToCheckout).execute();
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    if (isAdded() && message != null)
+                        showToast(message);
                 }
             }
         });
@@ -343,7 +347,7 @@ public class PlinthLeadFragment extends LeadFragment implements AddressAdapter.O
         // The number of slots depends on the bookingTimings of the chosen date, so a remembered
         // index may be past the end after the date changes. It is pulled back to the last slot.
         // When there are no slots it becomes -1, but the dialog is not shown in that case.
-        if (checkedItem >= slots.size())
+        if (checkedItem >= slots.size() || checkedItem < 0)
             checkedItem = slots.size() - 1;
         final CharSequence[] charSequences = slots.toArray(new CharSequence[slots.size()]);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -530,9 +534,9 @@ public class PlinthLeadFragment extends LeadFragment implements AddressAdapter.O
                         list.add(0, stpAddress);
                         USER.setCurrentCity(stpAddress.getCity());
                         onCurrencyChange();
+                        adapter.notifyItemInserted(0);
+                        onItemClick(stpAddress);
                     }
-                    adapter.notifyItemInserted(0);
-                    onItemClick(stpAddress);
                     if (list == null || list.isEmpty())
                         tvAddNewAddress.setText(R.string.add_an_address);
                     else
@@ -638,9 +642,9 @@ public class PlinthLeadFragment extends LeadFragment implements AddressAdapter.O
             if (progressBar != null)
                 progressBar.setVisibility(View.GONE);
             if (list == null || list.isEmpty())
-                tvAddNewAddress.setText(getString(R.string.add_an_address));
+                tvAddNewAddress.setText(R.string.add_an_address);
             else
-                tvAddNewAddress.setText(getString(R.string.add_new_address));
+                tvAddNewAddress.setText(R.string.add_new_address);
         }
     }
 }
