@@ -297,6 +297,10 @@ public class SaudiDateTimeFragment extends Step1SMFragment implements DatePicker
             // bounded to start + margin onward.
             if (isOff(Calendar.getInstance())) {
                 if (date.equals(tomorrow())) {
+                    disabledTimeList.clear();
+                    for (int i = startTime + margin; i <= endTime; i++) {
+                        disabledTimeList.add(new Timepoint(i));
+                    }
                     tpd.setMinTime(startTime + margin, 0, 0);
                     tpd.setMaxTime(endTime, 0, 0);
                 }
@@ -527,7 +531,7 @@ public class SaudiDateTimeFragment extends Step1SMFragment implements DatePicker
                         "\n(New price will be " + USER.getCurrency() +
                         (getActivity() instanceof ServiceCleaningActivity ? PRICING.calculateFridayCost(((ServiceCleaningActivity) getActivity()).getBooking()) : PRICING.calculateFridayCost(ModifyBookingActivity.getBooking())) + ")"), c);
             } else if ((DateUtils.isFriday(selectedDate)) && ((getActivity() instanceof ServiceCleaningActivity) &&
-                    (((ServiceCleaningActivity) getActivity()).getBooking().getBookingHours() > 2)
+                    (((ServiceCleaningActivity) getActivity()).getBooking().getBookingHours() >= 2)
                     || (((getActivity() instanceof ModifyBookingActivity) && getNoOfHours() >= 2)))) {
                 // On a Friday with 2 or more hours, the hours tab is limited to 2..8.
                 tabHours.getSelectedItem();
