@@ -27,7 +27,7 @@ class ServiceLeadHandymanRedesignFragment : PlinthLeadRedesignFragment(), SubSer
     )
     // Service codes matching serviceNames by index
     val serviceCode = listOf(
-        "ADC", "ACCC", "AH", "ACC", "ACI", "ACR", "MC", "BF", "CP", "CH", "EL", "FA", "HS",
+        "ACCC", "ADC", "AH", "ACC", "ACI", "ACR", "MC", "BF", "CP", "CH", "EL", "FA", "HS",
         "HARI", "EL", "LS", "EL", "PL", "SR", "TM", "WH"
     )
     var typeOfHandyman = "0"
