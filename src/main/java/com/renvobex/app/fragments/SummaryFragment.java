@@ -370,9 +370,10 @@ public class SummaryFragment extends BaseFragment implements View.OnClickListene
                 if (!detailsList.isEmpty()) {
                     // Hidden rows are appended after the visible ones in their sorted order.
                     // Clearing detailsList afterwards makes a second tap do nothing.
+                    int start = list.size();
                     list.addAll(detailsList);
-                    adapter.notifyItemChanged(3);
-                    adapter.notifyItemRangeInserted(4,detailsList.size());
+                    adapter.notifyItemChanged(start - 1);
+                    adapter.notifyItemRangeInserted(start, detailsList.size());
                     detailsList.clear();
                 }
                 tvViewFullDetails.setVisibility(View.GONE);
