@@ -207,7 +207,7 @@ public class SummaryLocalMoveFragment extends SummaryZohoFragment {
 		// thank-you call below repeats this rule, so the two must change together.
 		moveRequestModel.setServiceId(getBooking().getResidenceType().equalsIgnoreCase("Apartment") ? "11" : "12");
 		moveRequestModel.setMoveSizeId(moveSize);
-		moveRequestModel.setExpectedMoveDate(DateUtils.changeFormat(getBooking().getRequiredOn(), "yyyy-MM-dd HH:mm:ss", "MMMM d, yyyy hh:mm"));
+		moveRequestModel.setExpectedMoveDate(DateUtils.changeFormat(getBooking().getRequiredOn(), "yyyy-MM-dd HH:mm:ss", "MMMM d, yyyy HH:mm"));
 		// The city is sent as its numeric id converted to a string, together with the formatted
 		// address text.
 		moveRequestModel.setFromAddress(new RequestQuotes.Address(String.valueOf(LocationUtils.getCityId(getBooking().getAddressFrom().getCity())), LocationUtils.getAddressString(getBooking().getAddressFrom())));
