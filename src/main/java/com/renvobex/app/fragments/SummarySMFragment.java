@@ -298,7 +298,9 @@ public class SummarySMFragment extends SummaryFragment implements View.OnClickLi
         if (!isLoadingPrice()) {
             // An area of 0 still sends the booking, with a note prepended to the description.
             if (getBooking().getRequestableAddress().getArea() == 0) {
-                getBooking().setDescription("Please confirm my AREA before sending the cleaner. " + getBooking().getDescription());
+                String areaNote = "Please confirm my AREA before sending the cleaner. ";
+                if (!String.valueOf(getBooking().getDescription()).startsWith(areaNote))
+                    getBooking().setDescription(areaNote + getBooking().getDescription());
             }
             showWaitDialog();
             getBooking().send(new IRequestCallback() {
@@ -528,6 +530,7 @@ public class SummarySMFragment extends SummaryFragment implements View.OnClickLi
     public void removeCoupon() {
         tvApply.setText(R.string.apply);
 
+        totalTax = TaxUtil.getTotalTax(cost, totalTaxRate);
         tvFinalCost.setText(USER.getCurrency() + CUtils.round(cost + totalTax));
 
         view.findViewById(R.id.lytDiscount).setVisibility(View.GONE);
