@@ -93,7 +93,7 @@ public class ViewBookingsFragment extends LoginBoundFragment implements View.OnC
             fragments.add(BookingsListFragment.newInstance(true, this));
             fragments.add(BookingsListFragment.newInstance(false, this));
 
-            pagerAdapter = new FragmentAdapter(getActivity().getSupportFragmentManager(), fragments);
+            pagerAdapter = new FragmentAdapter(getChildFragmentManager(), fragments);
             viewPager.setAdapter(pagerAdapter);
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
