@@ -219,7 +219,7 @@ public class ZohoFragment extends BookingFragment implements PhotoAdapter.IPhoto
             } else {
                 // Request the CAMERA and READ_MEDIA_IMAGES permissions
                 ActivityCompat.requestPermissions(getActivity(), new String[]{CAMERA, READ_MEDIA_IMAGES},
-                        PERMISSIONS_CAMERA);
+                        option == PHOTO_OPTION.CAMERA ? PERMISSIONS_CAMERA : PERMISSIONS_GALLERY);
             }
         } else {
             if (write_permission == PackageManager.PERMISSION_GRANTED && camera_permission == PackageManager.PERMISSION_GRANTED) {
@@ -275,6 +275,7 @@ public class ZohoFragment extends BookingFragment implements PhotoAdapter.IPhoto
             // TakePicture reports only success. The target URI is kept in imageUri because the
             // callback does not receive it.
             if (uri) {
+                photoList.add(0, new Photo());
                 uploadFile(imageUri);
             }
             // Cleared after both outcomes so a later result cannot reuse an old URI.
@@ -293,7 +294,7 @@ public class ZohoFragment extends BookingFragment implements PhotoAdapter.IPhoto
                 uploadFile(data.getData());
             }
         } else if ((requestCode == TAKE_PICTURE || requestCode == PICK_IMAGE) && photoList.size() > 0) {
-            if (photoList.size() == PHOTO_LIMIT) {
+            if (photoList.get(photoList.size() - 1).getType() != Photo.TYPE.CAMERA) {
                 photoList.add(new Photo(Photo.TYPE.CAMERA));
             }
             photoList.remove(0);
