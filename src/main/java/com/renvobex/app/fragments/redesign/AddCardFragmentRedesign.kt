@@ -153,8 +153,8 @@ class AddCardFragmentRedesign : BaseFragment() {
                     val intent = Intent()
                     // RESULT_OK tells the caller the card was added and the stored profile
                     // refreshed.
-                    requireActivity().setResult(Activity.RESULT_OK, intent)
-                    requireActivity().finish()
+                    activity?.setResult(Activity.RESULT_OK, intent)
+                    activity?.finish()
                 }
             }
         }
