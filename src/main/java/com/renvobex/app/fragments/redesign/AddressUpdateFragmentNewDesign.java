@@ -71,11 +71,13 @@ public class AddressUpdateFragmentNewDesign extends BaseFragment implements View
     Dialog dialog,addManuallyDialogBox;
 
     /**
-     * The address is kept in a field, and fillView prefills the form only when it is non-null.
+     * The address is kept in a field and in the arguments, and fillView prefills the form only
+     * when it is non-null.
      */
     public static Fragment newInstance(Address address) {
         AddressUpdateFragmentNewDesign fragment = new AddressUpdateFragmentNewDesign();
         fragment.address = address;
+        fragment.setArguments(new Intent().putExtra("ADDRESS", address).getExtras());
         return fragment;
     }
 
@@ -105,7 +107,9 @@ public class AddressUpdateFragmentNewDesign extends BaseFragment implements View
         etArea.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                showAreas();
+                if (hasFocus) {
+                    showAreas();
+                }
             }
         });
         etArea.setOnClickListener(this);
@@ -116,6 +120,9 @@ public class AddressUpdateFragmentNewDesign extends BaseFragment implements View
         // initCity must run before fillView. It sets the city from the intent, and fillView then
         // overrides city and area with the edited address's values.
         initCity();
+        if (address == null && getArguments() != null) {
+            address = (Address) getArguments().get("ADDRESS");
+        }
         fillView();
         AnalyticsUtils.logPage(FacebookSdk.getApplicationContext(), "Add_Address");
         supportedService = getActivity().getIntent().getParcelableExtra("SUPPORTED_SERVICE");
@@ -420,6 +427,7 @@ public class AddressUpdateFragmentNewDesign extends BaseFragment implements View
             // otherwise all service locations.
             if (getActivity().getIntent().hasExtra("SUPPORTED_CITIES")) {
                 List<String> supportedCities = getActivity().getIntent().getStringArrayListExtra("SUPPORTED_CITIES");
+                list = new ArrayList<>();
                 for (int i = 0; i < supportedCities.size(); i++) {
                     list.add(new BookingServiceLocation(supportedCities.get(i)));
                 }
