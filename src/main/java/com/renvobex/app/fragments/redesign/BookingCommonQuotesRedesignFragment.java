@@ -290,7 +290,7 @@ public class BookingCommonQuotesRedesignFragment extends BookingRedesignFragment
                     }
                 }
             }
-        } else if ((requestCode == TAKE_PICTURE || requestCode == PICK_IMAGE) && photoList.size() > 0) {
+        } else if (requestCode == TAKE_PICTURE && photoList.size() > 0) {
             if (photoList.size() == PHOTO_LIMIT) {
                 photoList.add(new Photo(Photo.TYPE.CAMERA));
             }
