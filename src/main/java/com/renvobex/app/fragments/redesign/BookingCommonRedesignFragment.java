@@ -186,9 +186,9 @@ public class BookingCommonRedesignFragment extends BookingRedesignFragment imple
     @Override
     public void saveStep() {
         super.saveStep();
-        // Only a non-empty description is copied, so clearing the field leaves any earlier comment
+        // The description is always copied, so clearing the field also clears any earlier comment
         // on the booking.
-        if (etDescription != null && !CUtils.isEmpty(etDescription)) {
+        if (etDescription != null) {
             getBooking().setComments(etDescription.getText().toString());
         }
     }
@@ -260,6 +260,7 @@ public class BookingCommonRedesignFragment extends BookingRedesignFragment imple
         if (index < photoList.size())
             photoList.remove(index);
         photoAdapter.notifyDataSetChanged();
+        updateAttachmentsString();
     }
 
     @Override
@@ -342,7 +343,7 @@ public class BookingCommonRedesignFragment extends BookingRedesignFragment imple
                 }
             }
         } else if ((requestCode == TAKE_PICTURE || requestCode == PICK_IMAGE) && photoList.size() > 0) {
-            if (photoList.size() == PHOTO_LIMIT) {
+            if (photoList.size() == PHOTO_LIMIT && requestCode == TAKE_PICTURE) {
                 photoList.add(new Photo(Photo.TYPE.CAMERA));
             }
             // Only a cancelled camera result drops the last entry; a cancelled gallery pick leaves
