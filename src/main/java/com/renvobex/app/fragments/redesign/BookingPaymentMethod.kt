@@ -252,7 +252,7 @@ class BookingPaymentMethod : BaseFragment() {
     private fun isValidCC(): Boolean {
         binding.etName.text.toString().trim().uppercase().let {
             // The name must contain at least two space-separated parts.
-            if (CUtils.isEmpty(it) || binding.etName.text.toString().split(" ").size < 2) {
+            if (CUtils.isEmpty(it) || it.split(" ").size < 2) {
                 CUtils.showToast(requireContext(), "Invalid Name")
                 AnimUtil.shake(binding.etName)
                 return false
@@ -298,7 +298,7 @@ class BookingPaymentMethod : BaseFragment() {
                         // Card details in the response mean the card was added directly; without
                         // them it still needs 3D verification.
                         if (data2.creditCardInformation != null) {
-                            getProfile(false)
+                            getProfile(smBooking !is NewSMBooking)
                         } else {
                             Verification3dActivity.start(
                                 this,
