@@ -92,7 +92,7 @@ public class CleaningRedesignSubscriptionFragment extends
         tvGraganCleanPriceHourly.setText(String.valueOf(CUtils.getInt(PRICING.getSubscriptionHourly(total, duration, cleaners, 1))));
         tvOnceCleanPriceHourly.setText(String.valueOf(CUtils.getInt(PRICING.getHourly(total, duration, cleaners))));
         tvTotalMonthly1.setText("(" + getString(R.string.total_price) + " " + USER.getCurrency() + CUtils.getInt(total) + getString(R.string.p_month) + ")");
-        tvTotalMonthly2.setText(getString(R.string.total_price) + USER.getCurrency() + "140" + getString(R.string.p_clean) + ")");
+        tvTotalMonthly2.setText("(" + getString(R.string.total_price) + " " + USER.getCurrency() + CUtils.getInt(total) + getString(R.string.p_clean) + ")");
 
     }
 
