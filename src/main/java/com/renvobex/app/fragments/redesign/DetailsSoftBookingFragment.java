@@ -53,6 +53,7 @@ public class DetailsSoftBookingFragment extends SoftBookingFragment implements C
     }
 
     private boolean use_for_future_events = false;
+    private boolean wallet_switch_auto_checked = false;
 
     @Override
     public void init() {
@@ -317,7 +318,7 @@ public class DetailsSoftBookingFragment extends SoftBookingFragment implements C
                 RequestConfirmationPrice request = new RequestConfirmationPrice(getBooking());
 
                 request.send((outcome, status, message) -> {
-                    if (outcome != null) {
+                    if (outcome != null && outcome.get() != null) {
                         price = (Price) outcome.get();
                         showSmilesEarnPoints(price.getTotalAmountToCollect());
                         updatePayableAmount();
@@ -469,7 +470,7 @@ public class DetailsSoftBookingFragment extends SoftBookingFragment implements C
             setupSmile();
         }
 
-        if (price.getWallet().getMeTotal() > 0) {
+        if (price.getWallet() != null && price.getWallet().getMeTotal() > 0) {
             setUpWalletCreditPoints();
         } else {
             v.lytWalletCredit.setVisibility(View.GONE);
@@ -560,10 +561,11 @@ public class DetailsSoftBookingFragment extends SoftBookingFragment implements C
         if (checkIfDryCleaning()) {
             // The listener is attached before setChecked so that the automatic check applies the
             // wallet through onCheckedChanged. That starts a new price fetch, which comes back
-            // here. CompoundButton only notifies when the state actually changes, so the repeated
-            // setChecked(true) does not loop.
+            // here. The automatic check is made only once, so it does not loop and a later
+            // switch-off by the user stays off.
             v.walletCreditSwitch.setOnCheckedChangeListener(this);
-            if (price.getWallet().getMeTotal() > 0) {
+            if (!wallet_switch_auto_checked && price.getWallet().getMeTotal() > 0) {
+                wallet_switch_auto_checked = true;
                 v.walletCreditSwitch.setChecked(true);
             }
         }
