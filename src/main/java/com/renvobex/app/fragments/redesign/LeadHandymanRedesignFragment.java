@@ -33,7 +33,7 @@ public class LeadHandymanRedesignFragment extends PlinthLeadRedesignFragment imp
     AutoCompleteTextView typeOfHanyman;
     RecyclerView rvServices;
     SubServicesDropdown adapter;
-    List<String> listOfService;
+    List<String> listOfService = new ArrayList<>();
     public String intentServiceType = "";
     CarouselViewNewForm bedroomsTab;
     int noOfBedrooms, typeOfHome;
@@ -152,8 +152,10 @@ public class LeadHandymanRedesignFragment extends PlinthLeadRedesignFragment imp
     }
 
     private void showSubServices() {
-        listOfService = ServicesUtil.getSubserviceTitles("Maintenance");
+        listOfService.clear();
+        listOfService.addAll(ServicesUtil.getSubserviceTitles("Maintenance"));
         adapter.notifyDataSetChanged();
+        rvServices.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -261,8 +263,14 @@ public class LeadHandymanRedesignFragment extends PlinthLeadRedesignFragment imp
     @Override
     public void itemClicked(String value) {
         typeOfHanyman.setText(value);
+        int index = ServicesUtil.getSubserviceTitles("Maintenance").indexOf(value);
+        if (index >= 0) {
+            typeOfHandyman = (String) ServicesUtil.getSubserviceIds("Maintenance").get(index);
+            typeOfHandymanTitle = value;
+        }
         listOfService.clear();
         adapter.notifyDataSetChanged();
+        rvServices.setVisibility(View.GONE);
         saveStep();
     }
 }
