@@ -45,6 +45,8 @@ public class PaintingQuoteBookingRedesignFragment extends PlinthZohoRedesignFrag
      */
     boolean isCustomCall = false;
 
+    boolean softBookingCreated = false;
+
     public static PaintingQuoteBookingRedesignFragment newInstance() {
         return new PaintingQuoteBookingRedesignFragment();
     }
@@ -112,6 +114,7 @@ public class PaintingQuoteBookingRedesignFragment extends PlinthZohoRedesignFrag
                         ResponseBooking responseBooking = (ResponseBooking) outcome.get();
                         if (responseBooking != null) {
                             ((ServiceMigratedPaintingRedesignActivity) getServiceActivity()).setSoftBookingID(responseBooking.getBookingId());
+                            softBookingCreated = true;
 
                         }
                     } else {
@@ -176,6 +179,10 @@ public class PaintingQuoteBookingRedesignFragment extends PlinthZohoRedesignFrag
         // The event name follows the chosen path: "custom_call" or "booking_request".
         AnalyticsUtils.logUsabilityEvent(getActivity(), isCustomCall ?"custom_call":"booking_request");
         if (isCustomCall) {
+            if (!softBookingCreated) {
+                createASoftBooking();
+                return;
+            }
             activateSoftBooking(((ServiceMigratedPaintingRedesignActivity) getServiceActivity()).getSoftBookingID());
         } else {
 
@@ -186,7 +193,7 @@ public class PaintingQuoteBookingRedesignFragment extends PlinthZohoRedesignFrag
 
     /**
      * Uses the soft booking id stored by createASoftBooking. On success it opens the thank-you
-     * screen; a failed or empty response only hides the wait dialog.
+     * screen; a failed or empty response hides the wait dialog and shows the message.
      */
     private void activateSoftBooking(int softBookingId) {
         RequestActivateSoftBooking requestActivateSoftBooking = new RequestActivateSoftBooking(softBookingId);
@@ -201,6 +208,8 @@ public class PaintingQuoteBookingRedesignFragment extends PlinthZohoRedesignFrag
                         ThankyouActivity.start(PaintingQuoteBookingRedesignFragment.this, responseBooking, getBooking().getServiceId(), getBooking().getContactInformation().getPersonEmail(), ThankyouPaintingSoftBookingFragment.newInstance());
                         setTransition(R.anim.slide_in_right);
                     }
+                } else {
+                    showLongToast(message);
                 }
             }
         });
