@@ -365,6 +365,8 @@ public class PaymentMethodFragment extends BookingRedesignFragment implements Vi
                     if (outcome != null) {
                         Preferences.updateObject("USER_PROFILE", outcome.get());
                         if (!isPaymentChangeActivity) {
+                            if (getCurrentCard() != null)
+                                creditCard = getCurrentCard();
                             getServiceActivity().setPaymentMethod(selectedPaymentMethod, creditCard);
                             formListener.onNext();
                         } else {
