@@ -626,10 +626,7 @@ public class PlinthLeadRedesignFragment extends LeadRedesignFragment implements 
             }
         } else if (requestCode == TAKE_PICTURE || requestCode == PICK_IMAGE) {
             if (photoList.size() > 0) {
-                if (photoList.size() == PHOTO_LIMIT) {
-                    photoList.add(new Photo(Photo.TYPE.CAMERA));
-                }
-                photoList.remove(0);
+                photoList.remove(getLastIndexofList());
                 photoAdapter.notifyDataSetChanged();
             }
         }
