@@ -296,11 +296,11 @@ public class PlinthSMRedesignFragment extends Step2SMRedesignFragment implements
                 if (editedAddress != null) {
                     editedAddress.setSelected(true);
                     list.add(0, editedAddress);
+                    adapter.notifyItemInserted(0);
+                    // Goes through onItemClick so the selection is logged and saved the same way as a
+                    // tap.
+                    onItemClick(editedAddress);
                 }
-                adapter.notifyItemInserted(0);
-                // Goes through onItemClick so the selection is logged and saved the same way as a
-                // tap.
-                onItemClick(editedAddress);
                 if (list == null || list.isEmpty())
                     tvAddNewAddress.setText(R.string.add_an_address);
                 else
