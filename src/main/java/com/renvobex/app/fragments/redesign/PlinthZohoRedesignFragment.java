@@ -158,7 +158,7 @@ public class PlinthZohoRedesignFragment extends Step1ZohoRedesignFragment implem
 
     /**
      * Shows the progress bar until AddressListManipulator finishes. A null outcome leaves the list
-     * untouched and the bar visible.
+     * untouched, hides the bar and shows the error.
      */
     public void updateAddressList(final boolean selectByDefault, final boolean continueToCheckout) {
         progressBar.setVisibility(View.VISIBLE);
@@ -169,6 +169,10 @@ public class PlinthZohoRedesignFragment extends Step1ZohoRedesignFragment implem
                 if (outcome != null) {
                     list.clear();
                     new AddressListManipulator((List<Address>) outcome.get(), selectByDefault, continueToCheckout).execute();
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    if (isAdded() && error != null)
+                        showLongToast(error);
                 }
             }
         });
@@ -372,7 +376,7 @@ public class PlinthZohoRedesignFragment extends Step1ZohoRedesignFragment implem
         try {
             // Today is also disabled when no slot is left for it. Any failure is only logged, so
             // the dialog still opens with the other disabled days.
-            if (getAvailableSlots(getTimepoints(today())).isEmpty()) {
+            if (getTimepoints(today()).isEmpty()) {
                 disabledDays.add(Calendar.getInstance());
             }
 
