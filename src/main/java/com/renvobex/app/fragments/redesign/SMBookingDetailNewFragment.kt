@@ -69,6 +69,7 @@ open class SMBookingDetailNewFragment : BaseFragment(), PricingAdaptersCallBacks
     private val add_and_expand="add_and_expand"
     private var task = ""
     private var smBooking: SMBooking? = null
+    private val zdwaHandler = Handler()
     val MODIFY_BOOKING = 200
 
 
@@ -238,6 +239,11 @@ open class SMBookingDetailNewFragment : BaseFragment(), PricingAdaptersCallBacks
         super.onResume()
         controlRatingLayout()
     }
+
+    override fun onDestroyView() {
+        zdwaHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
     private fun initRating() {
         if (timePassed(2)) {
             binding.layRating.jShow()
@@ -342,9 +348,9 @@ open class SMBookingDetailNewFragment : BaseFragment(), PricingAdaptersCallBacks
             }
 
             // Builds the names as "First L." joined by " ,". For example, two workers give "Ana L.
-            // ,Bo K.". rating ends as the last worker's rating.
+            // ,Bo K.". rating holds the first worker's rating.
             list.forEachIndexed { index, workersModel ->
-                rating = workersModel.rating
+                if (index == 0) rating = workersModel.rating
                 t1 = if (index < list.size-1) {
                     t1+ "${workersModel.firstName} ${workersModel.lastName.first()}. ,"
                 } else {
@@ -598,7 +604,7 @@ open class SMBookingDetailNewFragment : BaseFragment(), PricingAdaptersCallBacks
             optionsDialog.show(childFragmentManager, "")
             // The connecting dialog stays up for 500 ms before WhatsApp is tried, and it is
             // dismissed on both success and failure callbacks.
-            Handler().postDelayed({
+            zdwaHandler.postDelayed({
                 EFFJava.openWhatsApp(requireActivity(), object : ZendeskAndWhatsappCallBack {
                     override fun opened() {
                         optionsDialog.dismiss()
