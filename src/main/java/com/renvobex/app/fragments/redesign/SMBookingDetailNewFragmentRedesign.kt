@@ -136,7 +136,7 @@ class SMBookingDetailNewFragmentRedesign : SMBookingDetailNewFragment() {
                     )
                 }
                 it.noOfRooms?.let { nr: Int ->
-                    if (nr > 0)
+                    if (nr >= 0)
                         // The qualifier selects the companion label rather than the booking field
                         // with the same name.
                         this.list.add(
