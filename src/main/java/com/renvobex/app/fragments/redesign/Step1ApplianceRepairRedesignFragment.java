@@ -113,11 +113,13 @@ public class Step1ApplianceRepairRedesignFragment extends BookingCommonRedesignF
     }
 
     /**
-     * Appends the names to applianceTypeList and adds one radio button per list entry. Nothing is
-     * cleared first, so a second call adds the earlier names again.
+     * Appends the names to applianceTypeList and adds one radio button per list entry. A second
+     * call, once the buttons exist, changes nothing, so a made choice stays checked.
      */
     public void updateApplianceTypes(List<HomeApplianceNames> outcome) {
-
+        if (getActivity() == null || !applianceTypeList.isEmpty()) {
+            return;
+        }
         for (HomeApplianceNames applianceType : outcome) {
             applianceTypeList.add(applianceType.getName());
         }
@@ -333,7 +335,9 @@ public class Step1ApplianceRepairRedesignFragment extends BookingCommonRedesignF
             return false;
         } else if (!check) {
             showToast("Please select type of Appliance");
-            AnimUtil.shake(lytApplianceType);
+            if (lytApplianceType != null) {
+                AnimUtil.shake(lytApplianceType);
+            }
             return false;
         } else if (CUtils.isEmpty(etDescription)) {
             showToast("Please describe your job");
