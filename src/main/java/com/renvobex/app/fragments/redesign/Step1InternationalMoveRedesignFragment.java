@@ -458,6 +458,7 @@ public String getCountryCode( String country){
                     address += ", " + etCountryFrom.getText().toString();
                 }
                 etAddressFrom.setText(address);
+                saveStep();
             }
         } else if (requestCode == PLACE_AUTOCOMPLETE_REQUEST_CODE_TO) {
             if (resultCode == Activity.RESULT_OK) {
@@ -467,6 +468,7 @@ public String getCountryCode( String country){
                     address += ", " + etCountryTo.getText().toString();
                 }
                 etAddressTo.setText(address);
+                saveStep();
             }
         }
     }
