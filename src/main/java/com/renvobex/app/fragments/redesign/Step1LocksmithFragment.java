@@ -83,6 +83,7 @@ public class Step1LocksmithFragment extends BookingCommonRedesignFragment {
             SpannableString ss = new SpannableString(tvPriceChartText);
             ss.setSpan(new RelativeSizeSpan(1.1f), tvPriceChartText.indexOf("here"), tvPriceChartText.length(), 0);
             ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary)), tvPriceChartText.indexOf("here"), tvPriceChartText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            tvPriceChart.setText(ss);
         }
 
         if (etDescription != null) {
