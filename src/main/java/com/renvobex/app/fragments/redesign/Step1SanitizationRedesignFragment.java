@@ -156,9 +156,13 @@ public class Step1SanitizationRedesignFragment extends BookingCommonRedesignFrag
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An empty field resets the area to 0. Otherwise the text is parsed as a double.
+                // An empty or unparseable field resets the area to 0. Otherwise the text is parsed as a double.
                 if (!CUtils.isEmpty(s.toString())) {
-                    areaSqFt = Double.parseDouble(s.toString());
+                    try {
+                        areaSqFt = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        areaSqFt = 0;
+                    }
                 } else {
                     areaSqFt = 0;
                 }
