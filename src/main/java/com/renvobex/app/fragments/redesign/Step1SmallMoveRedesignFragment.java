@@ -227,7 +227,7 @@ public class Step1SmallMoveRedesignFragment extends PlinthMovingRedesignFragment
             int transportationCost = -1;
             int i = 0;
             // Only the first charge entry whose origin matches the city is used. If it lacks the
-            // destination, the cost stays -1 and that -1 is stored.
+            // destination, the cost stays -1 and is stored as 0.
             while (movingPrices != null && i < movingPrices.getTransportationCharges().size()) {
                 if (movingPrices.getTransportationCharges().get(i).getFrom().equalsIgnoreCase(getBooking().getAddress().getCity())) {
                     if (movingPrices.getTransportationCharges().get(i).getTo().containsKey(getBooking().getAddressTo().getCity())) {
@@ -243,6 +243,7 @@ public class Step1SmallMoveRedesignFragment extends PlinthMovingRedesignFragment
                     break;
                 }
             }
+            transportationCost = Math.max(transportationCost, 0);
             int price = amountToCharge + transportationCost;
             getBooking().setTransportationCost(String.valueOf(transportationCost));
             getBooking().setTarrifPrice(String.valueOf(amountToCharge));
