@@ -113,6 +113,11 @@ public class MaterialCalendarView extends LinearLayout {
         refreshCells();
     }
 
+    public void removeDecorators() {
+        decorators.clear();
+        refreshCells();
+    }
+
     public void addDecorators(DayViewDecorator... decorators) {
         addDecorators(Arrays.asList(decorators));
     }

@@ -99,8 +99,8 @@ public class Step1StorageRedesignFragment extends BookingCommonQuotesRedesignFra
     private MaterialCalendarView calendarView2;
 
     /**
-     * Both lists start with a no-argument Disabledaysdecorator. Entries are appended later and
-     * never removed.
+     * Both lists start with a no-argument Disabledaysdecorator. Entries are appended later. Only
+     * the from-date entry of decorators2 is replaced on each from selection.
      */
     List<DayViewDecorator> decorators1 = new ArrayList<DayViewDecorator>() {
         {
@@ -114,6 +114,7 @@ public class Step1StorageRedesignFragment extends BookingCommonQuotesRedesignFra
             add(new Disabledaysdecorator());
         }
     };
+    private DayViewDecorator tillMinDecorator;
     boolean isItemSelected = false;
 
 
@@ -275,10 +276,12 @@ public class Step1StorageRedesignFragment extends BookingCommonQuotesRedesignFra
                 toggle(calendarView);
                 try {
                     // The till calendar opens on the day after the chosen from date. Each from
-                    // selection appends another decorator to decorators2, and earlier ones stay in
-                    // the list.
+                    // selection replaces the previous from-date decorator in decorators2.
                     calendarView2.setCurrentDate(CalendarDay.from(date.getDate().plusDays(1)));
-                    decorators2.add(new Disabledaysdecorator(CalendarDay.from(date.getDate().plusDays(1))));
+                    calendarView2.removeDecorators();
+                    decorators2.remove(tillMinDecorator);
+                    tillMinDecorator = new Disabledaysdecorator(CalendarDay.from(date.getDate().plusDays(1)));
+                    decorators2.add(tillMinDecorator);
                     calendarView2.addDecorators(decorators2);
                 }catch (Exception e){
                     e.printStackTrace();
