@@ -108,7 +108,7 @@ public class Step2SmallMoveRedesignFragment extends Step2ZohoRedesignFragment im
                         if (price != null) {
                             // A reply with one entry or fewer leaves the tariff prices unchanged.
                             if (price.size() > 1) {
-                                for (int j = 0; j < movingPrices.getTariffList().size(); j++) {
+                                for (int j = 0; movingPrices != null && j < movingPrices.getTariffList().size(); j++) {
                                     for (int i = 0; i < price.size(); i++) {
 
                                         // Move sizes are converted to tariff names. An unknown
