@@ -53,7 +53,7 @@ public class SummaryCommonRedesignedFragment extends SummaryRedesignedFragment i
                     // 11:00". Any parse or index failure falls back to the plain "when, date"
                     // form.
                     String[] startEndTime = getBooking().getRequiredWhen().split("-");
-                    requiredWhen = DateUtils.changeFormat(getBooking().getRequiredOn().trim().replace(" ", ""), "yyyy-MM-dd HH:mm:ss", "EEEE, dd MMMM, yyyy")
+                    requiredWhen = DateUtils.changeFormat(getBooking().getRequiredOn().trim(), "yyyy-MM-dd HH:mm:ss", "EEEE, dd MMMM, yyyy")
                             + "\n Between " +
                             startEndTime[0].replace(" ", "") + " and " + startEndTime[1].replace(" ", "");
 
@@ -134,7 +134,7 @@ public class SummaryCommonRedesignedFragment extends SummaryRedesignedFragment i
         RequestConfirmationPrice requestConfirmationPrice = new RequestConfirmationPrice(service, getBooking());
 
         requestConfirmationPrice.send((outcome, code, errorMessage) -> {
-            if (outcome != null) {
+            if (outcome != null && outcome.get() != null) {
                 price = (Price) outcome.get();
                 getBooking().setPricePlanId(price.getPricePlanId());
                 updatePayableAmount();
@@ -374,9 +374,12 @@ public class SummaryCommonRedesignedFragment extends SummaryRedesignedFragment i
                 }
             }
         }
+        if (getBooking() == null) {
+            return;
+        }
         getBooking().setCouponCode(msg.toUpperCase());
         getBooking().setCouponAdded(true);
-        if (getBooking() == null || getBooking().getAddress() == null) {
+        if (getBooking().getAddress() == null) {
             return;
         }
         Service service = ServicesUtil.getService(getServiceId());
@@ -385,7 +388,7 @@ public class SummaryCommonRedesignedFragment extends SummaryRedesignedFragment i
 
         requestConfirmationPrice.send((outcome, code, errorMessage) -> {
             hideWaitDialog();
-            if (outcome != null) {
+            if (outcome != null && outcome.get() != null) {
                 price = (Price) outcome.get();
                 if (price != null) {
                     if (price.getDiscountApplicable()) {
