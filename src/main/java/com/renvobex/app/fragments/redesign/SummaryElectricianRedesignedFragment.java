@@ -70,7 +70,7 @@ public class SummaryElectricianRedesignedFragment extends SummaryCommonRedesigne
             // day, full month name and year.
             String xx = DateUtils.changeFormat(getBooking().getRequiredOn(),
                     "yyyy-MM-dd HH:mm:ss", "EEEE, dd MMMM, yyyy");
-            if (!CUtils.isEmpty(getBooking().getRequiredWhen() + ", " + xx)) {
+            if (!CUtils.isEmpty(getBooking().getRequiredWhen()) && !CUtils.isEmpty(xx)) {
                 // The timing row is built from the raw requiredOn and requiredWhen values, not
                 // from the reformatted string.
                 summaryList.add(EFFJava.getSummaryTimingSlot(getBooking().getRequiredOn(), getBooking().getRequiredWhen()));
