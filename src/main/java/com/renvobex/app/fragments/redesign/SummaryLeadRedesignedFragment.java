@@ -190,7 +190,7 @@ public class SummaryLeadRedesignedFragment extends LeadRedesignFragment implemen
                     Address address= data.getParcelableExtra("ADDRESS");
                     if(address!=null){
                         getLead().getHouseholdRequestModel().setAddress(address.getRequestableAddress());
-                        // Redraws with the stored map. If the map was never shown, this is null
+                        // Redraws with the stored map. If the map is not ready yet, this is null
                         // and the map section is hidden.
                         onMapReady(googleMap);
                     }
@@ -204,13 +204,15 @@ public class SummaryLeadRedesignedFragment extends LeadRedesignFragment implemen
     public void onMapReady(GoogleMap googleMap) {
         // The map section appears only when the lead has an address with a geolocation and the map
         // is available. Otherwise it is hidden.
+        if(googleMap!=null) this.googleMap=googleMap;
         if(getLead().getHouseholdRequestModel().getAddress()!=null && googleMap!=null && getLead().getHouseholdRequestModel().getAddress().getAddressGeolocation()!=null) {
             v.lytMap.setVisibility(View.VISIBLE);
-            // The map is stored only on this branch, so onActivityResult can redraw it later.
+            // The map is stored before this check, so onActivityResult can redraw it later.
             this.googleMap=googleMap;
             // Latitude and longitude are held as strings, and a non-numeric value throws
             // NumberFormatException.
             LatLng position = new LatLng(Double.parseDouble(getLead().getHouseholdRequestModel().getAddress().getAddressGeolocation().getLatitude()), Double.parseDouble(getLead().getHouseholdRequestModel().getAddress().getAddressGeolocation().getLongitude()));
+            googleMap.clear();
             googleMap.addMarker(new MarkerOptions().position(position).draggable(false).icon(CUtils.bitmapDescriptorFromVector(getActivity(), R.drawable.ic_maps_marker)));
             googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(position, CAM_ZOOM_LEVEL));
         }else{
