@@ -205,7 +205,7 @@ public class SummaryLocalMoveQuotesRedesignedFragment extends SummaryQuotesRedes
 
     /**
      * Runs only after the quote request succeeded. The thank-you screen opens only when activation
-     * returns a value; otherwise the dialog just closes.
+     * returns a value; otherwise the dialog closes and the message is shown.
      */
     void initializeSoftBooking(ResponseBooking responseBooking, int softBookingId){
         RequestActivateSoftBooking activateSoftBooking = new RequestActivateSoftBooking(softBookingId);
@@ -218,7 +218,11 @@ public class SummaryLocalMoveQuotesRedesignedFragment extends SummaryQuotesRedes
                     if (outcome.get() != null) {
                         ThankyouActivity.start(SummaryLocalMoveQuotesRedesignedFragment.this, responseBooking, getBooking().getServiceId(), getBooking().getContactInformation().getPersonEmail(), true, getThankyouFragment());
                         setTransition(R.anim.slide_in_right);
+                    }else {
+                        showLongToast(message);
                     }
+                }else {
+                    showLongToast(message);
                 }
             }
         });
