@@ -70,7 +70,7 @@ public class SummaryQuotesRedesignedFragment extends BookingRedesignFragment imp
         } catch (Exception e) {
             backToHome();
         }
-        return binding.getRoot();
+        return binding != null ? binding.getRoot() : null;
     }
 
     public void init() {
