@@ -424,6 +424,7 @@ public class SummaryRedesignedFragment extends BookingRedesignFragment implement
 
                             if (c.getIsDefault() && !EFFJava.isCardExpiredOrNot(c.getExpiryDate())) {
                                 cc = c;
+                                break;
                             } else if (!EFFJava.isCardExpiredOrNot(c.getExpiryDate())) {
                                 cc = c;
                             }
