@@ -74,7 +74,10 @@ public class FCMService extends FCMInstanceIDService {
 
                 String title = CUtils.isEmpty("Service Market") ? getString(R.string.app_name) : "Service Market";
                 NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    notificationManager.createNotificationChannel(new NotificationChannel("CHANNEL_ID", "CHANNEL_NAME", NotificationManager.IMPORTANCE_HIGH));
+                }
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "CHANNEL_ID")
                         .setSmallIcon(R.drawable.ic_stat_onesignal_default)
                         .setContentTitle(title)
                         .setColor(ContextCompat.getColor(this, R.color.orange))
@@ -129,13 +132,13 @@ public class FCMService extends FCMInstanceIDService {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = null;
         try {
-            // Request code 0 with FLAG_UPDATE_CURRENT means all chat notifications share one
-            // PendingIntent. Each new message replaces its extras with the latest channel URL.
+            // The request code comes from the channel URL, so each chat channel has its own
+            // PendingIntent. A new message in the same channel updates that channel's extras.
             if (Build.VERSION.SDK_INT >= 31) {
                 // for 31 and above
-                pendingIntent = PendingIntent.getActivity(context, 0, intent,  PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                pendingIntent = PendingIntent.getActivity(context, groupChannelUrl.hashCode(), intent,  PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
-                pendingIntent = PendingIntent.getActivity(context, 0, intent,  PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(context, groupChannelUrl.hashCode(), intent,  PendingIntent.FLAG_UPDATE_CURRENT);
             }
         } catch (Exception ignored) {
         }
