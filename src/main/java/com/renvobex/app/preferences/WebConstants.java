@@ -66,7 +66,7 @@ public class WebConstants {
     static final String MOBILE = VERSION + "mobile/";
     static final String IOS = MOBILE +"ios/";
 
-    public static final String UPLOAD_FILE = VERSION + "/quote/file-upload";
+    public static final String UPLOAD_FILE = VERSION + "quote/file-upload";
     public static final String REQUEST_CHANGE_BOOKING = VERSION + "booking-change-request";
     public static final String COST_PARAMETERS = VERSION + "read/bookingCostParameters";
     public static final String COUNTRY_CITY_AREA = VERSION + "read/country-city-area";
