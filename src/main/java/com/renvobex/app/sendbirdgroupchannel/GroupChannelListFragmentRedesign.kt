@@ -66,9 +66,9 @@ class GroupChannelListFragmentRedesign : LoginBoundFragment() {
                             // The unread total is pushed only when the host is HomeActivity.
                             if (activity is HomeActivity) {
                                 SendBird.getTotalUnreadMessageCount { totalUnreadCount, e ->
-                                    if (requireActivity() != null) {
-                                        val activity = requireActivity()
-                                        (activity as HomeActivity).updateUnreadMessages(totalUnreadCount)
+                                    val homeActivity = activity
+                                    if (homeActivity != null) {
+                                        (homeActivity as HomeActivity).updateUnreadMessages(totalUnreadCount)
                                     }
                                     if (e != null) {
 
@@ -270,12 +270,18 @@ class GroupChannelListFragmentRedesign : LoginBoundFragment() {
         }
         mChannelListQuery?.next { list, e ->
             mChannelListAdapter?.clearMap()
-            // On error the list is replaced with an empty one and the callback returns before the
-            // views below are updated.
+            // On error the list is replaced with an empty one and the views are restored before
+            // the callback returns.
             if (e != null) {
                 // Error!
                 e.printStackTrace()
                 mChannelListAdapter?.setGroupChannelList(ArrayList())
+                binding.swipeRefresh.isRefreshing = false
+                binding.progress.jHide()
+                binding.rvChatList.jShow()
+                binding.tvNoChatFound.setJVisibility(
+                    (mChannelListAdapter != null
+                            && mChannelListAdapter!!.itemCount == 0))
                 return@next
             }
             if (list != null)
@@ -321,6 +327,10 @@ class GroupChannelListFragmentRedesign : LoginBoundFragment() {
         channel.leave { e ->
             if (e != null) {
                 // Error!
+                e.printStackTrace()
+                Toast.makeText(
+                    activity, "Error: " + e.message,
+                    Toast.LENGTH_SHORT).show()
                 return@leave
             }
             // After leaving, the list is reloaded from the first page.
