@@ -74,6 +74,7 @@ class GroupChatFragment : BaseFragment() {
         groupChannel.createPreviousMessageListQuery().load(MESSAGE_LIMIT, false) { list, e ->
             if (e != null) {
                 e.printStackTrace()
+                showToast(e.message ?: "Could not load messages")
                 return@load
             }
             adapter.setMessages(list.filterIsInstance<UserMessage>())
@@ -94,8 +95,8 @@ class GroupChatFragment : BaseFragment() {
             }
             adapter.addMessage(message)
             scrollToLast()
+            binding.edittextGroupChatMessage.setText("")
         }
-        binding.edittextGroupChatMessage.setText("")
     }
 
     private fun scrollToLast() {
