@@ -129,12 +129,13 @@ class BookAgainActivity : BaseActivity() {
             }
             .launchIn(lifecycleScope)
 
-        // This only sets the code on the current request and reprices. It relies on booking
-        // already holding a RequestCleaningService, or the cast in getVMBooking fails.
+        // This sets the code on the current request, marks it added and reprices. It does
+        // nothing while booking does not yet hold a RequestCleaningService.
         bookAgainViewModel.promo_code.observe(this) { code ->
             code?.let {
-                val request = getVMBooking()
+                val request = bookAgainViewModel.booking.value as? RequestCleaningService ?: return@let
                 request.couponCode = code
+                request.isCouponAdded = true
                 applyCoupon()
             }
         }
