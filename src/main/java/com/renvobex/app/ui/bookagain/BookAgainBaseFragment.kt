@@ -354,17 +354,17 @@ open class BookAgainBaseFragment : BaseFragment(), ServiceSelectionAdapter.Servi
         bookingComponent.injectFragment(this)
 
         // The view model is scoped to the activity, so the activity and the bottom sheets share
-        // one booking and price state. The observers below are tied to the activity lifecycle, not
-        // the fragment view.
+        // one booking and price state. The observers below are tied to the fragment view
+        // lifecycle.
         bookAgainViewModel = ViewModelProvider(requireActivity(), viewModelBaseFactory).get(BookAgainViewModel::class.java)
 
-        bookAgainViewModel.selected_frequency.observe(requireActivity()) {
+        bookAgainViewModel.selected_frequency.observe(viewLifecycleOwner) {
         }
 
-        // The flow is collected only while the fragment is at least STARTED.
-        bookAgainViewModel.total_price_detail.flowWithLifecycle(lifecycle).onEach { }.launchIn(lifecycleScope)
+        // The flow is collected only while the fragment view is at least STARTED.
+        bookAgainViewModel.total_price_detail.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        bookAgainViewModel.booking.observe(requireActivity()) {
+        bookAgainViewModel.booking.observe(viewLifecycleOwner) {
             it?.let {
                 with (bookAgainViewModel.booking.value as RequestCleaningService) {
                     setPaymentMethod(paymentMethod, creditCard)
@@ -372,12 +372,12 @@ open class BookAgainBaseFragment : BaseFragment(), ServiceSelectionAdapter.Servi
             }
         }
 
-        bookAgainViewModel.price.observe(requireActivity()) {
+        bookAgainViewModel.price.observe(viewLifecycleOwner) {
             it?.let {
                 setPriceDetailList(it)
             }
         }
-        bookAgainViewModel.recent_booking.observe(requireActivity()) {
+        bookAgainViewModel.recent_booking.observe(viewLifecycleOwner) {
             it?.let {
                 lastBooking(it)
             }
