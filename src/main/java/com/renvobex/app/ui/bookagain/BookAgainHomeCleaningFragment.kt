@@ -37,7 +37,7 @@ class BookAgainHomeCleaningFragment : BookAgainBaseFragment() {
     }
 
     private fun initObservers() {
-        bookAgainViewModel.number_of_hours.observe(requireActivity()) {
+        bookAgainViewModel.number_of_hours.observe(viewLifecycleOwner) {
             it?.let {
                 var hrs = "0 hour"
                 if (it > 1) hrs = "$it hours"
@@ -117,7 +117,7 @@ class BookAgainHomeCleaningFragment : BookAgainBaseFragment() {
 
     private fun generateBookAgainDetail()
     {
-        bookAgainViewModel.bookAgainServiceDetail.observe(requireActivity()) {
+        bookAgainViewModel.bookAgainServiceDetail.observe(viewLifecycleOwner) {
             bookAgainServiceDetailAdapter.updateList(
                 it
             )
