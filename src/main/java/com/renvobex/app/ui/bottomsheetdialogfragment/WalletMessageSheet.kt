@@ -15,7 +15,7 @@ import com.renvobex.app.databinding.WalletMessageSheetBinding
 import com.renvobex.app.utils.app.USER
 import com.renvobex.app.utils.showJToast
 
-class WalletMessageSheet(private val price: Price?) : BaseBottomSheetDialogFragment() {
+class WalletMessageSheet(private val price: Price? = null) : BaseBottomSheetDialogFragment() {
     lateinit var binding: WalletMessageSheetBinding
 
 
