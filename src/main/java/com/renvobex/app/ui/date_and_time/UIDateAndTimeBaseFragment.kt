@@ -28,6 +28,7 @@ import com.renvobex.app.views.Disabledaysdecorator
 import com.renvobex.app.views.JCalendarView
 import com.renvobex.app.views.SMHorizontalCalendar
 import java.text.SimpleDateFormat
+import java.util.Locale
 
 open class UIDateAndTimeBaseFragment : BookingRedesignFragment() {
     lateinit var binding: FragmentDateTimeRedesignBinding
@@ -248,7 +249,7 @@ open class UIDateAndTimeBaseFragment : BookingRedesignFragment() {
         binding.jCalendarView.setDaySelectionCallBack(object : JCalendarView.JCalendarViewDaySelectCallBack {
             override fun getSelectedDaya(smDay: SMDay) {
                 currently_selected_date_smday = smDay
-                selected_date_dashes = SimpleDateFormat("yyyy-MM-dd").format(smDay.date)
+                selected_date_dashes = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(smDay.date)
                 // postValue delivers later on the main thread, so observers may see the new date
                 // after getTimeSlots has been called.
                 vmDateAndTime?.selected_date_dashes?.postValue(selected_date_dashes)
