@@ -25,7 +25,7 @@ class UIDateAndTimeInternationalMovingFragment : UIDateAndTimeQuotesFragment() {
         if (!isDateTimeValid()) {
             showToast(getString(R.string.choose_date_first))
 
-            AnimUtil.shake(binding.smCalendarView)
+            AnimUtil.shake(binding.jCalendarView)
             return false
         }
 
