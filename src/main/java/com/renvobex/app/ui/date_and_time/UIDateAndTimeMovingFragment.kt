@@ -31,7 +31,7 @@ class UIDateAndTimeMovingFragment : UIDateAndTimeFragment() {
     override fun isValid(): Boolean {
         if (! isDateTimeValid()) {
             showToast(getString(R.string.choose_date_first))
-            AnimUtil.shake(binding.smCalendarView)
+            AnimUtil.shake(binding.jCalendarView)
             return false
         }
         return true
