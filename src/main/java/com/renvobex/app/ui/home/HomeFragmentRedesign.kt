@@ -195,9 +195,7 @@ class HomeFragmentRedesign :
             val points = CustomerSmilesPoints()
             // The loading flow goes true before the request and back to false whenever the
             // callback runs, even when outcome is null.
-            CoroutineScope(Dispatchers.IO).launch {
-                updateSmilesLoadingFlow.emit(true)
-            }
+            updateSmilesLoadingFlow.value = true
             points.send { outcome, _, _ ->
                 try {
                     CoroutineScope(Dispatchers.IO).launch {
@@ -222,9 +220,9 @@ class HomeFragmentRedesign :
         DaggerHomeFragmentComponent.builder()
             .build().inject(this)
         // Rotate the promo banners on a fixed interval
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // The loop index is the rotation step passed to the view model. The loop ends only
-            // when lifecycleScope is cancelled at destroy, which interrupts delay.
+            // when the view's lifecycleScope is cancelled at view destroy, which interrupts delay.
             for (i in 0..Int.MAX_VALUE) {
                 delay(CONSTANTS.PROMO_BANNERS_SLIDE_TIMER)
                 homeFragmentViewModel.startPromoRotation(i)
@@ -267,6 +265,8 @@ class HomeFragmentRedesign :
         val headServices = ServiceProvider.getAvailableHeadServices(requireContext())
         // These two Int entries bracket the head services. updateAdapter depends on index 1 being
         // the slot right after the leading entry.
+        allList.clear()
+        recentBookingsList.clear()
         allList.add(0)
         allList.addAll(headServices)
         allList.add(2)
@@ -557,6 +557,7 @@ class HomeFragmentRedesign :
                         "https://homeapp.example/en/privacy-policy"
                     )
                     setTransition(R.anim.slide_in_right)
+                    intent.data = null
                     return
                 } else if (data.path != null && data.path!!.contains("book-again")) {
                     askForLoginThenPerform {
