@@ -137,7 +137,7 @@ class ManageBookingFragment : Step1SMFragment(), ManageBookingOptionsAdapter.Get
         super.onViewCreated(view, savedInstanceState)
         // Every emission dismisses the dialog. The dialer opens only when a number is present.
         manageBookingViewModel.getMasked_number().observe(
-            this,
+            viewLifecycleOwner,
         ) { maskedCallingModel ->
             chatOption?.dismissAllowingStateLoss()
             maskedCallingModel?.number?.let {
@@ -526,6 +526,7 @@ class ManageBookingFragment : Step1SMFragment(), ManageBookingOptionsAdapter.Get
                     ConnectionManager.login(USER.profile.username) { user, e ->
                         if (e != null) { // Error.
                             e.printStackTrace()
+                            dialog?.dismissAllowingStateLoss()
                             return@login
                         }
 
