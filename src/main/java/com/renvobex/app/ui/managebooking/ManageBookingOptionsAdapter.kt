@@ -54,6 +54,8 @@ class ManageBookingOptionsAdapter(
                     R.color.red
                 )
             )
+        } else {
+            holder.binding.tvTodo.setTextColor(holder.defaultTextColors)
         }
 
         // Position is captured at bind time. If the list has since shrunk, the lookup fails and
@@ -71,5 +73,7 @@ class ManageBookingOptionsAdapter(
     }
 
     inner class ViewHolder(val binding: ManageBookingItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val defaultTextColors = binding.tvTodo.textColors
+    }
 }
