@@ -77,7 +77,7 @@ class AddNewCardController(
         // The name must split on a single space into at least two parts, so "A B" passes and "A"
         // fails.
         if (binding.etName.text.toString().trim()
-                .uppercase().isEmpty() || binding.etName.text.toString()
+                .uppercase().isEmpty() || binding.etName.text.toString().trim()
                 .split(" ").toTypedArray().size < 2
         ) {
             showJToast(context, "Invalid Name")
