@@ -317,6 +317,11 @@ class PaymentMethodSheet : BaseDialogFragment(), CreditCardsCallback {
         // Do nothing
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        dismissCallback = null
+    }
+
     /**
      * These are shared by every instance and are overwritten on each show call, so only one
      * sheet's selection state is held at a time.
