@@ -125,7 +125,8 @@ open class SKUBaseAdapter(
             holder is SpecialInstructionsViewHolder -> {
                 val binding = holder.binding
                 binding.etDescription.hint =service_code.getDescriptionHint()
-                binding.etDescription.addTextChangedListener(object : TextWatcher {
+                holder.watcher?.let { binding.etDescription.removeTextChangedListener(it) }
+                val watcher = object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                         // The text is kept in the adapter so specialInstructionText can still be
                         // read after the row scrolls away. A null Editable becomes "".
@@ -145,7 +146,9 @@ open class SKUBaseAdapter(
                         count: Int
                     ) {
                     }
-                })
+                }
+                holder.watcher = watcher
+                binding.etDescription.addTextChangedListener(watcher)
 
             }
 
@@ -168,7 +171,9 @@ open class SKUBaseAdapter(
         RecyclerView.ViewHolder(binding.root)
 
     class SpecialInstructionsViewHolder(val binding: LayoutSpecialInstructionsItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var watcher: TextWatcher? = null
+    }
 
     interface SKUBaseAdapterCallBack {
         fun requestCall(parent_position: Int, child_position: Int)
