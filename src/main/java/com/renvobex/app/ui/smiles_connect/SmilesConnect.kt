@@ -130,7 +130,7 @@ class SmilesConnect : BaseActivity() {
                     binding.tvTimer.jHide()
                 }
 
-                binding.tvTimer.text = "00:$it"
+                binding.tvTimer.text = "00:${it.toString().padStart(2, '0')}"
                 delay(1000)
             }
         }
