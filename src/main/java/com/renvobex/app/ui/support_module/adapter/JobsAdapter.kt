@@ -127,6 +127,7 @@ class JobsAdapter(
                 binding.tvDescription.text = booking.dateTime
                 binding.tvCurrency.text = booking.currency
                 setJVisibility(binding.tvPerHour, booking.isHourlyService)
+                jHide(binding.tvSubText)
                 if (booking is SMBooking && booking.isSubscription) {
                     setJVisibility(binding.tvSubText, booking is NewSMBooking)
                     setJVisibility(binding.tvPerHour, booking is NewSMBooking)
@@ -166,10 +167,10 @@ class JobsAdapter(
                     )
                     binding.tvDiscountedCost.setTypeface(font)
                 } else if (booking.serviceId == ServicesUtil.getServiceId("Laundry and Dry cleaning")) {
+                    jHide(binding.tvTotal)
                     try {
                         // A basePrice of zero shows the pickup placeholder and blanks the
-                        // currency. If the amount to collect is zero or less, the cost text is not
-                        // set in this branch.
+                        // currency. Otherwise the amount to collect is shown.
                         if (booking.basePrice == 0) {
                             val ss1 = SpannableString(
                                 "Price confirmed after pickup"
@@ -184,10 +185,15 @@ class JobsAdapter(
                                 "fonts/Roboto.ttf"
                             )
                             binding.tvDiscountedCost.setTypeface(font)
-                        } else if ((booking.totalAmountToCollect > 0)) {
+                        } else {
                             binding.tvDiscountedCost.text = CUtils.roundTwoDecimals(
                                 booking.totalAmountToCollect
                             ).toString()
+                            val font = Typeface.createFromAsset(
+                                AppContext.getContext().getAssets(),
+                                "fonts/Roboto-Bold.ttf"
+                            )
+                            binding.tvDiscountedCost.setTypeface(font)
                         }
                     } catch (e: Exception) {
                         val ss1 = SpannableString(
