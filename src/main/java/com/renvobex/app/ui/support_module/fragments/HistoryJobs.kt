@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 class HistoryJobs : JobsParentFragment() {
 
    val total_bookings:MutableList<Booking> = mutableListOf()
+    private var requestGeneration = 0
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -38,6 +39,7 @@ class HistoryJobs : JobsParentFragment() {
             binding.refreshLayout.isRefreshing = false
             // Reset the page, the running list and the adapter before fetching page 0, so a
             // refresh replaces rows instead of appending to them.
+            requestGeneration++
             PAGE_NO=0
             total_bookings.clear()
             jobsAdapter.updateList(total_bookings,true)
@@ -54,10 +56,12 @@ class HistoryJobs : JobsParentFragment() {
     }
     fun getHistoryBookings() {
         if (!USER.isLoggedIn()) return
+        val generation = requestGeneration
         lifecycleScope.launch {
             isLoading = true
             jobsAdapter.setIsLoading(isLoading)
             RequestOptimizedBookings(PAGE_NO, 10).send { results, error, request ->
+                if (generation != requestGeneration) return@send
                 isLoading = false
                 jobsAdapter.setIsLoading(isLoading)
                 results?.let { outcome ->
@@ -107,6 +111,7 @@ class HistoryJobs : JobsParentFragment() {
                     && !isLoading &&
                     !NO_MORE_ITEMS
                 ) {
+                    isLoading = true
                     val main = CoroutineScope(Dispatchers.IO)
                     main.launch {
                         getHistoryBookings()
