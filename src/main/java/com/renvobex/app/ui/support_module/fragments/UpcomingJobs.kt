@@ -48,7 +48,10 @@ class UpcomingJobs : JobsParentFragment() {
 
 	override fun onResume() {
 		super.onResume()
-		if (total_bookings.size == 0 && USER.isLoggedIn() && !isLoading) getUpcomingBookings()
+		if (total_bookings.size == 0 && USER.isLoggedIn() && !isLoading) {
+			PAGE_NO = 0
+			getUpcomingBookings()
+		}
 	}
 
 	private fun controlPagination() {
@@ -65,7 +68,7 @@ class UpcomingJobs : JobsParentFragment() {
 					// list never triggers paging. For example, 3 visible plus first index 7
 					// reaches 10 items and loads the next page.
 					if (!isLoading && pastVisibleItem >= 0 && !NO_MORE_ITEMS) {
-						CoroutineScope(Dispatchers.IO).launch { getUpcomingBookings() }
+						getUpcomingBookings()
 					}
 				}
 			}
@@ -122,8 +125,8 @@ class UpcomingJobs : JobsParentFragment() {
 								jobsAdapter.setNoContent(total_bookings.size == 0)
 								(parentFragment as MyJobsNew).setUpcomingDescription(total_bookings.size == 0)
 							} else {
-								jobsAdapter.setNoContent(true)
-								(parentFragment as MyJobsNew).setUpcomingDescription(true)
+								jobsAdapter.setNoContent(total_bookings.size == 0)
+								(parentFragment as MyJobsNew).setUpcomingDescription(total_bookings.size == 0)
 							}
 						} catch (e: Exception) {
 							// A wrong outcome type or a parent other than MyJobsNew is logged here
