@@ -19,6 +19,7 @@ import com.renvobex.app.utils.CUtils
 import com.renvobex.app.utils.numberFormatComa
 import com.renvobex.app.utils.setJVisibility
 
+import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
 import kotlin.math.pow
@@ -73,7 +74,7 @@ class WalletCreditPointsSheet(
                         // Typed amounts above maxValue are replaced with maxValue.
                         if (CUtils.roundTwoDecimals(value.toString().toDouble()).toDouble() > maxValue) {
                             binding.etActivePoints.setText(CUtils.roundTwoDecimals(maxValue))
-                            binding.etActivePoints.setSelection(value.toString().length - 1)
+                            binding.etActivePoints.setSelection(binding.etActivePoints.text.length)
                         }
                         updateSeekBarValue(value.toString().toDouble())
                     } catch (e: Exception) {
@@ -113,7 +114,7 @@ class WalletCreditPointsSheet(
         // Scales the value to integer seek bar steps of 0.01. With minValue 0, 12.345 becomes
         // 1234, and toInt drops the leftover fraction.
         val scaledValue =
-            ((decimalValue - minValue) * 10.0.pow(decimalPlaces)).toInt()
+            toSteps(decimalValue)
 
         binding.seekBar.progress = scaledValue
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
@@ -121,6 +122,10 @@ class WalletCreditPointsSheet(
         else
             binding.seekBar.progress = scaledValue
     }
+
+    private fun toSteps(value: Double): Int =
+        BigDecimal.valueOf(value).subtract(BigDecimal.valueOf(minValue))
+            .movePointRight(decimalPlaces).toInt()
 
     private fun getUpdatedSeekBarValue(): Double {
         // Inverse of updateSeekBarValue: a progress of 1234 gives back minValue + 12.34.
@@ -131,7 +136,7 @@ class WalletCreditPointsSheet(
         setMaxSeekBarValue()
         // The seek bar max must be set after setMaxSeekBarValue has filled maxValue. A maxValue of
         // 150.50 gives a max of 15050 steps.
-        binding.seekBar.max = (((maxValue - minValue)) * 10.0.pow(decimalPlaces)).toInt()
+        binding.seekBar.max = toSteps(maxValue)
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Only user drags write to the text field. Progress set from the text watcher does
