@@ -115,6 +115,7 @@ class Wallet2Point0Fragment : BaseFragment(), CodesCallBack {
         }
 
 
+        walletViewModel.active_deals.removeObservers(this as LifecycleOwner)
         walletViewModel.active_deals.observe(this as LifecycleOwner) { response ->
             when (response) {
                 is GenericResponse.ERROR -> {
@@ -209,6 +210,7 @@ class Wallet2Point0Fragment : BaseFragment(), CodesCallBack {
             // them.
             request.send { redeem, _, errorMsg ->
                 hideWaitDialog()
+                if (!isAdded) return@send
                 CUtils.hideKeyboard(requireContext(), binding.etGiftCard)
                 if (redeem != null) {
                     showGiftCardBanner("Congratulations!", redeem.get() as String?, true)
