@@ -123,6 +123,8 @@ public class AnalyticsUtils {
             HitBuilders.EventBuilder mBuild = new HitBuilders.EventBuilder();
             mBuild.setCategory(category);
             mBuild.setAction(action);
+            if (label != null)
+                mBuild.setLabel(label);
             mTracker.send(mBuild.build());
         } catch (Exception e) {
             LOGGER.log(context,e);

@@ -36,6 +36,11 @@ public class HitBuilders {
             return this;
         }
 
+        public EventBuilder setLabel(String label) {
+            params.put("&el", label);
+            return this;
+        }
+
         public Map<String, String> build() {
             return new LinkedHashMap<>(params);
         }
