@@ -410,9 +410,9 @@ return "";
     public static Calendar getComingFriday() {
         Calendar today = Calendar.getInstance();
         // 6 is Calendar.FRIDAY. Sunday (1) moves +5 days and Friday moves 0. Saturday (7) moves
-        // -1, so the result is the day before.
+        // +6, to the next Friday.
         int daysLeft = today.get(Calendar.DAY_OF_WEEK);
-        today.add(Calendar.DAY_OF_MONTH, 6 - daysLeft);
+        today.add(Calendar.DAY_OF_MONTH, (6 - daysLeft + 7) % 7);
         today.set(Calendar.DAY_OF_WEEK, 6);
 
         return today;
