@@ -149,12 +149,13 @@ class EFFJava {
             return try {
                 val parcelFileDescriptor = activity.contentResolver.openFileDescriptor(uri, "r", null)
                 var file = ""
+                try {
                 if (parcelFileDescriptor!=null){
                     val inputStream = FileInputStream(parcelFileDescriptor.fileDescriptor)
                     // The content is first copied to a real file in the code cache, because
                     // UploadRequestBody takes a File.
                     val outputFile = cacheFileFor(ContextCompat.getCodeCacheDir(activity.applicationContext), activity.contentResolver.getFileName(uri))
-                    inputStream.copyTo(FileOutputStream(outputFile))
+                    inputStream.use { input -> FileOutputStream(outputFile).use { output -> input.copyTo(output) } }
                     val body = UploadRequestBody(outputFile, "image")
                     val request = UploadApi().uploadImage(
                         "${authToken.tokenType} ${authToken.accessToken}",
@@ -168,7 +169,9 @@ class EFFJava {
                     file=Gson().toJson(request.body())
                 }
 
-                parcelFileDescriptor?.close()
+                } finally {
+                    parcelFileDescriptor?.close()
+                }
                 file
             } catch (e: NullPointerException) {
                 e.toString()
@@ -241,10 +244,13 @@ fun ContentResolver.getFileName(fileUri: Uri?): String {
     // A null uri is queried as an empty Uri.
     val returnCursor = this.query(fileUri ?: Uri.parse(""), null, null, null, null)
     if (returnCursor != null) {
-        val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-        returnCursor.moveToFirst()
-        name = returnCursor.getString(nameIndex)
-        returnCursor.close()
+        try {
+            val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+            returnCursor.moveToFirst()
+            name = returnCursor.getString(nameIndex)
+        } finally {
+            returnCursor.close()
+        }
     }
     // Returns "" when the provider gives no cursor.
     return name
