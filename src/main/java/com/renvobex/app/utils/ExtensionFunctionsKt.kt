@@ -292,13 +292,14 @@ fun <T : ViewDataBinding?> AdapterBinding(parent: ViewGroup, layout_id: Int): T 
 
 
 /**
- * Only one dialog reference is kept. Each showWaitDialog call overwrites it, so hideWaitDialog can
- * reach only the most recently shown dialog.
+ * Only one dialog reference is kept. Each showWaitDialog call dismisses the dialog still showing
+ * before overwriting it, so hideWaitDialog reaches the only dialog on screen.
  */
 var progressDialog: ProgressDialog? = null
 
 fun Context.showWaitDialog(text: String?, cancelable: Boolean?) {
     try {
+        progressDialog?.let { if (it.isShowing) it.dismiss() }
         progressDialog = ProgressDialog(this)
         progressDialog?.setMessage(text ?: "Please wait...")
         // A null cancelable is treated as true for both outside touches and the back button.
@@ -350,7 +351,7 @@ fun getContextColor(context: Context, color: Int): Int {
 fun Fragment.showJToast(text: String?) {
     try {
         // requireContext throws when the fragment is detached; the catch then skips the toast.
-        val toast = Toast(requireContext())
+        val toast = Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT)
         // Shown 180 pixels below the screen centre.
         toast.setGravity(Gravity.CENTER, 0, 180)
         toast.duration = Toast.LENGTH_SHORT
@@ -362,7 +363,7 @@ fun Fragment.showJToast(text: String?) {
 
 fun Context.showJToast(text: String?) {
     try {
-        val toast = Toast(this)
+        val toast = Toast.makeText(this, text, Toast.LENGTH_SHORT)
         toast.setGravity(Gravity.CENTER, 0, 180)
         toast.duration = Toast.LENGTH_SHORT
         toast.setText(text)
