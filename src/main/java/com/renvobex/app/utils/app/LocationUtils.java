@@ -254,7 +254,7 @@ public class LocationUtils {
     public static String getServiceCity(int id) {
         List<SupportedCities> list = Preferences.getList("SUPPORTED_CITIES");
 
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; list != null && i < list.size(); i++) {
             if (list.get(i).getId() == id)
                 return list.get(i).getName();
         }
@@ -280,7 +280,7 @@ public class LocationUtils {
     public static String getArea(int cityId, int areaId) {
         List<Country> countryList = Preferences.getList("COUNTRY_CITY_AREA");
 
-        for (int i = 0; i < countryList.size(); i++) {
+        for (int i = 0; countryList != null && i < countryList.size(); i++) {
             for (int j = 0; j < countryList.get(i).getCities().size(); j++) {
                 if (countryList.get(i).getCities().get(j).getId() == cityId) {
                     for (int k = 0; k < countryList.get(i).getCities().get(j).getAreas().size(); k++) {
@@ -430,15 +430,15 @@ public class LocationUtils {
             locationList.add(new BookingServiceLocation("Sharjah"));
         }else {
             BookableServices bookableServices = Preferences.getObject("BOOKABLE_SERVICES", BookableServices.class);
-            for (int i = 0; i < bookableServices.getBookingServiceLocation().size(); i++) {
-                // This break leaves only the sub-service loop, so a location is added once for
-                // every parent service that lists serviceId, and the result can hold the same
-                // location more than once.
+            for (int i = 0; bookableServices != null && i < bookableServices.getBookingServiceLocation().size(); i++) {
+                // This break leaves the parent-service loop, so a location is added at most once
+                // even when several parent services list serviceId.
+                parents:
                 for (int j = 0; j < bookableServices.getBookingServiceLocation().get(i).getParentServices().size(); j++) {
                     for (int k = 0; k < bookableServices.getBookingServiceLocation().get(i).getParentServices().get(j).getSubServices().size(); k++) {
                         if (bookableServices.getBookingServiceLocation().get(i).getParentServices().get(j).getSubServices().get(k) == serviceId) {
                             locationList.add(bookableServices.getBookingServiceLocation().get(i));
-                            break;
+                            break parents;
                         }
                     }
                 }
@@ -464,7 +464,7 @@ public class LocationUtils {
             int serviceId = ServicesUtil.getServiceId(serviceName);
             BookableServices bookableServices = Preferences.getObject("BOOKABLE_SERVICES", BookableServices.class);
             for (int i = 0; bookableServices != null && bookableServices.getBookingServiceLocation() != null && i < bookableServices.getBookingServiceLocation().size(); i++) {
-                // As above, a location is added once per parent service listing serviceId, so
+                // A location is added once per parent service listing serviceId, so
                 // duplicates are possible.
                 for (int j = 0; j < bookableServices.getBookingServiceLocation().get(i).getParentServices().size(); j++) {
                     for (int k = 0; k < bookableServices.getBookingServiceLocation().get(i).getParentServices().get(j).getSubServices().size(); k++) {
