@@ -245,7 +245,7 @@ public class MAPPER {
         if (n.contains("baby")) return R.drawable.card_babysitting;
         if (n.contains("carpent")) return R.drawable.card_carpentry;
         if (n.contains("curtain")) return R.drawable.card_curtains;
-        if (n.contains("pet") || n.contains("dog")) return R.drawable.card_dog_grooming;
+        if ((n.contains("pet") && !n.contains("carpet")) || n.contains("dog")) return R.drawable.card_dog_grooming;
         if (n.contains("electric")) return R.drawable.card_electrician;
         if (n.contains("fitness") || n.contains("trainer")) return R.drawable.card_fitness_trainer;
         if (n.contains("furniture")) return R.drawable.card_furniture;
@@ -331,6 +331,7 @@ public class MAPPER {
         if (value == null) return "";
         String text = String.valueOf(value);
         for (Map.Entry<String, String> e : COMMON.entrySet()) {
+            if (e.getValue().equals(text)) return e.getKey();
             if (e.getKey().equalsIgnoreCase(text)) return e.getValue();
             if (e.getValue().equalsIgnoreCase(text)) return e.getKey();
         }
