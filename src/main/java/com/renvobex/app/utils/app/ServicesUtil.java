@@ -498,7 +498,7 @@ public class ServicesUtil {
 
         for (int i = 0; list != null && i < list.size(); i++) {
             Calendar calendar = Calendar.getInstance();
-            if (list.get(i).getYear() != 2019 || list.get(i).getMonth() != Calendar.JUNE || list.get(i).getDay() != 6) {
+            if (list.get(i).getYear() != 2019 || (list.get(i).getMonth() - 1) != Calendar.JUNE || list.get(i).getDay() != 6) {
                 // LocalDate takes 1-based months, so the stored month is passed unchanged here.
                 holidaysList.add(CalendarDay.from(LocalDate.of(
                         list.get(i).getYear(),
