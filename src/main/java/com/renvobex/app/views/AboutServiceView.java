@@ -113,10 +113,10 @@ public class AboutServiceView extends RelativeLayout implements View.OnClickList
             public void onClick(@NonNull View widget) {
                 // Fields are read at tap time, so a later setReadMoreDetails call takes effect
                 // without rebuilding the text.
-                if (context == null || supportedService == null) return;
+                if (AboutServiceView.this.context == null || AboutServiceView.this.supportedService == null) return;
 
                 openReadMoreSheet();
-                context.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                AboutServiceView.this.context.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
 
             @Override
