@@ -133,6 +133,7 @@ public class CarouselView extends HorizontalScrollView {
             // selected look.
             bgView.setBackgroundResource(itemUnselectedBackground);
             title.setTextColor(itemsColor);
+            subTitle.setTextColor(itemsColor);
 
             if (i == selectedIndex) {
                 bgView.setBackgroundResource(itemSelectedBackground);
@@ -250,6 +251,7 @@ public class CarouselView extends HorizontalScrollView {
 
     public void setItems(int items) {
         this.items = items;
+        list = Arrays.asList(getContext().getResources().getStringArray(items));
         updateViews();
         requestLayout();
     }
@@ -288,14 +290,14 @@ public class CarouselView extends HorizontalScrollView {
 
     public String getSelectedItemValue() {
         if (list != null && list.isEmpty() == false) {
-            return listValues.get(selectedIndex);
+            return getListValueItemAt(selectedIndex);
         }
         return "";
     }
 
     public String getSelectedSubItem() {
         if (list != null && list.isEmpty() == false) {
-            return subList.get(selectedIndex);
+            return getSubListItemAt(selectedIndex);
         }
         return "";
     }
@@ -443,6 +445,7 @@ public class CarouselView extends HorizontalScrollView {
 
             bgView.setBackgroundResource(itemUnselectedBackground);
             title.setTextColor(itemsColor);
+            subTitle.setTextColor(itemsColor);
 
             if (i == selectedIndex) {
                 bgView.setBackgroundResource(itemSelectedBackground);
