@@ -132,6 +132,7 @@ public class CarouselViewNew extends HorizontalScrollView {
             subTitle.setVisibility(CUtils.isEmpty(getSubListItemAt(i)) ? View.GONE : View.VISIBLE);
             bg.setBackgroundResource(itemUnselectedBackground);
             title.setTextColor(itemsColor);
+            subTitle.setTextColor(itemsSubColor);
 
             if (i == selectedIndex) {
                 bg.setBackgroundResource(itemSelectedBackground);
@@ -256,6 +257,7 @@ public class CarouselViewNew extends HorizontalScrollView {
 
     public void setItems(int items) {
         this.items = items;
+        list = Arrays.asList(getContext().getResources().getStringArray(this.items));
         updateViews();
         requestLayout();
     }
@@ -292,11 +294,11 @@ public class CarouselViewNew extends HorizontalScrollView {
     }
 
     public String getSelectedItemValue() {
-        return list == null || list.isEmpty() ? "" : listValues.get(selectedIndex);
+        return list == null || list.isEmpty() ? "" : getListValueItemAt(selectedIndex);
     }
 
     public String getSelectedSubItem() {
-        return list == null || list.isEmpty() ? "" : subList.get(selectedIndex);
+        return list == null || list.isEmpty() ? "" : getSubListItemAt(selectedIndex);
     }
 
     /**
@@ -441,6 +443,7 @@ public class CarouselViewNew extends HorizontalScrollView {
             subTitle.setVisibility(CUtils.isEmpty(getSubListItemAt(i)) ? View.GONE : View.VISIBLE);
             bg.setBackgroundResource(itemUnselectedBackground);
             title.setTextColor(itemsColor);
+            subTitle.setTextColor(itemsSubColor);
 
             if (i == selectedIndex) {
                 bg.setBackgroundResource(itemSelectedBackground);
