@@ -303,6 +303,7 @@ public class CarouselViewNewForm extends HorizontalScrollView {
      */
     public void setItems(int items) {
         this.items = items;
+        list = Arrays.asList(getContext().getResources().getStringArray(items));
         updateViews();
         requestLayout();
     }
@@ -387,16 +388,16 @@ public class CarouselViewNewForm extends HorizontalScrollView {
      */
     public String getSelectedItemValue() {
         String selectedItem = "";
-        // Clamping here also changes selectedIndex. listValues must be at least as long as list,
-        // or get throws.
+        // Clamping here also changes selectedIndex. A position past the end of listValues
+        // gives "".
         if (list != null && !list.isEmpty() && list.size() > 0 && selectedIndex > (list.size() - 1)) {
             selectedIndex = (list.size() - 1);
         }
         if (list != null && !list.isEmpty()) {
             if (selectedIndex < 0) {
-                selectedItem = listValues.get(0);
+                selectedItem = getListValueItemAt(0);
             } else {
-                selectedItem = listValues.get(selectedIndex);
+                selectedItem = getListValueItemAt(selectedIndex);
             }
         }
         return selectedItem;
@@ -408,9 +409,8 @@ public class CarouselViewNewForm extends HorizontalScrollView {
     public String getSelectedSubItem() {
         String selectedItem = "";
         if (list != null && !list.isEmpty()) {
-            // No bounds check here: subList must have an entry at selectedIndex, and a negative
-            // index throws.
-            selectedItem = subList.get(selectedIndex);
+            // A negative index falls back to the first sub-item. A missing entry gives "".
+            selectedItem = getSubListItemAt(Math.max(selectedIndex, 0));
         }
         return selectedItem;
     }
