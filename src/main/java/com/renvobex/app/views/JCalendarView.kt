@@ -92,9 +92,8 @@ class JCalendarView : ConstraintLayout {
             // 364 days; add() rolls months and years over.
             for (i in 1 .. total_days) {
                 val reqDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.time).toString()
-                // Day names come from the default locale, but getDayID knows only English
-                // lowercase names, so any other name maps to 7.
-                val dayOfTheWeek = SimpleDateFormat("EEEE", Locale.getDefault()).format(calendar.time).lowercase()
+                // Day names are formatted in English to match the lowercase names getDayID knows.
+                val dayOfTheWeek = SimpleDateFormat("EEEE", Locale.ENGLISH).format(calendar.time).lowercase()
 
                 val smDay: SMDay = SMDay(calendar.time, false, false, false)
                 // a day is disabled when it is listed explicitly or falls on a weekly off day
