@@ -182,8 +182,8 @@ class JRatingBar : ConstraintLayout, JRatingCallBack {
                             if (freeze) return@setOnClickListener
                             // Tapping the star at position p sets the rating to p + 1, so the
                             // third star gives 3.
-                            setRating(position + 1)
-                            if (position == jrating - 1) {
+                            if (position != jrating - 1) {
+                                setRating(position + 1)
                                 listener.onChangeRating(jrating)
                             } else listener.onSameRating(jrating)
                         }
