@@ -41,7 +41,8 @@ class SMHorizontalCalendar : ConstraintLayout,
     var frequency = ""
 
     constructor(context: Context) : super(context) {
-
+        initView()
+        initRecycler()
     }
 
     constructor(ctx: Context, atts: AttributeSet) : super(ctx, atts) {
@@ -71,9 +72,9 @@ class SMHorizontalCalendar : ConstraintLayout,
         if (frequency.contains("multiple", true)) {
             frequency = "MULTIPLE_TIMES_WEEK"
         }
-        // This is reset on every call, so even a call that triggers no reload makes later page
-        // fetches send false.
-        multi_request = false
+        // This is set on every call from the new frequency, so later page fetches send the flag
+        // that matches it even when no reload is triggered.
+        multi_request = frequency.equals("MULTIPLE_TIMES_WEEK", true)
         if (!frequency.equals("MULTIPLE_TIMES_WEEK", true) &&
             (this.frequency.equals("MULTIPLE_TIMES_WEEK", true) || this.frequency.isEmpty())
         ) {
@@ -143,7 +144,7 @@ class SMHorizontalCalendar : ConstraintLayout,
                 val list = outcome.get() as List<DateTimeDay>
                 adapter.updateWeekList(list)
                 // on the first load of the first page, preselect the first enabled day
-                if (load_first_time && PAGE_NO == 0 && list.size > 1) {
+                if (load_first_time && PAGE_NO == 0 && list.isNotEmpty()) {
                     var loop = list.iterator()
                     while (loop.hasNext()) {
                         if (!loop.next().is_disabled) {
