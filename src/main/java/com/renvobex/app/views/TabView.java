@@ -64,12 +64,15 @@ public class TabView extends LinearLayout {
     }
 
     /**
-     * Rebuilds the tabs from the list, clamping the selection to the last tab.
+     * Rebuilds the tabs from the list, clamping the selection to the first or last tab.
      */
     public void updateViews() {
         removeAllViews();
         if (selectedIndex > list.size() - 1) {
             selectedIndex = list.size() - 1;
+        }
+        if (selectedIndex < 0 && !list.isEmpty()) {
+            selectedIndex = 0;
         }
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10,
                 getResources().getDisplayMetrics());
