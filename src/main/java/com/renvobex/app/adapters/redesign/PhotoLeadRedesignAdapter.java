@@ -80,11 +80,9 @@ public class PhotoLeadRedesignAdapter extends RecyclerView.Adapter<RecyclerView.
                 ((ViewHolder) holder).ivPhoto.setColorFilter(null);
                 ((ViewHolder) holder).ivPhoto.setPadding(0, 0, 0, 0);
 
-                // With a null URI no image is set, so a recycled view keeps the image it last
-                // showed.
-                if (((ViewHolder) holder).mItem.getUri() != null) {
-                    ((ViewHolder) holder).ivPhoto.setImageURI(((ViewHolder) holder).mItem.getUri());
-                }
+                // With a null URI the view is given a null URI, so a recycled view drops the
+                // image it last showed.
+                ((ViewHolder) holder).ivPhoto.setImageURI(((ViewHolder) holder).mItem.getUri());
             }
         } catch (Exception e) {
             LOGGER.log(this, e);
