@@ -118,9 +118,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     ((ViewHolder) holder).ivPhoto.setPadding(px, px, px, px);
 
                 } else {
-                    if (((ViewHolder) holder).mItem.getUri() != null) {
-                        ((ViewHolder) holder).ivPhoto.setImageURI(((ViewHolder) holder).mItem.getUri());
-                    }
+                    ((ViewHolder) holder).ivPhoto.setImageURI(((ViewHolder) holder).mItem.getUri());
                 }
             }
         } catch (Exception e) {
