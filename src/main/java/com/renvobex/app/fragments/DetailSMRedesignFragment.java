@@ -344,6 +344,7 @@ public class DetailSMRedesignFragment extends DetailRedesignFragment implements 
             // The support dialog is shown first. WhatsApp is opened 500 ms later, and the dialog
             // is dismissed on both success and failure.
             new Handler().postDelayed(() -> {
+                if (mActivity == null) return;
                 EFFJava.openWhatsApp(requireActivity(), new ZendeskAndWhatsappCallBack() {
                     @Override
                     public void opened() {
