@@ -66,7 +66,7 @@ public class SummaryHomeApplianceRedesignFragment extends SummaryCommonRedesigne
 
             String xx = DateUtils.changeFormat(getBooking().getRequiredOn(),
                     "yyyy-MM-dd HH:mm:ss", "EEEE, dd MMMM, yyyy");
-            if (!CUtils.isEmpty(getBooking().getRequiredWhen() + ", " + xx)) {
+            if (!CUtils.isEmpty(getBooking().getRequiredWhen()) && !CUtils.isEmpty(xx)) {
                 // The timing row is built from the raw requiredOn and requiredWhen values.
                 summaryList.add(EFFJava.getSummaryTimingSlot(getBooking().getRequiredOn(), getBooking().getRequiredWhen()));
             }
