@@ -77,7 +77,7 @@ public class SummaryCleaningRedesignedFragment extends SummaryCommonRedesignedFr
 
         list.add(new SummaryItem(1, "Service:", "Home Cleaning"));
 
-        if(!CUtils.isEmpty(getBooking().getRequiredWhen() + ", " + DateUtils.changeFormat(getBooking().getRequiredOn(), "yyyy-MM-dd HH:mm:ss", "EEEE, dd MMMM, yyyy")))
+        if(!CUtils.isEmpty(getBooking().getRequiredWhen()) && !CUtils.isEmpty(DateUtils.changeFormat(getBooking().getRequiredOn(), "yyyy-MM-dd HH:mm:ss", "EEEE, dd MMMM, yyyy")))
         list.add(EFFJava.getSummaryTimingSlot(getBooking().getRequiredOn(), getBooking().getRequiredWhen()));
         String frequencyText = "";
         switch (getBooking().getFrequency()) {
