@@ -61,7 +61,7 @@ public class SummaryWaterTankCleaningRedesignedFragment extends SummaryCommonRed
             items.add(new SummaryItem(1, "Service:", "Water Tank Cleaning"));
             // getRequiredOn is expected in "yyyy-MM-dd HH:mm:ss" form and is reformatted to a long
             // weekday and date form for this check.
-            if(!CUtils.isEmpty(getBooking().getRequiredWhen()+", "+DateUtils.changeFormat(getBooking().getRequiredOn(), "yyyy-MM-dd HH:mm:ss", "EEEE, dd MMMM, yyyy")))
+            if(!CUtils.isEmpty(getBooking().getRequiredWhen()) && !CUtils.isEmpty(DateUtils.changeFormat(getBooking().getRequiredOn(), "yyyy-MM-dd HH:mm:ss", "EEEE, dd MMMM, yyyy")))
                 items.add(EFFJava.getSummaryTimingSlot(getBooking().getRequiredOn(), getBooking().getRequiredWhen()));
 
             setSummaryList(items);
