@@ -76,7 +76,7 @@ public class SummaryLeadRedesignedFragment extends LeadRedesignFragment implemen
         }catch (Exception e){
             backToHome();
         }
-        return v.getRoot();
+        return v != null ? v.getRoot() : null;
     }
 
     public void init(){
