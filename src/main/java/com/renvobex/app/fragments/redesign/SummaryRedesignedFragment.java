@@ -94,7 +94,7 @@ public class SummaryRedesignedFragment extends BookingRedesignFragment implement
             ex.printStackTrace();
             backToHome();
         }
-        return binding.getRoot();
+        return binding != null ? binding.getRoot() : null;
     }
 
     @Override
