@@ -80,7 +80,7 @@ public class SoftBookingFragment extends BaseFragment implements View.OnClickLis
         } catch (Exception r) {
             backToHome();
         }
-        return binding.getRoot();
+        return binding != null ? binding.getRoot() : null;
     }
 
     /**
