@@ -157,7 +157,7 @@ public class SummaryLocalMoveQuotesRedesignedFragment extends SummaryQuotesRedes
         // yield 12.
         model.setServiceId(getBooking().getResidenceType().equalsIgnoreCase("Apartment")? "11" :"12");
         model.setMoveSizeId(sizeId);
-        model.setExpectedMoveDate(DateUtils.changeFormat(getBooking().getRequiredOn(), "yyyy-MM-dd HH:mm:ss", "MMMM d, yyyy hh:mm"));
+        model.setExpectedMoveDate(DateUtils.changeFormat(getBooking().getRequiredOn(), "yyyy-MM-dd HH:mm:ss", "MMMM d, yyyy HH:mm"));
         // Each address is sent as its city ID, turned into a string, together with the full
         // address text.
         model.setFromAddress(new RequestQuotes.Address(String.valueOf(LocationUtils.getCityId(getBooking().getAddressFrom().getCity())), LocationUtils.getAddressString(getBooking().getAddressFrom())));
