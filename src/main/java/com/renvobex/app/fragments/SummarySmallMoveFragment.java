@@ -204,9 +204,9 @@ public class SummarySmallMoveFragment extends SummaryZohoFragment {
         requestModel.setServiceId("13");
         requestModel.setMoveSizeId("10");
 
-        // The required date is converted from "yyyy-MM-dd HH:mm:ss" to "MMMM d, yyyy hh:mm", so
-        // the hour goes from 24-hour to 12-hour form.
-        requestModel.setExpectedMoveDate(DateUtils.changeFormat(getBooking().getRequiredOn(), "yyyy-MM-dd HH:mm:ss", "MMMM d, yyyy hh:mm"));
+        // The required date is converted from "yyyy-MM-dd HH:mm:ss" to "MMMM d, yyyy HH:mm", so
+        // the hour keeps its 24-hour form.
+        requestModel.setExpectedMoveDate(DateUtils.changeFormat(getBooking().getRequiredOn(), "yyyy-MM-dd HH:mm:ss", "MMMM d, yyyy HH:mm"));
 
         // Each address sends the city id looked up from its city name, as a string, plus the
         // formatted address text.
