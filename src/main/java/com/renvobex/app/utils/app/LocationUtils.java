@@ -267,7 +267,7 @@ public class LocationUtils {
     public static String getServiceCityLocale(int id) {
         List<SupportedCities> list = Preferences.getList("SUPPORTED_CITIES");
 
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; list != null && i < list.size(); i++) {
             if (list.get(i).getId() == id)
                 return list.get(i).getNameLocale();
         }
@@ -464,13 +464,13 @@ public class LocationUtils {
             int serviceId = ServicesUtil.getServiceId(serviceName);
             BookableServices bookableServices = Preferences.getObject("BOOKABLE_SERVICES", BookableServices.class);
             for (int i = 0; bookableServices != null && bookableServices.getBookingServiceLocation() != null && i < bookableServices.getBookingServiceLocation().size(); i++) {
-                // A location is added once per parent service listing serviceId, so
-                // duplicates are possible.
+                // As above, a location is added at most once.
+                parents:
                 for (int j = 0; j < bookableServices.getBookingServiceLocation().get(i).getParentServices().size(); j++) {
                     for (int k = 0; k < bookableServices.getBookingServiceLocation().get(i).getParentServices().get(j).getSubServices().size(); k++) {
                         if (bookableServices.getBookingServiceLocation().get(i).getParentServices().get(j).getSubServices().get(k) == serviceId) {
                             locationList.add(bookableServices.getBookingServiceLocation().get(i));
-                            break;
+                            break parents;
                         }
                     }
                 }
