@@ -26,7 +26,7 @@ import com.renvobex.app.utils.setJVisibility
  * booking's new address. The host activity must be a ModifyBookingActivityRedesign, because the
  * back button casts to it.
  */
-class BookingSelectAddressFragment(private val sm: SMBooking?) : BaseFragment(),
+class BookingSelectAddressFragment(private val sm: SMBooking? = null) : BaseFragment(),
     AddressAdapter.AddressAdapterCallBack {
     lateinit var binding: FragmentBookingSelectAddressBinding
     var selectedAddress: ReuqestChangeBookingAddress.Address? = null
