@@ -30,6 +30,7 @@ import com.renvobex.app.views.JCalendarView
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
+import java.util.Locale
 
 open class UIDateAndTimeLeadFragment : LeadRedesignFragment() {
     lateinit var binding: FragmentDateTimeLeadBinding
@@ -237,7 +238,7 @@ open class UIDateAndTimeLeadFragment : LeadRedesignFragment() {
                 val s = dateFormatter.format(smDay.date)
                 vmDateAndTime?.selected_date?.postValue(s)
 
-                selected_date_dashes = SimpleDateFormat("yyyy-MM-dd").format(smDay.date)
+                selected_date_dashes = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(smDay.date)
                 vmDateAndTime?.selected_date_dashes?.postValue(selected_date_dashes)
 
                 saveStep()
