@@ -12,6 +12,7 @@ import com.renvobex.app.ui.date_and_time.viewmodel.VMDateAndTime
 import com.renvobex.app.ui.date_and_time.viewmodel.VMDateTimeFactory
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import javax.inject.Inject
 
 class RenvoBexDateAndTimeCalendarView(context: Context, attributes: AttributeSet) : MaterialCalendarView(context, attributes)
@@ -130,7 +131,7 @@ class RenvoBexDateAndTimeCalendarView(context: Context, attributes: AttributeSet
             val selected = calendar.time
             vmDateAndTime.selected_date.postValue(dateFormatter.format(selected))
             vmDateAndTime.selected_date_dashes.postValue(
-                SimpleDateFormat("yyyy-MM-dd")
+                SimpleDateFormat("yyyy-MM-dd", Locale.US)
                     .format(selected)
             )
         }
