@@ -385,7 +385,7 @@ public class PaymentMethodFragment extends BookingRedesignFragment implements Vi
 
     public boolean isValidCC() {
         // The name needs at least two space-separated words; a single word fails.
-        if (CUtils.isEmpty(v.etName.getText().toString().trim().toUpperCase()) || !(v.etName.getText().toString().split(" ").length >= 2)) {
+        if (CUtils.isEmpty(v.etName.getText().toString().trim().toUpperCase()) || !(v.etName.getText().toString().trim().split(" ").length >= 2)) {
             showToast("Invalid Name");
             AnimUtil.shake(v.etName);
             return false;
