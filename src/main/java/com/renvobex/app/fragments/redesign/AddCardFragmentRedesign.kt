@@ -162,7 +162,7 @@ class AddCardFragmentRedesign : BaseFragment() {
 
     private fun isValid(): Boolean {
         // The name must be non-blank and contain at least one space.
-        if (binding.etName.text.toString().trim().uppercase(Locale.ROOT).isEmpty() || binding.etName.text.toString().split(" ").size < 2) {
+        if (binding.etName.text.toString().trim().uppercase(Locale.ROOT).isEmpty() || binding.etName.text.toString().trim().split(" ").size < 2) {
             showToast("Invalid Name")
             AnimUtil.shake(binding.etName)
             return false
