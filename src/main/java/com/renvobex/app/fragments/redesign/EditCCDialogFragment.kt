@@ -84,7 +84,7 @@ class EditCCDialogFragment : BaseActivity() {
     private fun isValidCC(): Boolean {
         val CCNAME = binding.etName.text.toString().trim().uppercase()
         // The name needs at least two space-separated parts.
-        if (CUtils.isEmpty(CCNAME) || binding.etName.text.toString().split(" ").size < 2
+        if (CUtils.isEmpty(CCNAME) || binding.etName.text.toString().trim().split(" ").size < 2
         ) {
             showToast("Invalid Name")
             AnimUtil.shake(binding.etName)
