@@ -200,7 +200,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
     public boolean isValid() {
         // Splitting on single spaces must give at least two parts, for example "A B". A single
         // word is rejected.
-        if (CUtils.isEmpty(etName.getText().toString().trim().toUpperCase()) || etName.getText().toString().split(" ").length < 2) {
+        if (CUtils.isEmpty(etName.getText().toString().trim().toUpperCase()) || etName.getText().toString().trim().split(" ").length < 2) {
             showToast("Invalid Name");
             AnimUtil.shake(etName);
             return false;
