@@ -51,6 +51,7 @@ class HistoryJobs : JobsParentFragment() {
         // Refetch only when nothing is loaded and no request is in flight, so returning to the
         // screen doesn't load the same page twice.
         if (total_bookings.size ==0 && USER.isLoggedIn() && !isLoading){
+            PAGE_NO=0
             getHistoryBookings()
         }
     }
@@ -89,7 +90,7 @@ class HistoryJobs : JobsParentFragment() {
                 } ?: kotlin.run {
                     // On a failed request PAGE_NO is unchanged, so the next scroll to the end asks
                     // for the same page again.
-                    jobsAdapter.setNoContent(true);
+                    jobsAdapter.setNoContent(total_bookings.size == 0);
                 }
 
             }
