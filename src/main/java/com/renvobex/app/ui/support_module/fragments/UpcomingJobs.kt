@@ -26,6 +26,7 @@ class UpcomingJobs : JobsParentFragment() {
 
 	val total_bookings: MutableList<Booking> = arrayListOf()
 	private val MODIFY_BOOKING = 200
+	private var requestGeneration = 0
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
@@ -39,6 +40,7 @@ class UpcomingJobs : JobsParentFragment() {
 			// The pull spinner is hidden at once. Loading progress is shown through the adapter
 			// instead.
 			binding.refreshLayout.isRefreshing = false
+			requestGeneration++
 			PAGE_NO = 0
 			total_bookings.clear()
 			jobsAdapter.updateList(total_bookings, true)
@@ -77,11 +79,13 @@ class UpcomingJobs : JobsParentFragment() {
 
 	internal fun getUpcomingBookings() {
 		if (USER.isLoggedIn()) {
+			val generation = requestGeneration
 			lifecycleScope.launch {
 				isLoading = true
 				jobsAdapter.setIsLoading(isLoading)
 				RequestOptimizedUpcomingBookings(PAGE_NO, 10).send(object : IRequestCallback {
 					override fun onOutcome(outcome: Outcome?, errorCode: Int, errorString: String) {
+						if (generation != requestGeneration) return
 						// The loading flag is reset before parsing, so a parse failure still
 						// allows another fetch.
 						isLoading = false
