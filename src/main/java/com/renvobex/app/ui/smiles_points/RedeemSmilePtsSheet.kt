@@ -53,7 +53,7 @@ class RedeemSmilePtsSheet(private val callBack: RedeemSmilePtsSheetCallBack,
                 if(typedValue.isNotEmpty()){
                     if(typedValue.toInt() > max_seek_bar_value){
                         binding.etActivePoints.setText(max_seek_bar_value.toString())
-                        binding.etActivePoints.setSelection(typedValue.length)
+                        binding.etActivePoints.setSelection(binding.etActivePoints.text.length)
                     }
                     binding.seekBar.progress = typedValue.toInt()
 
