@@ -186,7 +186,7 @@ public class CancelBookingFragmentRedesign extends BaseFragment {
      */
     private void getCancellationCharges(boolean cancelAll) {
 
-        if (SMBooking.getPaymentMethod() != null) {
+        if (SMBooking != null && SMBooking.getPaymentMethod() != null) {
             if (SMBooking.getPaymentMethod().getConstant().equals("CREDIT_CARD")) {
 
                 String status = MAPPER.getStatus(SMBooking.getStatus());
