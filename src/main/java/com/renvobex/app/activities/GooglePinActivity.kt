@@ -163,7 +163,10 @@ open class GooglePinActivity : BaseActivity(), OnMapReadyCallback, GooglePlacesS
                     .setQuery(query)
                     .build()
                 Places.createClient(this@GooglePinActivity).findAutocompletePredictions(request)
-                    .addOnSuccessListener { showPredictions(it.autocompletePredictions) }
+                    .addOnSuccessListener {
+                        // A reply for an older query is dropped once the text has moved on.
+                        if (binding.etSearch.text.toString().trim() == query) showPredictions(it.autocompletePredictions)
+                    }
             }
         })
     }
