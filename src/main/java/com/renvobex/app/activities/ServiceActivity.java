@@ -567,7 +567,7 @@ public class ServiceActivity extends BaseActivity implements View.OnClickListene
         new RequestProfile().send(new IRequestCallback() {
             @Override
             public void onOutcome(Outcome outcome, int id, String message) {
-                if (outcome != null) {
+                if (outcome != null && outcome.get() != null) {
                     Profile profile = outcome.get();
                     Preferences.update("USER_PROFILE", profile);
                     tvWallet.setText("You have " + USER.getCurrency() + CUtils.round(profile.getWallet().getTotalAmount()) + " credit in your wallet! Book now before it expires.");
