@@ -44,8 +44,8 @@ class ServiceDoctorAtHomeActivity : ServiceRedesignActivity() {
         updatePriceDTO()
         init()
 
-        // Shown every time onCreate runs, under an empty tag.
-        NoEmergencyUseAlert().show(supportFragmentManager, "")
+        // Shown on first creation only, under an empty tag; a restored instance keeps its own.
+        if (savedInstanceState == null) NoEmergencyUseAlert().show(supportFragmentManager, "")
 
         whats_app_text = "Hello! Can I get more info on Doctor at Home?"
     }
