@@ -126,6 +126,7 @@ class JobsAdapter(
                 } else binding.tvTitle.text = CUtils.toTitleCase(booking.serviceName)
                 binding.tvDescription.text = booking.dateTime
                 binding.tvCurrency.text = booking.currency
+                binding.tvPerHour.text = context.getString(R.string.p_hr)
                 setJVisibility(binding.tvPerHour, booking.isHourlyService)
                 jHide(binding.tvSubText)
                 if (booking is SMBooking && booking.isSubscription) {
