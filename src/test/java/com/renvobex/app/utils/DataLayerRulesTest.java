@@ -76,4 +76,9 @@ public class DataLayerRulesTest {
         assertEquals(0, MAPPER.getConstantId("booking_status", "NO_SUCH_CONSTANT"));
         assertEquals("Local Move", MAPPER.getRenvoBexToZohoName("moving"));
     }
+
+    @Test
+    public void carpetCleaningGetsTheCleaningCardNotThePetOne() {
+        assertEquals(com.renvobex.app.R.drawable.card_cleaning, MAPPER.getServiceImage("Carpet cleaning"));
+    }
 }
