@@ -3,6 +3,7 @@ package com.renvobex.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +40,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -206,6 +209,23 @@ public class SupportTest {
         StartApp.settle(1000);
         assertEquals("1", ((TextView) home.findViewById(R.id.tvUnreadMessages)).getText().toString());
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.rv_chat_list)).getAdapter().getItemCount());
+    }
+
+    /** My Jobs was empty when first shown; a booking made meanwhile shows when the user comes back to the app. */
+    @Test
+    public void bookingMadeWhileAwayShowsInMyJobsOnReturn() throws Exception {
+        logIn();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup();
+        Activity home = controller.get();
+        StartApp.settle(2500);
+        home.findViewById(R.id.tabSupport).performClick();
+        StartApp.settle(1500);
+        assertNull(find(supportPage(home), "Home Cleaning"));
+        controller.pause().stop();
+        Stage.book(server, EMAIL, "PM");
+        controller.restart().resume();
+        StartApp.settle(1500);
+        assertNotNull("the new booking is not listed", find(supportPage(home), "Home Cleaning"));
     }
 
     @Test
