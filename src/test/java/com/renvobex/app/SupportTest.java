@@ -334,8 +334,11 @@ public class SupportTest {
         NotificationInfo unknown = new NotificationInfo();
         unknown.setBookingId("999");
         unknown.setNotificationType("Detail");
+        NotificationInfo reviewWithoutEvent = new NotificationInfo();
+        reviewWithoutEvent.setBookingId("7");
+        reviewWithoutEvent.setNotificationType("Review");
         Object[][] cases = {{review, ReviewRedesignActivity.class}, {unknown, NotificationsActivity.class},
-                {new NotificationInfo(), NotificationsActivity.class}};
+                {new NotificationInfo(), NotificationsActivity.class}, {reviewWithoutEvent, NotificationsActivity.class}};
         for (Object[] c : cases) {
             NotificationHandlerActivity.start(app, (NotificationInfo) c[0]);
             Activity handler = follow(NotificationHandlerActivity.class);
