@@ -282,9 +282,9 @@ public class PlinthSMFragment extends Step2SMFragment implements AddressAdapter.
                     address.setSelected(true);
                     // The returned address goes to the front, already selected.
                     list.add(0, address);
+                    adapter.notifyItemInserted(0);
+                    onItemClick(address);
                 }
-                adapter.notifyItemInserted(0);
-                onItemClick(address);
                 if (list == null || list.isEmpty())
                     tvAddNewAddress.setText(R.string.add_an_address);
                 else
