@@ -599,10 +599,10 @@ public class PlinthLeadRedesignFragment extends LeadRedesignFragment implements 
                     list.add(0, address);
                     USER.setCurrentCity(address.getCity());
                     onCurrencyChange();
-                }
-                adapter.notifyItemInserted(0);
+                    adapter.notifyItemInserted(0);
 
-                onItemClick(address);
+                    onItemClick(address);
+                }
 
                 if (list == null || list.isEmpty())
                     tvAddNewAddress.setText(R.string.add_an_address);
