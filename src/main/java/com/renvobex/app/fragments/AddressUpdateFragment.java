@@ -56,12 +56,16 @@ public class AddressUpdateFragment extends BaseFragment implements View.OnClickL
     Map<String, String> map = new HashMap<>();
 
     /**
-     * The address is only kept in a field. It must be non-null before onCreateView, because
-     * fillView and updateAddress read it without checks.
+     * The address is kept in a field and in the arguments, so a recreated fragment gets it back.
+     * It must be non-null before onCreateView, because fillView and updateAddress read it without
+     * checks.
      */
     public static Fragment newInstance(Address address) {
         AddressUpdateFragment fragment = new AddressUpdateFragment();
         fragment.address = address;
+        Bundle args = new Bundle();
+        args.putParcelable("ADDRESS", address);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -96,6 +100,8 @@ public class AddressUpdateFragment extends BaseFragment implements View.OnClickL
         // need, and sets a default city. fillView then overwrites that default with the address's
         // own city and area.
         initCity();
+        if (address == null && getArguments() != null)
+            address = getArguments().getParcelable("ADDRESS");
         fillView();
         AnalyticsUtils.logPage(FacebookSdk.getApplicationContext(), "Update_Address");
         return view;
