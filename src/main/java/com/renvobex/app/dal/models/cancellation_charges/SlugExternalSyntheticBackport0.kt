@@ -1,1 +1,0 @@
-package com.renvobex.app.dal.models.cancellation_charges
