@@ -270,21 +270,13 @@ class GroupChannelListFragmentRedesign : LoginBoundFragment() {
         }
         mChannelListQuery?.next { list, e ->
             mChannelListAdapter?.clearMap()
-            // On error the list is replaced with an empty one and the views are restored before
-            // the callback returns.
+            // On error the list is replaced with an empty one; either way the views are restored
+            // below.
             if (e != null) {
                 // Error!
                 e.printStackTrace()
                 mChannelListAdapter?.setGroupChannelList(ArrayList())
-                binding.swipeRefresh.isRefreshing = false
-                binding.progress.jHide()
-                binding.rvChatList.jShow()
-                binding.tvNoChatFound.setJVisibility(
-                    (mChannelListAdapter != null
-                            && mChannelListAdapter!!.itemCount == 0))
-                return@next
-            }
-            if (list != null)
+            } else if (list != null)
             mChannelListAdapter?.setGroupChannelList(list)
             binding!!.swipeRefresh.setRefreshing(false)
             binding.progress.jHide()
