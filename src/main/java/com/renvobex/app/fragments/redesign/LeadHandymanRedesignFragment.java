@@ -263,7 +263,7 @@ public class LeadHandymanRedesignFragment extends PlinthLeadRedesignFragment imp
     @Override
     public void itemClicked(String value) {
         typeOfHanyman.setText(value);
-        int index = ServicesUtil.getSubserviceTitles("Maintenance").indexOf(value);
+        int index = listOfService.indexOf(value);
         if (index >= 0) {
             typeOfHandyman = (String) ServicesUtil.getSubserviceIds("Maintenance").get(index);
             typeOfHandymanTitle = value;
