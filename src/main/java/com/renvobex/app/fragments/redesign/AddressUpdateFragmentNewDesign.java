@@ -77,7 +77,9 @@ public class AddressUpdateFragmentNewDesign extends BaseFragment implements View
     public static Fragment newInstance(Address address) {
         AddressUpdateFragmentNewDesign fragment = new AddressUpdateFragmentNewDesign();
         fragment.address = address;
-        fragment.setArguments(new Intent().putExtra("ADDRESS", address).getExtras());
+        Bundle args = new Bundle();
+        args.putParcelable("ADDRESS", address);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -121,7 +123,7 @@ public class AddressUpdateFragmentNewDesign extends BaseFragment implements View
         // overrides city and area with the edited address's values.
         initCity();
         if (address == null && getArguments() != null) {
-            address = (Address) getArguments().get("ADDRESS");
+            address = getArguments().getParcelable("ADDRESS");
         }
         fillView();
         AnalyticsUtils.logPage(FacebookSdk.getApplicationContext(), "Add_Address");
