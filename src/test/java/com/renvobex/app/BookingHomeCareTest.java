@@ -237,6 +237,7 @@ public class BookingHomeCareTest {
         // the date step leads straight to the summary: one visit at 350, cash fee 5, plus 5% VAT
         assertEquals("Confirm Details & Book Now", title(booking));
         assertEquals("AED 372.75", shownPrice(booking, "AED 372.75"));
+        assertNotNull("the summary lists no service", HomeTest.withText(booking.getWindow().getDecorView(), "PCR Test at Home"));
         JsonObject b = bookNow(booking);
         assertEquals("DH", b.getAsJsonObject("service").get("serviceCode").getAsString());
         assertEquals("standard", b.getAsJsonObject("serviceDetail").get("treatment_type").getAsString());
@@ -253,6 +254,7 @@ public class BookingHomeCareTest {
         next(booking);
         // one visit at 250, cash fee 5, plus 5% VAT
         assertEquals("AED 267.75", shownPrice(booking, "AED 267.75"));
+        assertNotNull("the summary lists no service", HomeTest.withText(booking.getWindow().getDecorView(), "PCR Test at Home"));
         JsonObject b = bookNow(booking);
         assertEquals("NH", b.getAsJsonObject("service").get("serviceCode").getAsString());
         assertEquals(shownPrice(booking), "AED " + b.get("payment").getAsString());

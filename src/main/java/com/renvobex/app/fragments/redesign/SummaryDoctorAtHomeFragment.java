@@ -58,6 +58,7 @@ public class SummaryDoctorAtHomeFragment extends SummaryCommonRedesignedFragment
             if (!CUtils.isEmpty(requiredType)) {
                 summaryList.add(EFFJava.getSummaryTimingSlot(getBooking().getRequiredOn(), getBooking().getRequiredWhen()));
             }
+            setSummaryList(summaryList);
 
         }
     }

@@ -59,6 +59,7 @@ public class SummaryNurseAtHomeFragment extends SummaryCommonRedesignedFragment 
             String timingString = getBooking().getRequiredWhen() + ", " + DateUtils.changeFormat(getBooking().getRequiredOn(), "yyyy-MM-dd HH:mm:ss", "EEEE, dd MMMM, yyyy");
             if (!CUtils.isEmpty(timingString))
                 list.add(EFFJava.getSummaryTimingSlot(getBooking().getRequiredOn(), getBooking().getRequiredWhen() ));
+            setSummaryList(list);
         }
     }
 
