@@ -137,6 +137,8 @@ public class LeadsTest {
     @Test
     public void paintingQuoteIsRequestedWithAPhoto() throws Exception {
         Activity lead = openPaintingQuote();
+        // the saved address is listed on the first step
+        assertEquals(1, ((RecyclerView) lead.findViewById(R.id.rvAddress)).getAdapter().getItemCount());
         lead.findViewById(R.id.lytTypeOfPainting).performClick();
         StartApp.settle(300);
         BookingCleaningTest.pick(lead.findViewById(R.id.rvServices), R.id.areaName, "Home Painting");

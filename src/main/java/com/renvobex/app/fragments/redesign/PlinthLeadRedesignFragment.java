@@ -210,6 +210,7 @@ public class PlinthLeadRedesignFragment extends LeadRedesignFragment implements 
             public void onOutcome(Outcome out, int statusCode, String msg) {
                 if (out != null) {
                     list.clear();
+                    new AddressListManipulator((List<Address>) out.get(), silently, continueOnSuccess).execute();
                 }
             }
         });
