@@ -235,6 +235,23 @@ public class CardsTest {
     }
 
     @Test
+    public void leavingWhileTheCardIsSentStartsNothing() throws Exception {
+        Activity add = openAddCard(openPaymentMethods(), new ShadowActivity.IntentForResult[1]);
+        ((EditText) add.findViewById(R.id.etName)).setText("Demo Customer");
+        ((EditText) add.findViewById(R.id.etCardNumber)).setText("4000000000000002");
+        ((EditText) add.findViewById(R.id.etExpiry)).setText("12/2030");
+        ((EditText) add.findViewById(R.id.etCVV)).setText("123");
+        add.findViewById(R.id.btnSave).performClick();
+        // the customer leaves the form before the reply comes
+        androidx.fragment.app.FragmentManager fm = ((androidx.fragment.app.FragmentActivity) add).getSupportFragmentManager();
+        fm.beginTransaction().remove(fm.getFragments().get(0)).commitNow();
+        StartApp.settle(2000);
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(add).getNextStartedActivityForResult()) != null; ) {
+            assertFalse(r.intent.toString(), r.intent.getComponent() != null && Verification3dActivity.class.getName().equals(r.intent.getComponent().getClassName()));
+        }
+    }
+
+    @Test
     public void shortCardNumberRefusedByForm() throws Exception {
         Activity add = openAddCard(openPaymentMethods(), new ShadowActivity.IntentForResult[1]);
         int calls = server.calls();

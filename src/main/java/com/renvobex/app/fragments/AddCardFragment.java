@@ -146,11 +146,11 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                                             // onActivityResult.
                                             if (cc.getCreditCardInformation() != null) {
                                                 getProfile();
-                                            } else {
+                                            } else if (isAdded()) {
                                                 Verification3dActivity.start(AddCardFragment.this, cc, etName.getText().toString());
                                                 setTransition(R.anim.slide_in_right);
                                             }
-                                        } else {
+                                        } else if (isAdded()) {
                                             showLongToast(getString(R.string.couldnt_add_cc));
                                         }
                                     }
@@ -170,10 +170,12 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
         if (CUtils.isEmpty(etExpiry.getText().toString()))
             return new Date();
         Date d = new Date();
+        // The day goes to the 1st first, so a 31st does not roll a 30-day month over.
+        d.setDate(1);
         // The field is 1-based and Date.setMonth is 0-based, so "05" becomes 4.
         d.setMonth(CUtils.getInt(etExpiry.getText().toString().split("/")[0]) - 1);
-        // Date.setYear counts from 1900, so adding 100 maps a value of 27 to 2027.
-        d.setYear(CUtils.getInt(etExpiry.getText().toString().split("/")[1]) + 100);
+        // The picker writes a four-digit year and Date.setYear counts from 1900, so 2027 is 127.
+        d.setYear(CUtils.getInt(etExpiry.getText().toString().split("/")[1]) - 1900);
         return d;
     }
 
@@ -189,6 +191,8 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                         // The profile is stored before the result is set, so the caller reading
                         // USER_PROFILE after RESULT_OK sees the refreshed profile.
                         Preferences.updateObject("USER_PROFILE", outcome.get());
+                        // The screen may have been left while the request ran.
+                        if (getActivity() == null) return;
                         Intent intent = new Intent();
                         getActivity().setResult(Activity.RESULT_OK, intent);
                         getActivity().finish();
