@@ -242,6 +242,15 @@ public class CheckoutTest {
     }
 
     @Test
+    public void pointsSheetWithNoPointsShowsTheWholeAmountDue() throws Exception {
+        Peek.linkSmiles(server, EMAIL, 0);
+        Activity booking = summary();
+        booking.findViewById(R.id.layRedeemSmilePTS).performClick();
+        RedeemSmilePtsSheet points = sheet(booking, RedeemSmilePtsSheet.class);
+        assertEquals("AED 288.75", ((TextView) points.getView().findViewById(R.id.tv_remaining_amount)).getText().toString());
+    }
+
+    @Test
     public void codeWalletCreditAndPointsTogetherMakeTheTotalBooked() throws Exception {
         Peek.linkSmiles(server, EMAIL, 500);
         Activity booking = summary();

@@ -72,7 +72,6 @@ class RedeemSmilePtsSheet(private val callBack: RedeemSmilePtsSheetCallBack,
             0
         }
         binding.tvAvailablePts.text = "Available Points: ${available_smiles_points.toString().numberFormatComa()}"
-        binding.tvRemainingAmount.text ="AED $payable_amount"
 
         // payable_amount is the amount to collect plus the points' value, and 0.0 when price is
         // null.
@@ -81,6 +80,7 @@ class RedeemSmilePtsSheet(private val callBack: RedeemSmilePtsSheetCallBack,
         price?.smilesPoints?.let {
             payable_amount += (it.value?:0.0)
         }
+        binding.tvRemainingAmount.text ="AED $payable_amount"
     }
 
 
