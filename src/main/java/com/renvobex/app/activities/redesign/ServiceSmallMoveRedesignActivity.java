@@ -96,9 +96,9 @@ public class ServiceSmallMoveRedesignActivity extends ServiceRedesignActivity {
             requestPrice.send((outcome, httpCode, message) -> {
                 if (outcome != null) {
                     List<MovingPrice> prices = (List<MovingPrice>) outcome.get();
-                    if (prices != null) {
-                        // Only the first returned price is shown. A null outcome or null list
-                        // leaves the text unchanged.
+                    if (prices != null && !prices.isEmpty()) {
+                        // Only the first returned price is shown. A null outcome or a null or
+                        // empty list leaves the text unchanged.
                         tvSummary.setText(prices.get(0).getPrice().getCurrency() + " " + prices.get(0).getPrice().getTotalServicePrice());
                     }
 
