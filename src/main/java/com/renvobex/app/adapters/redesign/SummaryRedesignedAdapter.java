@@ -57,13 +57,13 @@ public class SummaryRedesignedAdapter extends RecyclerView.Adapter<SummaryRedesi
             holder.mItem = mValues.get(position);
             holder.tvKey.setText(holder.mItem.getKey());
             holder.tvValue.setText(holder.mItem.getValue().trim());
+            // Cleared for every item because holders are recycled, so rows from the previously
+            // bound item would otherwise remain.
+            holder.lytRooms.removeAllViews();
             if (holder.mItem.getSummaryItemList() != null
                     && !holder.mItem.getSummaryItemList().isEmpty()) {
 
 
-                // Cleared before adding because holders are recycled, so rows from the previously
-                // bound item would otherwise remain.
-                holder.lytRooms.removeAllViews();
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
                 for (int i = 0; i < holder.mItem.getSummaryItemList().size(); i++) {
