@@ -222,7 +222,7 @@ public class DetailSMRedesignFragment extends DetailRedesignFragment implements 
             String strCleaners = noOfCleaners == 1 ? "1 cleaner" : noOfCleaners + " cleaners";
             // RTL locales replace the text with their own wording for one, two or more cleaners.
             if (LocaleUtils.isRTL()) {
-                strCleaners = getBooking().getNumberOfCleaners() == 1 ? "عاملة نظافة واحدة" : getBooking().getNumberOfCleaners() == 2 ? "عاملتان نظافة" : getBooking().getNumberOfCleaners() + " عاملات نظافة";
+                strCleaners = noOfCleaners == 1 ? "عاملة نظافة واحدة" : noOfCleaners == 2 ? "عاملتان نظافة" : noOfCleaners + " عاملات نظافة";
             }
 
             list.add(new SummaryItem(-4, getString(R.string.duration), getBooking().getFrequency() + ", " + getBooking().getBookingDuration() + " " + getString(R.string.with) + " " + strCleaners));
