@@ -314,7 +314,7 @@ public class PlinthSMFragment extends Step2SMFragment implements AddressAdapter.
         smBooking.getHouseHoldModel().setCustomerId(USER.getCustomerId());
         smBooking.getHouseHoldModel().setIsBooking(1);
         // The request time is stamped on every save, so it reflects the last save.
-        smBooking.getHouseHoldModel().setServiceRequestTime(DateUtils.formatDate(new Date(), "MMMM d, yyyy hh:mm"));
+        smBooking.getHouseHoldModel().setServiceRequestTime(DateUtils.formatDate(new Date(), "MMMM d, yyyy HH:mm"));
         // Logged-in users send their account details. Guests send the returned contact info, and
         // nothing is set when there is none.
         if (USER.isLoggedIn() || contactInformation != null)

@@ -341,7 +341,7 @@ public class PlinthSMRedesignFragment extends Step2SMRedesignFragment implements
         booking.getHouseHoldModel().setCustomerId(USER.getCustomerId());
         booking.getHouseHoldModel().setIsBooking(1);
         // The request time is replaced with the current time on every save.
-        booking.getHouseHoldModel().setServiceRequestTime(DateUtils.formatDate(new Date(), "MMMM d, yyyy hh:mm"));
+        booking.getHouseHoldModel().setServiceRequestTime(DateUtils.formatDate(new Date(), "MMMM d, yyyy HH:mm"));
         // Logged-in users send their account details; guests send the contact info returned under
         // CONTACT_INFO. If there is neither, the field is not touched.
         if (USER.isLoggedIn() || contactInformation != null)
