@@ -16,9 +16,8 @@ public class ThankyouPaintingQuotesFragment extends ThankyouSMFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The parent must assign view before init() runs, because init() reads it.
+        // The parent assigns view and then calls init(), the override below, once.
         super.onCreateView(inflater, container, savedInstanceState);
-        init();
         return view;
     }
 
