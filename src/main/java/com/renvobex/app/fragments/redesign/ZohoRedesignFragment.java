@@ -68,6 +68,7 @@ public class ZohoRedesignFragment extends BookingRedesignFragment implements Pho
             photoList.add(new Photo(Photo.TYPE.CAMERA));
             photosGridView = view.findViewById(R.id.rvPhotos);
             photosGridView.setLayoutManager(new GridLayoutManager(getActivity(), PHOTO_LIMIT));
+            photoAdapter = new PhotoRedesignAdapter(this, photoList);
             photosGridView.setAdapter(photoAdapter);
             photosGridView.setNestedScrollingEnabled(false);
         }
