@@ -90,8 +90,8 @@ class RenvoBexDateAndTimeCalendarView(context: Context, attributes: AttributeSet
         // NumberFormatException.
         val splits = it?.upcoming_slot?.date?.split("-")
         if (splits != null) {
-            // The first upcoming date is only preselected while nothing is selected, but it is
-            // still posted below either way.
+            // The first upcoming date is only preselected and posted while nothing is selected, so
+            // a later reply leaves the user's pick alone.
             if (selectedDate == null) {
 
                 setDateSelected(
@@ -102,17 +102,16 @@ class RenvoBexDateAndTimeCalendarView(context: Context, attributes: AttributeSet
                     ), true
                 )
 
-
+                val calendar = Calendar.getInstance()
+                // Calendar.MONTH is zero-based while the yyyy-MM-dd string is one-based, so month
+                // "03" is set as 2. The time of day stays at the current time.
+                calendar.set(Calendar.MONTH, splits.get(1).toInt() - 1)
+                calendar.set(Calendar.DATE, splits.get(2).toInt())
+                calendar.set(Calendar.YEAR, splits.get(0).toInt())
+                val selected = calendar.time
+                vmDateAndTime.selected_date.postValue(dateFormatter.format(selected))
+                vmDateAndTime.selected_date_dashes.postValue(it?.upcoming_slot?.date)
             }
-            val calendar = Calendar.getInstance()
-            // Calendar.MONTH is zero-based while the yyyy-MM-dd string is one-based, so month "03"
-            // is set as 2. The time of day stays at the current time.
-            calendar.set(Calendar.MONTH, splits.get(1).toInt() - 1)
-            calendar.set(Calendar.DATE, splits.get(2).toInt())
-            calendar.set(Calendar.YEAR, splits.get(0).toInt())
-            val selected = calendar.time
-            vmDateAndTime.selected_date.postValue(dateFormatter.format(selected))
-            vmDateAndTime.selected_date_dashes.postValue(it?.upcoming_slot?.date)
         }
     }
 
