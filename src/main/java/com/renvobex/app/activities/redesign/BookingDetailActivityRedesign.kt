@@ -37,6 +37,8 @@ class BookingDetailActivityRedesign : BaseActivity() {
         // A "BOOKING_ID" extra takes precedence over the static booking. The id is -1 when the
         // extra holds another type.
         if (intent.hasExtra("BOOKING_ID")) {
+            // An earlier launch's booking is not the one asked for here.
+            booking = null
             val booking_id = intent.getIntExtra("BOOKING_ID", -1)
             val is_event = intent.getBooleanExtra("IS_EVENT", false)
             if (is_event) {
@@ -81,8 +83,11 @@ class BookingDetailActivityRedesign : BaseActivity() {
 
                         addFragment(detailFragment(detail.data))
                     } catch (ignored: Exception) {
-                        SMBookingDetailNewFragment.setMyBooking(booking)
-                        addFragment(SMBookingDetailNewFragmentRedesign.getInstance())
+                        // The static booking from start; an id launch has none and stays empty.
+                        if (booking != null) {
+                            SMBookingDetailNewFragment.setMyBooking(booking)
+                            addFragment(SMBookingDetailNewFragmentRedesign.getInstance())
+                        }
                     }
                 }
             }
@@ -100,9 +105,11 @@ class BookingDetailActivityRedesign : BaseActivity() {
 
                         addFragment(detailFragment(smBooking))
                     } catch (ignored: Exception) {
-                        // Same fallback as for events: the static booking from start.
-                        SMBookingDetailNewFragment.setMyBooking(booking)
-                        addFragment(SMBookingDetailNewFragmentRedesign.getInstance())
+                        // Same fallback as for events: the static booking from start, if any.
+                        if (booking != null) {
+                            SMBookingDetailNewFragment.setMyBooking(booking)
+                            addFragment(SMBookingDetailNewFragmentRedesign.getInstance())
+                        }
                     }
                 }
             }
@@ -133,7 +140,7 @@ class BookingDetailActivityRedesign : BaseActivity() {
         const val RESULT = 100
         /**
          * Shared across launches. Every overload taking an item overwrites it, so the last start
-         * wins. The id-based start leaves it as is, but its extra takes precedence in onCreate.
+         * wins. An id-based launch clears it in onCreate, where its extra takes precedence.
          */
         var booking: Booking? = null
         @JvmStatic
