@@ -111,11 +111,12 @@ public class RequestSoftBookingDetailsResponse extends Request {
         setServiceLocationCode(LocationUtils.getLocationCodefromCity(param.getAddress().getCity()));
 
         setContactInformation(new com.renvobex.app.dal.models.ContactInformation());
-        setAddress(param.getAddress().getRequestableAddress());
+        setAddress(param.getAddress());
         //to address
         if (param.getToAddress() != null) {
-            setDescription(param.getComments());
+            setToAddress(param.getToAddress());
         }
+        setDescription(param.getComments());
         // The booking is built from the same request. Its own failures are caught inside Booking
         // and do not stop this constructor.
         setBooking(new Booking(param));
