@@ -840,6 +840,13 @@ public class PlinthZohoRedesignFragment extends Step1ZohoRedesignFragment implem
                             }
                         }
                         if (address != null) {
+                            // The edited address replaces its old entry instead of standing twice.
+                            for (int position = list.size() - 1; position >= 0; position--) {
+                                if (list.get(position).getId() == address.getId()) {
+                                    list.remove(position);
+                                    adapter.notifyItemRemoved(position);
+                                }
+                            }
                             address.setSelected(true);
                             list.add(0, address);
                             USER.setCurrentCity(address.getCity());
