@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.renvobex.app.R;
 import com.renvobex.app.dal.models.outcomes.Address;
 import com.renvobex.app.dal.models.requests.RequestCreateLeadHandyman;
+import com.renvobex.app.fragments.SummaryLeadHandymanFragment;
 import com.renvobex.app.fragments.redesign.DateTimeNewDesignLeadFragment;
 import com.renvobex.app.fragments.redesign.LeadHandymanRedesignFragment;
 import com.renvobex.app.fragments.redesign.SummaryHandymanLeadsRedesignedFragment;
@@ -41,7 +42,7 @@ public class LeadHandymanRedesignActivity extends LeadGenRedesignActivity{
 
     @Override
     public Fragment getSummaryFragment() {
-        return SummaryHandymanLeadsRedesignedFragment.newInstance();
+        return SummaryLeadHandymanFragment.newInstance();
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.renvobex.app.R
 import com.renvobex.app.dal.models.outcomes.Address
 import com.renvobex.app.dal.models.requests.RequestCreateLeadHandyman
 import com.renvobex.app.fragments.ServiceLeadHandymanRedesignFragment
+import com.renvobex.app.fragments.SummaryLeadHandymanFragment
 import com.renvobex.app.fragments.redesign.SummaryHandymanLeadsRedesignedFragment
 import com.renvobex.app.ui.date_and_time.UIDateAndTimeLeadFragment
 import com.renvobex.app.utils.app.LocationUtils
@@ -32,7 +33,7 @@ class ServiceLeadHandymanRedesignActivity : LeadGenRedesignActivity() {
     }
 
     override fun getSummaryFragment(): Fragment {
-        return SummaryHandymanLeadsRedesignedFragment.newInstance()
+        return SummaryLeadHandymanFragment.newInstance()
     }
 
     override fun setSelectedAddress(address: Address) {
