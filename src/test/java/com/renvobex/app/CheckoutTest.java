@@ -251,6 +251,25 @@ public class CheckoutTest {
     }
 
     @Test
+    public void pointsAndWalletSheetsCloseWhenTheScreenIsRebuilt() throws Exception {
+        Peek.linkSmiles(server, EMAIL, 500);
+        Activity booking = summary();
+        booking.findViewById(R.id.layRedeemSmilePTS).performClick();
+        sheet(booking, RedeemSmilePtsSheet.class);
+        booking.findViewById(R.id.layUseWalletCreditPTS).performClick();
+        sheet(booking, WalletCreditPointsSheet.class);
+        booking.recreate();
+        StartApp.settle(1500);
+        Activity rebuilt = StartApp.resumedActivity();
+        assertTrue(rebuilt != booking);
+        for (Fragment f : ((FragmentActivity) rebuilt).getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                assertFalse(child.getClass().getSimpleName(), child instanceof RedeemSmilePtsSheet || child instanceof WalletCreditPointsSheet);
+            }
+        }
+    }
+
+    @Test
     public void codeWalletCreditAndPointsTogetherMakeTheTotalBooked() throws Exception {
         Peek.linkSmiles(server, EMAIL, 500);
         Activity booking = summary();

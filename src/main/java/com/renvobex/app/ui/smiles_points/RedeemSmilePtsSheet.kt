@@ -17,8 +17,8 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 
 /**  smiles points **/
-class RedeemSmilePtsSheet(private val callBack: RedeemSmilePtsSheetCallBack,
-                          private val price: Price?) : BaseBottomSheetDialogFragment(){
+class RedeemSmilePtsSheet(private val callBack: RedeemSmilePtsSheetCallBack? = null,
+                          private val price: Price? = null) : BaseBottomSheetDialogFragment(){
     lateinit var binding: RedeemSmilePtsSheetBinding
     private var available_smiles_points:Int = 0
     private var max_seek_bar_value:Int = 0
@@ -32,6 +32,8 @@ class RedeemSmilePtsSheet(private val callBack: RedeemSmilePtsSheetCallBack,
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Rebuilt by the system (rotation, process death) the sheet has no callback or price: it closes.
+        if (callBack == null) { dismiss(); return }
         // Must run before seekBarControl, because the slider maximum is derived from
         // payable_amount and available_smiles_points.
         getIntentValues()

@@ -28,10 +28,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class WalletCreditPointsSheet(
-    val callBack: WalletCreditPointsSheetCallBack,
-    val price: Price?,
+    val callBack: WalletCreditPointsSheetCallBack? = null,
+    val price: Price? = null,
     val frequency: String? = "ONCE",
-    val use_for_future_events: Boolean,
+    val use_for_future_events: Boolean = false,
 ) : BaseBottomSheetDialogFragment() {
     private val decimalPlaces: Int = 2
     private var minValue: Double = 0.0
@@ -51,6 +51,8 @@ class WalletCreditPointsSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Rebuilt by the system (rotation, process death) the sheet has no callback or price: it closes.
+        if (callBack == null) { dismiss(); return }
         // getIntentValues must run first because it sets new_total_price, which seekBarControl
         // reads.
         getIntentValues()
@@ -89,7 +91,7 @@ class WalletCreditPointsSheet(
         // Taps within 500 ms of the first one are dropped, so getPoints and dismiss run once per
         // burst.
         binding.btnContinue.clicks().throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe {
-            callBack.getPoints(
+            callBack?.getPoints(
                 getUpdatedSeekBarValue(),
                 binding.futureSwitch.isChecked
             )
