@@ -25,6 +25,7 @@ import com.renvobex.app.dal.models.outcomes.Maid;
 import com.renvobex.app.dal.models.requests.RequestSubmitReviews;
 import com.renvobex.app.activities.ThankyouActivity;
 import com.renvobex.app.activities.redesign.BookingDetailActivityRedesign;
+import com.renvobex.app.activities.ReviewLWActivity;
 import com.renvobex.app.activities.redesign.ReviewRedesignActivity;
 import com.renvobex.app.activities.redesign.SoftBookingActivity;
 import com.renvobex.app.preferences.Preferences;
@@ -155,6 +156,21 @@ public class ReviewBookAgainTest {
         View submit = review.findViewById(R.id.btnSubmit);
         assertTrue("a comment is optional above 3 stars", submit.isEnabled());
         assertSent(submit, 4, "");
+    }
+
+    @Test
+    public void fourStarsOnAQuoteJobAreSentWithTheirComment() throws Exception {
+        BookingsTest.homeSignedIn(app);
+        Preferences.update("HOST_ZOHO_CRM", server.baseUrl() + "ext/zoho-crm/");
+        Activity review = StartApp.start(new Intent(Intent.ACTION_VIEW, Uri.parse("homeapp://review-lead/77")).setClass(app, ReviewLWActivity.class));
+        StartApp.settle(1500);
+        tapStar(review.findViewById(R.id.j_rating_bar), 4);
+        assertTrue(review.findViewById(R.id.btnSubmit).isEnabled());
+        ((EditText) review.findViewById(R.id.etOther2)).setText("Neat work");
+        assertTrue(review.findViewById(R.id.etOther2).isShown());
+        review.findViewById(R.id.btnSubmit).performClick();
+        StartApp.settle(1500);
+        assertEquals(app.getString(R.string.reviews_title_thankyou), ((TextView) review.findViewById(R.id.tvMessageTitle)).getText().toString());
     }
 
     @Test

@@ -149,14 +149,14 @@ public class ReviewLWActivity extends BaseActivity implements View.OnClickListen
         binding.tvTellUsWhy2.setVisibility(View.VISIBLE);
         binding.tvTellUsWhy.setVisibility(View.GONE);
         binding.tvTellUsWhy2.setText(getString(R.string.tell_us_why_x_stars, String.valueOf(rating)));
-        // With 1 to 3 stars, at least one reason must be checked. With 5 stars, the free-text box
-        // appears and submit is enabled at once. Any other value, 0 or 4, disables submit.
+        // With 1 to 3 stars, at least one reason must be checked. With 4 or 5 stars, the free-text
+        // box appears and submit is enabled at once. 0 disables submit.
         if (rating > 0 && rating < 4) {
             binding.lyt5tarQuestion.setVisibility(View.GONE);
             binding.lytReviewReasonSection.setVisibility(View.VISIBLE);
             binding.etOther2.setVisibility(View.GONE);
             updateReviewState();
-        } else if (rating > 4) {
+        } else if (rating > 3) {
             binding.etOther2.setVisibility(View.VISIBLE);
             binding.lyt5tarQuestion.setVisibility(View.GONE);
             binding.lytReviewReasonSection.setVisibility(View.GONE);
@@ -320,7 +320,7 @@ public class ReviewLWActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * With 5 stars, the comment is the etOther2 text. Otherwise the checked reasons are joined
+     * With 4 or 5 stars, the comment is the etOther2 text. Otherwise the checked reasons are joined
      * with " | ", so "The service was slow" alone gives "The service was slow | ". If Other is
      * checked, the etOther text is appended after the separator.
      */
@@ -329,7 +329,7 @@ public class ReviewLWActivity extends BaseActivity implements View.OnClickListen
         if(isReviewComplete) {
             int rating = CUtils.getInt(binding.ratingBar.getRating());
             String comment = "";
-                if(rating == 5) {
+                if(rating > 3) {
                     comments = "";
                     comments = binding.etOther2.getText().toString();
                 } else {

@@ -94,6 +94,15 @@ public class RequestUpdateZohoBooking extends Request {
         return WebConstants.getHost("HOST_ZOHO_CRM", "https://crm.zoho.com/") + "crm/private/xml/Leads/updateRecords?newFormat=1&authtoken=YOUR_ZOHO_AUTH_TOKEN" + "&scope=crmapi" + "&xmlData=" + getBookingXML() + "&wfTrigger=" + String.valueOf(true) + "&id=" + id;
     }
 
+    /**
+     * The record goes in the URL's xmlData, so the XML request is sent without a body (the
+     * inherited JSON payload cannot be an XML body).
+     */
+    @Override
+    public Object getRequestPayload() {
+        return "";
+    }
+
     @Override
     public IRequest.FORMAT getFormat() {
         return IRequest.FORMAT.XML;
