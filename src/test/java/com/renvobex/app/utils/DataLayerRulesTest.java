@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.renvobex.app.dal.models.outcomes.Area;
 import com.renvobex.app.dal.models.outcomes.AuthToken;
 import com.renvobex.app.dal.models.outcomes.Profile;
+import com.renvobex.app.dal.models.outcomes.ZohoBooking;
 import com.renvobex.app.preferences.Preferences;
 import com.renvobex.app.utils.app.MAPPER;
 import com.renvobex.app.utils.app.USER;
@@ -80,5 +81,14 @@ public class DataLayerRulesTest {
     @Test
     public void carpetCleaningGetsTheCleaningCardNotThePetOne() {
         assertEquals(com.renvobex.app.R.drawable.card_cleaning, MAPPER.getServiceImage("Carpet cleaning"));
+    }
+
+    @Test
+    public void anAcceptedJobOnTheLastDayOfAPastMonthCanBeReviewed() {
+        ZohoBooking job = new ZohoBooking();
+        job.setBookingStatus("Accepted");
+        // the 31st, so no day of this month comes after it
+        job.setRequiredOn((java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1) + "-01-31T10:00:00+04:00");
+        assertTrue(job.isReviewable());
     }
 }

@@ -562,9 +562,10 @@ public class ZohoBooking extends Booking {
             long currentTimeInMillis = currentTime.getTimeInMillis();
 
             if (jobTime < currentTimeInMillis) {    // job time has been lapsed
-                // Only the day-of-month is compared here, so a job counts as over either on an
-                // earlier day-of-month or, on the same day, once the current hour is 19 or later.
-                if ((currentTime.getTime().getHours() >= 19 && managedTime.getTime().getDate() == currentTime.getTime().getDate()) || (managedTime.getTime().getDate() < currentTime.getTime().getDate()))
+                // A job counts as over on an earlier day or, on the same day, once the current hour
+                // is 19 or later.
+                boolean sameDay = managedTime.get(Calendar.YEAR) == currentTime.get(Calendar.YEAR) && managedTime.get(Calendar.DAY_OF_YEAR) == currentTime.get(Calendar.DAY_OF_YEAR);
+                if ((currentTime.getTime().getHours() >= 19 && sameDay) || !sameDay)
                     timeCheck = true;
                 else
                     timeCheck = false;
