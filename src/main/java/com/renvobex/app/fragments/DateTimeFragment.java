@@ -130,8 +130,9 @@ public class DateTimeFragment extends Step1SMFragment implements DatePickerDialo
         disabledDays.addAll(getDisabledDays());
 
         try {
-            //no slot available
-            if (getAvailableSlots(getTimepoints(today())).isEmpty()) {
+            //no slot available; an empty same-day list means no hour is left today
+            List<Timepoint> todayTimepoints = getTimepoints(today());
+            if (todayTimepoints.isEmpty() || getAvailableSlots(todayTimepoints).isEmpty()) {
                 //disable date
                 disabledDays.add(Calendar.getInstance());
             }
@@ -297,7 +298,8 @@ public class DateTimeFragment extends Step1SMFragment implements DatePickerDialo
 
     /**
      * Returns the hours that may start a booking on the given yyyy-MM-dd date; an empty list means
-     * no limit, and getAvailableSlots then offers every hour from startTime.
+     * no limit, and getAvailableSlots then offers every hour from startTime. For today it means
+     * that no hour is left, and showDateDialog disables today.
      */
     public List<Timepoint> getTimepoints(String date) {
         Calendar c = Calendar.getInstance();
