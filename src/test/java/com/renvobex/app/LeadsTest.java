@@ -139,6 +139,15 @@ public class LeadsTest {
         Activity lead = openPaintingQuote();
         // the saved address is listed on the first step
         assertEquals(1, ((RecyclerView) lead.findViewById(R.id.rvAddress)).getAdapter().getItemCount());
+        // choosing it again under Change keeps it listed once
+        lead.findViewById(R.id.tvChange).performClick();
+        Intent change = shadowOf(lead).getNextStartedActivityForResult().intent;
+        Activity picker = StartApp.start(change);
+        StartApp.settle(1500);
+        BookingCleaningTest.pick(picker.findViewById(R.id.rvAddress), R.id.tvAddressTitle, null);
+        shadowOf(lead).receiveResult(change, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        StartApp.settle(500);
+        assertEquals(1, ((RecyclerView) lead.findViewById(R.id.rvAddress)).getAdapter().getItemCount());
         lead.findViewById(R.id.lytTypeOfPainting).performClick();
         StartApp.settle(300);
         BookingCleaningTest.pick(lead.findViewById(R.id.rvServices), R.id.areaName, "Home Painting");

@@ -530,6 +530,13 @@ public class PlinthLeadFragment extends LeadFragment implements AddressAdapter.O
                         }
                     }
                     if (stpAddress != null) {
+                        // An address already listed is moved to the top instead of standing twice.
+                        for (int position = list.size() - 1; position >= 0; position--) {
+                            if (list.get(position).getId() == stpAddress.getId()) {
+                                list.remove(position);
+                                adapter.notifyItemRemoved(position);
+                            }
+                        }
                         stpAddress.setSelected(true);
                         list.add(0, stpAddress);
                         USER.setCurrentCity(stpAddress.getCity());

@@ -279,6 +279,13 @@ public class PlinthSMFragment extends Step2SMFragment implements AddressAdapter.
                         adapter.notifyItemChanged(i);
                     }
                 if (address != null) {
+                    // An address already listed is moved to the top instead of standing twice.
+                    for (int position = list.size() - 1; position >= 0; position--) {
+                        if (list.get(position).getId() == address.getId()) {
+                            list.remove(position);
+                            adapter.notifyItemRemoved(position);
+                        }
+                    }
                     address.setSelected(true);
                     // The returned address goes to the front, already selected.
                     list.add(0, address);

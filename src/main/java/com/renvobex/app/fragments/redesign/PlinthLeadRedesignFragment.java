@@ -596,6 +596,13 @@ public class PlinthLeadRedesignFragment extends LeadRedesignFragment implements 
                     }
                 }
                 if (address != null) {
+                    // An address already listed is moved to the top instead of standing twice.
+                    for (int position = list.size() - 1; position >= 0; position--) {
+                        if (list.get(position).getId() == address.getId()) {
+                            list.remove(position);
+                            adapter.notifyItemRemoved(position);
+                        }
+                    }
                     address.setSelected(true);
                     list.add(0, address);
                     USER.setCurrentCity(address.getCity());

@@ -294,6 +294,13 @@ public class PlinthSMRedesignFragment extends Step2SMRedesignFragment implements
 
 
                 if (editedAddress != null) {
+                    // An address already listed is moved to the top instead of standing twice.
+                    for (int position = list.size() - 1; position >= 0; position--) {
+                        if (list.get(position).getId() == editedAddress.getId()) {
+                            list.remove(position);
+                            adapter.notifyItemRemoved(position);
+                        }
+                    }
                     editedAddress.setSelected(true);
                     list.add(0, editedAddress);
                     adapter.notifyItemInserted(0);

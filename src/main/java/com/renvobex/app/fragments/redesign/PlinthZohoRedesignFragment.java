@@ -793,6 +793,13 @@ public class PlinthZohoRedesignFragment extends Step1ZohoRedesignFragment implem
                             }
                         }
                         if (address != null) {
+                            // An address already listed is moved to the top instead of standing twice.
+                            for (int position = list.size() - 1; position >= 0; position--) {
+                                if (list.get(position).getId() == address.getId()) {
+                                    list.remove(position);
+                                    adapter.notifyItemRemoved(position);
+                                }
+                            }
                             address.setSelected(true);
                             // The returned address is inserted at the top. onItemClick then makes
                             // it the booking address and saves.
