@@ -158,7 +158,7 @@ class EFFJava {
                     inputStream.use { input -> FileOutputStream(outputFile).use { output -> input.copyTo(output) } }
                     val body = UploadRequestBody(outputFile, "image")
                     val request = UploadApi().uploadImage(
-                        "${authToken.tokenType} ${authToken.accessToken}",
+                        "${authToken!!.tokenType} ${authToken.accessToken}",
                         MultipartBody.Part.createFormData(
                             "file",
                             URLEncoder.encode(outputFile.name, "utf-8"),

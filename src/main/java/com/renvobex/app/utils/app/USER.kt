@@ -38,7 +38,7 @@ object USER {
      * The stored token; null (also from Kotlin) when there is none.
      */
     @JvmStatic
-    val authToken: AuthToken
+    val authToken: AuthToken?
         get() = stored("AUTH_TOKEN", AuthToken::class.java)
 
     private fun storedToken(): AuthToken? = Preferences.getObject("AUTH_TOKEN", AuthToken::class.java)
@@ -78,7 +78,7 @@ object USER {
     @JvmStatic
     fun getProfile(): Profile = storedProfile() ?: Profile()
 
-    private fun <T> stored(key: String, tClass: Class<T>): T = Preferences.getObject(key, tClass)
+    private fun <T> stored(key: String, tClass: Class<T>): T? = Preferences.getObject(key, tClass)
 
     @JvmStatic
     fun getCustomerId(): Int = storedProfile()?.let { CUtils.getInt(it.id) } ?: 0
