@@ -39,7 +39,7 @@ object USER {
      */
     @JvmStatic
     val authToken: AuthToken?
-        get() = stored("AUTH_TOKEN", AuthToken::class.java)
+        get() = storedToken()
 
     private fun storedToken(): AuthToken? = Preferences.getObject("AUTH_TOKEN", AuthToken::class.java)
 
@@ -77,8 +77,6 @@ object USER {
      */
     @JvmStatic
     fun getProfile(): Profile = storedProfile() ?: Profile()
-
-    private fun <T> stored(key: String, tClass: Class<T>): T? = Preferences.getObject(key, tClass)
 
     @JvmStatic
     fun getCustomerId(): Int = storedProfile()?.let { CUtils.getInt(it.id) } ?: 0

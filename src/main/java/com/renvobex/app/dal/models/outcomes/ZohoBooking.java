@@ -564,8 +564,7 @@ public class ZohoBooking extends Booking {
             if (jobTime < currentTimeInMillis) {    // job time has been lapsed
                 // A job counts as over on an earlier day or, on the same day, once the current hour
                 // is 19 or later.
-                boolean sameDay = managedTime.get(Calendar.YEAR) == currentTime.get(Calendar.YEAR) && managedTime.get(Calendar.DAY_OF_YEAR) == currentTime.get(Calendar.DAY_OF_YEAR);
-                if ((currentTime.getTime().getHours() >= 19 && sameDay) || !sameDay)
+                if (!DateUtils.isSameDay(managedTime, currentTime) || currentTime.getTime().getHours() >= 19)
                     timeCheck = true;
                 else
                     timeCheck = false;
